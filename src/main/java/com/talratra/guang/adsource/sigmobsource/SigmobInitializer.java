@@ -1,0 +1,74 @@
+package com.talratra.guang.adsource.sigmobsource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdPositionEntry;
+import unnamed.AdSourceManager;
+import unnamed.DefaultAdLoaderFactory2;
+import unnamed.StringDecoder;
+import unnamed.WindAdAdapter;
+
+public class SigmobInitializer implements Initializer {
+    @NonNull
+    @Override
+    public Object create(@NonNull Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Boolean result = registerAdSource(context);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359518832L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @NonNull
+    public Boolean registerAdSource(@NonNull Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceManager.registerSourceInfo(newAdSourceInfo());
+        Boolean result = Boolean.TRUE;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359518832L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long currentTimeMillis = System.currentTimeMillis();
+        List list = Collections.emptyList();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359518832L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+
+    private AdPositionEntry newAdSourceInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdPositionEntry registerInfo = new AdPositionEntry();
+        registerInfo.platformName = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        registerInfo.adRequestClass = WindAdAdapter.class;
+        registerInfo.loaderCreatorClass = DefaultAdLoaderFactory2.class;
+        registerInfo.sourceType = 30002;
+        registerInfo.appId = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359518832L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return registerInfo;
+    }
+}

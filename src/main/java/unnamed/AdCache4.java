@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdCache4 extends AdCache {
+
+    String CACHE_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    int getCachedCount(String pageId, boolean ordered);
+
+    AdLoader replaceCached(String pageId, @Nullable AdLoader adLoader, boolean ordered);
+
+    void putCached(String pageId, AdLoader adLoader);
+
+    AdLoader getCached(String pageId);
+
+    void removeCached(String pageId);
+
+    boolean hasCached(String pageId, boolean ordered);
+
+    AdLoader peekCached(String pageId);
+
+    void storeCached(String pageId, AdLoader adLoader);
+
+    AdLoader[] getAllCached(String pageId, @Nullable AdLoader adLoader, boolean ordered);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderCache2 extends AdCache {
+
+    String PACKED_TAG = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{});
+
+    int getLoaderCount(String key, boolean bUnpacked);
+
+    void putLoader(String key, AdLoader group);
+
+    AdLoader getLoader(String key);
+
+    boolean hasLoader(String key);
+
+    AdLoader[] getLoaders(String key, @Nullable AdLoader pos1Loader, boolean abOb);
+
+    void removeLoader(String key);
+
+    void replaceLoader(String key, AdLoader group);
+
+    AdLoader takeLoader(String key, @Nullable AdLoader group, boolean flag, boolean otherFlag);
+
+    AdLoader pollLoader(String key, boolean flag);
+}

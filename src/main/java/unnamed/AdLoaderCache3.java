@@ -1,0 +1,232 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
+
+    public AdLoaderCache3() {
+        this.logTag += lIi11.II1i(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void filterAdLoaders(String str, AdCache adCache) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<CachedAdEntry> group = adCache.getAds(str);
+        if (group == null || group.isEmpty()) {
+            AppLog.logInfoNoFile(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + str + lIi11.II1i(new byte[]{}, new byte[]{}));
+        } else {
+            HashSet hashSet = new HashSet();
+            if (AdConfigManager2.isFeatureEnabled()) {
+                Double bidPrice = AdConfigManager2.getBidPrice();
+                if (bidPrice != null) {
+                    double doubleValue = bidPrice.doubleValue();
+                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + doubleValue);
+                    // Ready loaders priced at or above the bid price are handed over and taken out of the group
+                    for (CachedAdEntry cachedAdEntry : group) {
+                        AdLoader adLoader = cachedAdEntry.loader;
+                        if (adLoader.hasExpired()) {
+                            hashSet.add(cachedAdEntry);
+                        } else {
+                            int groupId = adLoader.getGroupId();
+                            if (adLoader.isReady() && adLoader.getPrice() >= doubleValue) {
+                                AppLog.logDebug(this.logTag, adLoader.getPositionId() + lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getPrice() + lIi11.II1i(new byte[]{}, new byte[]{}) + doubleValue);
+                                AdClock clock = getClock();
+                                clock.register(String.valueOf(groupId), cachedAdEntry.loader);
+                                hashSet.add(cachedAdEntry);
+                            } else if (!adLoader.isReady()) {
+                                AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                            }
+                        }
+                    }
+                    if (!hashSet.isEmpty() && !group.removeAll(hashSet)) {
+                        Iterator<CachedAdEntry> iterator = hashSet.iterator();
+                        while (iterator.hasNext()) {
+                            group.remove(iterator.next());
+                        }
+                    }
+                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + group.size() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                } else {
+                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}));
+            }
+            cleanupGroup(str, group, hashSet);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void removeAds(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        clearGroup(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader getAdLoader(String str, String str2, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader findLoader = findLoader(str, str2, i);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return findLoader;
+    }
+
+    @Override
+    public void cleanupSet(ConcurrentSkipListSet<CachedAdEntry> concurrentSkipListSet) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.cleanupSet(concurrentSkipListSet);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Set<CachedAdEntry> getAdSet(String str, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<CachedAdEntry> adSet = queryAdSet(str, z);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return adSet;
+    }
+
+    @Override
+    public AdLoader createAdLoader(String str, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader createAdLoader = obtainLoader(AdQuery.Builder.of(str).checkReady(true).withLoader(null).strict(false)
+                .consume(z).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return createAdLoader;
+    }
+
+    @Override
+    public void putAdLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        storeLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean containsAd(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean containsAd = hasCachedAd(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return containsAd;
+    }
+
+    @Override
+    public AdLoader[] createAdLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader[] createAdLoaders = obtainLoaders(AdQuery.Builder.of(str).checkReady(true).withScene(null).withSource(null)
+                .withLoader(adLoader).strict(z).consume(true).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return createAdLoaders;
+    }
+
+    @Override
+    public void addAdLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        putAdLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader buildAdLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader buildAdLoader = obtainLoader(AdQuery.Builder.of(str).checkReady(true).withLoader(adLoader).strict(z)
+                .consume(z2).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return buildAdLoader;
+    }
+
+    @Override
+    public Set<CachedAdEntry> getAds(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<CachedAdEntry> ads = findAds(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return ads;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<CachedAdEntry>> getAllAds() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Collection allAds = allGroups();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return allAds;
+    }
+
+    @Override
+    public AdLoader loadAdLoader(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader loadAdLoader = buildAdLoader(str, null, false, false);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return loadAdLoader;
+    }
+
+    @Override
+    public void removeAdLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        dropLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1714359519136L) {
+            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoaderCache3(String str) {
+        super(str);
+    }
+
+    public AdLoaderCache3(String str, boolean enabled) {
+        super(str);
+        this.enabled = enabled;
+    }
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderRank implements Comparable {
+    public final AdLoader loader;
+
+    public AdLoaderRank(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    // Higher score sorts first; distinct loaders never compare as equal.
+    public int compareLoaders(AdLoaderRank other) {
+        long startTime = System.currentTimeMillis();
+        if (loader != other.loader) {
+            double score = loader.getRankScore();
+            double otherScore = other.loader.getRankScore();
+            if (score > otherScore) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                return -1;
+            }
+            if (score < otherScore) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                return 1;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            return 1;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        return 0;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        long startTime = System.currentTimeMillis();
+        int result = compareLoaders((AdLoaderRank) o);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        long startTime = System.currentTimeMillis();
+        String text = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getAdType()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getLevel()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSlotConfig().getFormat()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getStatus() + "}";
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        return text;
+    }
+}

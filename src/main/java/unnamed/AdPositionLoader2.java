@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdPositionLoader2 extends AbstractPositionAd {
+
+
+
+    public AdPositionLoader2(SettingsBundle settings, PositionConfigBean positionConfig) {
+        super(settings, positionConfig); 
+        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + adType
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + settings.getLabel()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + adSourceId
+                + StringCipher.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void show(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    @Override
+    public boolean shouldPreload() {
+        long startTime = System.currentTimeMillis();
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+   
+    @Override
+    public boolean canLoad() { 
+        long startTime = System.currentTimeMillis();
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    /**
+     * 只有就绪的 loader 才交给父类处理
+     */
+    @Override
+    public void appendLoader(AdLoader loader) { 
+        long startTime = System.currentTimeMillis();
+        if (!loader.isReady()) {
+            AppLog.logInfoNoFile(logTag, logPrefix + loader + StringCipher.decode(new byte[]{}, new byte[]{}));
+            // 结束时间和耗时打印
+            long endTime = System.currentTimeMillis();
+            long elapsedTime = endTime - startTime;
+            if (elapsedTime > 1714359519100L) {
+                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        super.appendLoader(loader);
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyAdAvailable(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+        if (cachedLoader == null) {
+            addLoader(positionKey, loader);
+        } else {
+            logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            removeLoader(loader, false);
+            addLoader(positionKey, loader);
+            cacheLoader(loader);
+        }
+        super.notifyAdAvailable(loader);
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryRefill(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        // 结束时间和耗时打印
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        if (elapsedTime > 1714359519100L) {
+            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class AdRequestClient extends NetworkRequestBase {
+
+    private final String storedText = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public AdRequestClient(Context context) {
+        super(context);
+    }
+
+    public void sendRequest(@NonNull JSONObject jsonObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        buildRequestParams().url(url).params(jsonObject).successListener(successListener).errorListener(errorListener).method(1).build().execute();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359519448L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void sendParamRequest(int type, String first, String second, String third, String fourth, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359519448L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public String getBaseUrl() {
+
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = null;
+        result = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714359519448L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiRequest2 extends BaseApiClient {
+    private static volatile ApiRequest2 instance;//单例
+
+    public ApiRequest2() {
+        super(AppHelper.getApplication());
+    }
+
+    public static ApiRequest2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequest2.class) {
+                if (instance == null) {
+                    instance = new ApiRequest2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiResponse2 submitRequest(MatchResult result, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception{
+
+        String url = DeviceInfoHelper.buildSignatureWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.isEnabled());
+        //其他参数
+        JSONObject param = DeviceInfoHelper.buildWrappedDeviceInfo(application);
+
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.matchFlag);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.owner);
+        param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.testName);
+        GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoHelper.wrapJsonParams(param, FeatureFlags.isEnabled()), successListener, errorListener);
+        request.setSecureUrl(true);
+        requestQueue.enqueue(request);
+        return ApiResponse2.fromRequest(request);
+    }
+
+    @Override
+    public String getEndpoint() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

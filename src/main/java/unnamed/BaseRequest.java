@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
+    public static final String BASE_TAG = DecodeUtils.decode(new byte[] {}, new byte[] {});
+
+    public int method;
+    public Context context;
+    @NonNull
+    public String url;
+    public JSONObject params;
+    public JSONArray paramArray;
+    public RequestCallbacks.SuccessListener<U> successListener;// 成功回调
+    public RequestCallbacks.ErrorListener errorListener;// 失败回调
+    public RequestCallback callback;
+    public RequestQueue requestQueue;
+    public int timeout;
+    public boolean shouldCache;
+
+    public BaseRequest(Builder<T, U> builder) {
+        this.params = builder.params;
+        this.paramArray = builder.paramArray;
+        this.url = builder.url;
+        this.successListener = builder.successListener;
+        this.errorListener = builder.errorListener;
+        this.context = builder.context;
+        this.callback = builder.callback;
+        this.requestQueue = builder.requestQueue;
+        this.method = builder.method;
+        this.timeout = builder.timeout;
+        this.shouldCache = builder.shouldCache;
+    }
+
+    public abstract Request<?> createRequest(String body, JSONObject params);
+
+    public String buildBody(boolean formated) throws JSONException {
+        long startTime = System.currentTimeMillis();
+        JSONObject req = DeviceInfoCollector.collectDeviceInfo(context);
+        req.put(DecodeUtils.decode(new byte[] {}, new byte[] {}),
+                SyncedClock.getCurrentTime());
+        String signatureContent = formated ? Convert.convertFormatted(req) : Convert.convertPlain(req);
+        req.put(DecodeUtils.decode(new byte[] {}, new byte[] {}),
+                signatureContent);
+        RequestSigner.signRequest(req);
+        String result = req.toString();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1714359519553L) {
+            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+        }
+        return result;
+    }
+
+    public JSONObject buildParams() {
+        long startTime = System.currentTimeMillis();
+        JSONObject wrappedParams = paramArray != null && paramArray.length() > 0
+                ? DeviceInfoCollector.wrapArray(paramArray)
+                : DeviceInfoCollector.wrapObject(params);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1714359519553L) {
+            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+        }
+        return wrappedParams;
+    }
+
+    public final void execute() {
+        long startTime = System.currentTimeMillis();
+        try {
+            final String packageUrl = buildBody(false);
+            final JSONObject params = buildParams();
+            Request<?> request = createRequest(packageUrl, params);
+            requestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1714359519553L) {
+            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static abstract class Builder<T extends BaseRequest<T, U>, U> {
+        public int method = Request.Method.POST;
+        public Context context;
+        public String url;
+        public JSONObject params;
+        public JSONArray paramArray;
+        public RequestCallbacks.SuccessListener<U> successListener;
+        public RequestCallbacks.ErrorListener errorListener;
+        public RequestCallback callback;
+        public RequestQueue requestQueue;
+        public int timeout;
+        public boolean shouldCache;
+
+        public Builder(Context context, RequestQueue requestQueue) {
+            this.context = context;
+            this.requestQueue = requestQueue;
+            shouldCache = true;// 默认设置true
+        }
+
+        public abstract T build();
+
+        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+            long startTime = System.currentTimeMillis();
+            this.errorListener = errorListener;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> successListener) {
+            long startTime = System.currentTimeMillis();
+            this.successListener = successListener;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setUrl(String url) {
+            long startTime = System.currentTimeMillis();
+            this.url = url;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setTimeout(int timeout) {
+            long startTime = System.currentTimeMillis();
+            this.timeout = timeout;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setParamArray(JSONArray paramArray) {
+            long startTime = System.currentTimeMillis();
+            this.paramArray = paramArray;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setMethod(int method) {
+            long startTime = System.currentTimeMillis();
+            this.method = method;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setParams(JSONObject params) {
+            long startTime = System.currentTimeMillis();
+            this.params = params;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> setCallback(RequestCallback callback) {
+            long startTime = System.currentTimeMillis();
+            this.callback = callback;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+
+        /**
+         * 是否缓存
+         */
+        public Builder<T, U> setShouldCache(boolean shouldCache) {
+            long startTime = System.currentTimeMillis();
+            this.shouldCache = shouldCache;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519552L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return this;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigConstants {
+    interface ConfigKeys {
+        String KEY_0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

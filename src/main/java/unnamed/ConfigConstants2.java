@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConfigConstants2 {
+    String label = StringDecoder.decode(new byte[]{
+    
+    }, new byte[]{
+    
+    });
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.tencent.mmkv.MMKV;
+
+public class ConfigStore {
+    private static final String storeName = CodeObfuscation.debugReason(new byte[]{}, new byte[]{});
+    private static final String valueKey = CodeObfuscation.debugReason(new byte[]{}, new byte[]{});
+
+    public static String loadString() {
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        if (mmkv != null) {
+            return mmkv.decodeString(valueKey, "");
+        }
+        return "";
+    }
+
+    public static void saveString(String str) {
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        if (mmkv != null) {
+            mmkv.encode(valueKey, str);
+        }
+    }
+
+    public static ConfigData loadConfig() {
+        String loadString = loadString();
+        try {
+            return JSON.parseObject(loadString, ConfigData.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object Constants {
+    @JvmField
+    val label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

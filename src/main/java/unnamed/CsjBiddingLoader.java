@@ -1,0 +1,599 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 穿山甲竞价广告加载器基类
+ */
+public abstract class CsjBiddingLoader extends CascadeAdLoader {
+    /** 竞价广告信息 */
+    public String bidAdm;
+    /** 是否开启渲染控制 */
+    public boolean renderControlEnabled;
+
+    /**
+     * 穿山甲竞价广告加载器
+     *
+     * @param context      上下文对象
+     * @param adRequest    广告加载请求
+     * @param adConfigItem 广告配置项
+     * @param adListener   广告监听器
+     * @param adSlot       广告容器
+     * @param logTag       标签
+     */
+    public CsjBiddingLoader(Context context, AdRequestBase adRequest, PositionConfigBean.PositionConfigItem adConfigItem, AdListener2 adListener, AdSlot2 adSlot, String logTag) {
+        super(context, adRequest, adConfigItem, adListener, adSlot, logTag);
+    }
+
+    @Override
+    public void requestImpressionUrls() {
+        long start = System.currentTimeMillis();
+        super.requestImpressionUrls();
+        List<String> urlArray = JSON.parseArray(sourceTag, String.class);
+        if (urlArray != null) {
+            for (String impressionUrl : urlArray) {
+                impressionUrl = impressionUrl.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + impressionUrl);
+                JsonApiRequest.create(Bootstrap.getApplicationContext())
+                        .setUrl(impressionUrl)
+                        .setSuccessListener(response -> logStatus(response))
+                        .setErrorListener(error -> logFetchError(error))
+                        .build()
+                        .execute();
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 上报成功回调
+     *
+     * @param response 响应内容
+     */
+    private void logStatus(String response) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 上报失败回调
+     *
+     * @param error 错误信息
+     */
+    private void logFetchError(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 竞胜上报成功回调
+     *
+     * @param responseStr 返回的字符串
+     */
+    private void logStatus2(String responseStr) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 竞胜上报失败回调
+     *
+     * @param error 失败原因
+     */
+    private void logFetchError2(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 竞败上报成功回调
+     *
+     * @param response 响应内容
+     */
+    private void logBidResponse(String response) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 竞败上报失败回调
+     *
+     * @param error 错误信息
+     */
+    private void logBidError(VolleyError error) {
+        long start = System.currentTimeMillis();
+        AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void handleLose() {
+        long start = System.currentTimeMillis();
+        if (bidToken != null && isActive()) {
+            List<String> urlArray = JSON.parseArray(bidToken, String.class);
+            if (urlArray != null) {
+                for (String lossUrl : urlArray) {
+                    JsonApiRequest.create(Bootstrap.getApplicationContext())
+                            .setUrl(lossUrl)
+                            .setSuccessListener(response -> logBidResponse(response))
+                            .setErrorListener(error -> logBidError(error))
+                            .build()
+                            .execute();
+                }
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void handleWin() {
+        long start = System.currentTimeMillis();
+        if (sourceTag != null && isActive()) {
+            // 广告SDK来源标识
+            String recordTag = "";
+            if (winLoader != null) {
+                String sourceName = winLoader.getSpec().getSourceName();
+                if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                }
+            }
+            // 第一步，Json字符串列表转成字符串Url列表
+            List<String> urlArray = JSON.parseArray(sourceTag, String.class);
+            if (urlArray != null) {
+                // 第二步，组装参数
+                for (String winUrl : urlArray) {
+                    // 宏替换
+                    winUrl = winUrl.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                            .replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+                            .replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), recordTag);
+                    AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + recordTag);
+                    // 第三步，发送上报网络请求
+                    JsonApiRequest.create(Bootstrap.getApplicationContext())
+                            .setUrl(winUrl)
+                            .setSuccessListener(response -> logStatus2(response))
+                            .setErrorListener(error -> logFetchError2(error))
+                            .build()
+                            .execute();
+                }
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 处理广告等追踪上报参数
+     *
+     * @param params 上报参数
+     */
+    public void handleTrackingParams(Map<String, Object> params) {
+        long start = System.currentTimeMillis();
+        // 处理竞胜、竞败上报地址
+        if (params != null) {
+            Object winUrl = params.get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Object lossUrl = params.get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + winUrl);
+            AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + lossUrl);
+
+            if (winUrl instanceof String) {
+                AdInfoReporter.reportWinNotice((String) winUrl);
+            }
+            if (lossUrl instanceof String) {
+                AdInfoReporter.reportLossNotice((String) lossUrl);
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public TTAdNative createAdNative() {
+        long start = System.currentTimeMillis();
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return adNative;
+    }
+
+    public AdSlot buildAdSlot() {
+        long start = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionCode).setSupportDeepLink(true).setAdCount(1)
+                .setImageAcceptedSize(appScreenWidth, appScreenHeight);
+        float screenWidth = appScreenWidth;
+        float widthDp = SizeUtils.px2dp(screenWidth);
+        float screenHeight = appScreenHeight;
+        AdSlot.Builder slotBuilder = builder.setExpressViewAcceptedSize(widthDp, SizeUtils.px2dp(screenHeight)).setUserID(getUserId())
+                .setMediaExtra(getMediaExtra()).setOrientation(1);
+        setCascadeParams(slotBuilder);
+        if (renderControlEnabled) {
+            slotBuilder.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(bidAdm)) {
+            slotBuilder.withBid(bidAdm);
+        }
+        // 开屏广告优先按容器尺寸请求
+        if (getAdSourceType() == AdSourceType.SPLASH) {
+            AdSlot2 container = this.adSlot;
+            if (container != null) {
+                ViewGroup group = container.getContainer();
+                if (group != null) {
+                    int width = group.getWidth();
+                    int height = group.getHeight();
+                    if (width > 0 && height > 0) {
+                        slotBuilder.setImageAcceptedSize(width, height);
+                        slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
+                    } else {
+                        slotBuilder.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                        slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight));
+                    }
+                }
+            }
+        }
+        AdSlot slot = slotBuilder.build();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return slot;
+    }
+
+    public void setCascadeParams(AdSlot.Builder builder) {
+        long start = System.currentTimeMillis();
+        if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
+            AppLog.logInfo(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionCode
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + primeRit + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    + adLoadSeq);
+            builder.setPrimeRit(primeRit).setAdloadSeq(adLoadSeq);
+        } else {
+            AppLog.logInfo(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionCode
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void parseAdInfo() {
+        long start = System.currentTimeMillis();
+        JSONObject adInfo = null;
+        try {
+            try {
+                JSONObject extraInfo = (JSONObject) getExtraInfo();
+                if (extraInfo != null && extraInfo.has(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    adInfo = new JSONObject(extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                            StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                    adInfo.put(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                            extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                    adInfo.put(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                            extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                }
+            } catch (Throwable e) {
+                AppLog.logError(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (getAdObject() != null) {
+                    AdInfoReporter.setAdClassName(getAdObject().getClass().getName());
+                }
+            }
+        } catch (Throwable e) {
+            // 异常时仍上报已解析的信息
+            if (adInfo != null) {
+                AdInfoReporter.setAdTitle(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdDescription(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdAppName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdPackageName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdLandingUrl(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            }
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1714359518731L) {
+                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+            throw e;
+        }
+        if (adInfo != null) {
+            AdInfoReporter.setAdTitle(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdDescription(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdAppName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdPackageName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdLandingUrl(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // ================================================================================================================
+    // 自定义过程触发
+    // ================================================================================================================
+
+    @Override
+    public void prepareLoad() {
+        long start = System.currentTimeMillis();
+        // 处理竞价参数
+        double floatBidPrice = (double) chainPrice / 1000d / 100d;
+        // 未开启预加载时替换竞价价格
+        if (!AdConfigManager2.getInstance().isPreloadEnabled()) {
+            bidAdm = bidAdm.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(floatBidPrice));
+            AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdType() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadTag() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + floatBidPrice + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdType() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadTag() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        super.prepareLoad();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void startBidding() {
+        long start = System.currentTimeMillis();
+        if (isActive()) {
+            if (TextUtils.isEmpty(getBiddingPosId())) {
+                loadAdAsync(String.valueOf(504), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1714359518731L) {
+                    System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            // 发起竞价请求
+            CsjBiddingClient csjBiddingClient = CsjBiddingClient.Holder.INSTANCE;
+            String bidPosId = getBiddingPosId();
+            BidCallback callback = new BidCallback() {
+                /**
+                 * 处理竞价响应
+                 *
+                 * @param resp 响应内容
+                 */
+                private void handleBidResponse(CSJS2SBiddingBean.Resp resp) {
+                    long start = System.currentTimeMillis();
+                    String errorCode = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(errorCode)) {
+                        errorCode = String.valueOf(512);
+                    }
+                    CsjBiddingLoader.this.bidAdm = resp.getAdm();
+                    if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(errorCode)
+                            && !TextUtils.isEmpty(CsjBiddingLoader.this.bidAdm)) {
+                        try {
+                            Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
+                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossUrlList = resp.getLossNoticeUrlList_2();
+                            reportBidResult(CsjBiddingLoader.this, CsjBiddingLoader.this.bidAdm, price, JSON.toJSONString(winUrlList), JSON.toJSONString(lossUrlList));
+                            long cost = System.currentTimeMillis() - start;
+                            if (cost > 1714359518693L) {
+                                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            errorCode = String.valueOf(512);
+                        }
+                    }
+                    String desc = resp.getDesc();
+                    CsjBiddingLoader.this.loadAdAsync(errorCode,
+                            TextUtils.isEmpty(desc) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : desc);
+                    long cost = System.currentTimeMillis() - start;
+                    if (cost > 1714359518693L) {
+                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                /**
+                 * 竞价失败
+                 *
+                 * @param errorMessage 竞价失败信息
+                 */
+                @Override
+                public void onBidFailure(String errorMessage) {
+                    long start = System.currentTimeMillis();
+                    String errorMsg = TextUtils.isEmpty(errorMessage) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : errorMessage;
+                    CsjBiddingLoader.this.loadAdAsync(String.valueOf(510), errorMsg);
+                    long cost = System.currentTimeMillis() - start;
+                    if (cost > 1714359518693L) {
+                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                /**
+                 * 切换到主线程处理竞价响应
+                 *
+                 * @param resp 响应内容
+                 */
+                public void onBidResponse(CSJS2SBiddingBean.Resp resp) {
+                    long start = System.currentTimeMillis();
+                    ThreadHelper.runOnMain(() -> handleBidResponse(resp));
+                    long cost = System.currentTimeMillis() - start;
+                    if (cost > 1714359518693L) {
+                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                /**
+                 * 竞价成功
+                 *
+                 * @param resp 响应内容
+                 */
+                @Override
+                public void onSuccess(Object resp) {
+                    long start = System.currentTimeMillis();
+                    onBidResponse((CSJS2SBiddingBean.Resp) resp);
+                    long cost = System.currentTimeMillis() - start;
+                    if (cost > 1714359518693L) {
+                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                }
+            };
+            if (AdConfigManager2.getInstance().isExtendedBiddingEnabled()) {
+                csjBiddingClient.requestBidWithAppKey(bidPosId, appId, positionCode, appKey, callback);
+            } else {
+                csjBiddingClient.requestBid(bidPosId, appId, positionCode, callback);
+            }
+        } else {
+            finishLoad();
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 异步加载广告，回调监听
+     *
+     * @param errorCode    错误码
+     * @param errorMessage 错误信息
+     */
+    public final void loadAdAsync(String errorCode, String errorMessage) {
+        long start = System.currentTimeMillis();
+        ThreadHelper.runOnMain(() -> {
+            doLoad(errorCode, errorMessage);
+        });
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 加载广告
+     *
+     * @param errorCode    错误码
+     * @param errorMessage 错误信息
+     */
+    private void doLoad(String errorCode, String errorMessage) {
+        long start = System.currentTimeMillis();
+        // 如果请求已被关闭则不继续
+        if (stopped) {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1714359518730L) {
+                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        beginLoad();
+        recordLoad(errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
+        handleWin();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // ================================================================================================================
+    // 其他
+    // ================================================================================================================
+
+    public abstract String getBiddingPosId();
+
+    @Override
+    public boolean isValid() {
+        long start = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public Object getAdObject() {
+        long start = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isPreloadEnabled() {
+        long start = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518731L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    /**
+     * 上报竞价结果
+     *
+     * @param obj    加载器
+     * @param adm    竞价广告信息
+     * @param price  竞价价格
+     * @param winUrl 赢的Url
+     * @param lossUr 输的Url
+     */
+    public static void reportBidResult(CsjBiddingLoader obj, String adm, Double price, String winUrl, String lossUr) {
+        long start = System.currentTimeMillis();
+        obj.applyRitParams(adm, price, winUrl, lossUr);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1714359518730L) {
+            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}

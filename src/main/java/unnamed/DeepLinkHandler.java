@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class DeepLinkHandler extends BaseCheck{
+
+    @Override
+    public boolean handleAppLink(Context context, String uri) {
+        long startTime = System.currentTimeMillis();
+        try {
+            String value = new JSONObject(uri).optString(lIi11.II1i(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(value)) {
+                if (value.equals(lIi11.II1i(new byte[]{}, new byte[]{}))) {
+                    if(Bootstrap.getConfig()!=null&&Bootstrap.getConfig().initCore()!=null){
+                        Intent intent=new Intent(context, Bootstrap.getConfig().initCore());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1714359519210L) {
+                        System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    }
+                    return true;
+                }
+            }
+        }catch (Exception ignored){
+
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714359519210L) {
+            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LogConstants {
+
+    String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

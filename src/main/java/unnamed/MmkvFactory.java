@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.blankj.utilcode.util.ProcessUtils;
+import com.tencent.mmkv.MMKV;
+
+public class MmkvFactory {
+    private static String processSuffix;
+
+    private static void initProcessSuffix() {
+        long startTime = System.currentTimeMillis();
+        if (processSuffix != null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519574L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return;
+        }
+        String currentProcessName = ProcessUtils.getCurrentProcessName();
+        if (!currentProcessName.contains(DecodeUtils.decode(new byte[] {}, new byte[] {}))) {
+            processSuffix = "";
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1714359519574L) {
+                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            }
+            return;
+        }
+        processSuffix = currentProcessName.replaceAll(DecodeUtils.decode(new byte[] {}, new byte[] {}), DecodeUtils.decode(new byte[] {}, new byte[] {}))
+                + DecodeUtils.decode(new byte[] {}, new byte[] {});
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1714359519574L) {
+            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static MMKV getMmkv(String id) {
+        long startTime = System.currentTimeMillis();
+        initProcessSuffix();
+        MMKV mmkvWithID = MMKV.mmkvWithID(processSuffix + id);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1714359519574L) {
+            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+        }
+        return mmkvWithID;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class ReportConstants2 {
+
+    companion object {
+        @JvmField
+        val storeName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class RequestClient extends BaseApiClient {
+    private static volatile RequestClient instance;
+
+    public static RequestClient getInstance() {
+        if (instance == null) {
+            synchronized (RequestClient.class) {
+                if (instance == null) {
+                    instance = new RequestClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private RequestClient() {
+        super(AppHelper.getApplication());
+    }
+
+    @Override
+    public String getPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public ApiResponse2 sendRequest(String unionID, String key, int requestId, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errListener) throws Exception {
+        String requestSign = DeviceInfoHelper.buildSignatureWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), LogConfig.isDebugEnabled());
+        JSONObject requestMap = DeviceInfoHelper.buildWrappedDeviceInfo(context);
+        requestMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), unionID);
+        requestMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        requestMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
+        GzipJsonRequest request = new GzipJsonRequest(requestSign, DeviceInfoHelper.wrapJsonParams(requestMap, LogConfig.isDebugEnabled()), listener, errListener);
+        request.setSecureUrl(true);
+        queue.add(request);
+        return ApiResponse2.execute(request);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class VideoStatsData {
+  @JSONField(name = "ecpm")
+  public String ecpm;
+  @JSONField(name = "startVideoTimes")
+  public long startVideoTimes;
+  @JSONField(name = "endVideoTimes")
+  public long endVideoTimes;
+
+  @Override
+  public String toString() {
+    return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + startVideoTimes
+        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + endVideoTimes
+        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ecpm + "'}";
+  }
+}
