@@ -23,10 +23,10 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
         int currentSize = count();
         // Check if queue is full
         if (currentSize >= maxSize) {
-            recordEvent(loader, StringCipher.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{}) + currentSize + StringCipher.decode(new byte[]{}, new byte[]{}) + maxSize + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringCipher.decode(new byte[]{}, new byte[]{}));
+            recordEvent(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519164L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -37,10 +37,10 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
         } finally {
             lock.writeLock().unlock();
         }
-        recordEvent(loader, StringCipher.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{}) + currentSize + StringCipher.decode(new byte[]{}, new byte[]{}) + maxSize + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringCipher.decode(new byte[]{}, new byte[]{}));
+        recordEvent(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519164L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -48,12 +48,12 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
     public void recordEvent(AdLoader loader, String eventMsg) {
         long m0 = System.currentTimeMillis();
         if (TextUtils.isEmpty(cacheKey)) {
-            cacheKey = StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getCacheSuffix();
+            cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheSuffix();
         }
         AppLog.logDebug(cacheKey,eventMsg);
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519164L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
             lock.readLock().unlock();
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519164L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
         this.maxSize = maxSize;
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519164L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
             lock.writeLock().unlock();
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519164L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -111,7 +111,7 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
         }
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519164L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class AbstractAdLoaderQueue implements AdChannel {
         int ret = loaders.size();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519164L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }

@@ -19,7 +19,7 @@ import java.util.SortedSet;
  */
 public class AdCacheManager2 {
 
-    private static final String TAG = lIi11.II1i(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 1秒多少毫秒
@@ -56,7 +56,7 @@ public class AdCacheManager2 {
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1714359518925L) {
-            System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,21 +67,21 @@ public class AdCacheManager2 {
                 CachedAdEntry entry = cache.get(pos);
                 AdLoader loader = entry != null ? entry.loader : null;
                 if (loader != null) {
-                    String type = loader.isBidding() ? lIi11.II1i(new byte[]{}, new byte[]{}) : loader.isTemplate() ? lIi11.II1i(new byte[]{}, new byte[]{}) : lIi11.II1i(new byte[]{}, new byte[]{});
-                    AppLog.logDebug(TAG, lIi11.II1i(new byte[]{}, new byte[]{}) + type + lIi11.II1i(new byte[]{}, new byte[]{}) + pos
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getAdType()
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                    String type = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isTemplate() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                    AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + pos
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
             }
         } else {
-            AppLog.logDebug(TAG, lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1714359518925L) {
-            System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -101,7 +101,7 @@ public class AdCacheManager2 {
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1714359518925L) {
-            System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -113,14 +113,14 @@ public class AdCacheManager2 {
         HashMap<Integer, CachedAdEntry> map = this.source.load(filter, false);
         CachedAdEntry entry = map.get(pos);
         if (entry == null) {
-            AppLog.logDebug(TAG, lIi11.II1i(new byte[]{}, new byte[]{}) + pos + lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pos + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ThreadHelper.runOnMain(()->{
                 long startTime2 = System.currentTimeMillis();
                 callback.onResult(null);
                 long endTime2 = System.currentTimeMillis();
                 long durationTime2 = endTime2 - startTime2;
                 if (durationTime2 > 1714359518925L) {
-                    System.out.println(durationTime2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(durationTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } else {
@@ -130,7 +130,7 @@ public class AdCacheManager2 {
                 long endTime2 = System.currentTimeMillis();
                 long durationTime2 = endTime2 - startTime2;
                 if (durationTime2 > 1714359518925L) {
-                    System.out.println(durationTime2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(durationTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
@@ -138,7 +138,7 @@ public class AdCacheManager2 {
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1714359518925L) {
-            System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -172,12 +172,12 @@ public class AdCacheManager2 {
                         CachedAdEntry entry = cache.remove(key);
                         if (entry != null) {
                             AdLoader loader = entry.loader;
-                            String type = loader.isBidding() ? lIi11.II1i(new byte[]{}, new byte[]{}) : loader.isTemplate() ? lIi11.II1i(new byte[]{}, new byte[]{}) : lIi11.II1i(new byte[]{}, new byte[]{});
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + type + lIi11.II1i(new byte[]{}, new byte[]{}) + key
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getAdType()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}));
+                            String type = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isTemplate() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -186,7 +186,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518923L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -220,7 +220,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518923L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -245,7 +245,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518923L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return cache;
@@ -262,7 +262,7 @@ public class AdCacheManager2 {
 
             Collection<? extends SortedSet<CachedAdEntry>> collection = AdLoaderPool.getClock().getCacheSets();
             if (collection.size() == 0) {
-                AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, CachedAdEntry> cache = new HashMap<>();
             for (SortedSet<CachedAdEntry> set : collection) {
@@ -271,15 +271,15 @@ public class AdCacheManager2 {
                         AdLoader loader = candidate.loader;
                         Integer key = loader.getPositionId();
                         if (delete && candidate.isUsed()) {
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName() + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             cache.put(key, candidate);
                             break;
                         }
                         CachedAdEntry cached = cache.get(key);
                         if (cached == null) {
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName() + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                             cache.put(key, candidate);
                         }
                         break;
@@ -292,19 +292,19 @@ public class AdCacheManager2 {
                     CachedAdEntry entry = cache.get(pos);
                     AdLoader loader = entry != null ? entry.loader : null;
                     if (loader != null) {
-                        AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + pos
-                                + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                                + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pos
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else {
-                AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518924L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return cache;
@@ -321,7 +321,7 @@ public class AdCacheManager2 {
 
             Collection<? extends SortedSet<CachedAdEntry>> collection = AdLoaderPool.getReporter().getCacheSets();
             if (collection.size() == 0) {
-                AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             HashMap<Integer, CachedAdEntry> cache = new HashMap<>();
             for (SortedSet<CachedAdEntry> set : collection) {
@@ -330,15 +330,15 @@ public class AdCacheManager2 {
                         AdLoader loader = candidate.loader;
                         Integer key = loader.getPositionId();
                         if (delete && candidate.isUsed()) {
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName() + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             cache.put(key, candidate);
                             break;
                         }
                         CachedAdEntry cached = cache.get(key);
                         if (cached == null) {
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName() + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                             cache.put(key, candidate);
                         }
                         break;
@@ -351,19 +351,19 @@ public class AdCacheManager2 {
                     CachedAdEntry entry = cache.get(pos);
                     AdLoader loader = entry != null ? entry.loader : null;
                     if (loader != null) {
-                        AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + pos
-                                + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                                + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pos
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else {
-                AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518924L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return cache;
@@ -386,17 +386,17 @@ public class AdCacheManager2 {
             }
             if (pass) {
                 pass = !entry.loader.isExpired();
-                AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + entry.loader.getPositionId()
-                        + lIi11.II1i(new byte[]{}, new byte[]{}) + entry.loader.getSourceName()
-                        + lIi11.II1i(new byte[]{}, new byte[]{}) + entry.loader.isExpired()
-                        + lIi11.II1i(new byte[]{}, new byte[]{})
-                        + (pass ? lIi11.II1i(new byte[]{}, new byte[]{}) : lIi11.II1i(new byte[]{}, new byte[]{})));
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getPositionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.isExpired()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + (pass ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
 
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518923L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return pass;
@@ -429,19 +429,19 @@ public class AdCacheManager2 {
                     for (AdConfig5.PositionPrice priceConfig : priceList) {
                         if (positionId == priceConfig.positionType) {
                             pass = candidateEcpm >= priceConfig.ecpm;
-                            AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + positionId + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + candidateEcpm
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + priceConfig.ecpm
-                                    + lIi11.II1i(new byte[]{}, new byte[]{}) + (pass ? lIi11.II1i(new byte[]{}, new byte[]{}) : lIi11.II1i(new byte[]{}, new byte[]{})));
+                            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateEcpm
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceConfig.ecpm
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (pass ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                             removedPidConfig = true;
                             break;
                         }
                     }
                 }
                 if (!removedPidConfig) {
-                    AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + positionId + lIi11.II1i(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + candidateEcpm
-                            + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateEcpm
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pass = false;
                 }
             }
@@ -449,7 +449,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518922L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return pass;
@@ -477,18 +477,18 @@ public class AdCacheManager2 {
                 int posId = entry.loader.getPositionId();
                 String name = entry.loader.getSourceName();
                 if (entry.isTimeout()) {
-                    AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + posId + lIi11.II1i(new byte[]{}, new byte[]{}) + name
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + duration / 1000
-                            + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration / 1000
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pass = false;
 
                 } else {
                     pass = duration >= timeoutMinutes * (long) MILLIS_PER_MINUTE;
-                    AppLog.logDebug(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}) + posId + lIi11.II1i(new byte[]{}, new byte[]{}) + name
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + duration / 1000
-                            + lIi11.II1i(new byte[]{}, new byte[]{}) + timeoutMinutes
-                            + lIi11.II1i(new byte[]{}, new byte[]{})
-                            + (pass ? lIi11.II1i(new byte[]{}, new byte[]{}) : lIi11.II1i(new byte[]{}, new byte[]{})));
+                    AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration / 1000
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (pass ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
             }
@@ -496,7 +496,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518924L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return pass;
@@ -520,7 +520,7 @@ public class AdCacheManager2 {
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
             if (durationTime > 1714359518923L) {
-                System.out.println(durationTime + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return config;

@@ -13,18 +13,18 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManager2 {
 
     public AdCacheManager3() {
-        logTag += StringCipher.decode(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public Set<CachedAdEntry> getCachedSet(String adPositionKey) {
         long startTime = System.currentTimeMillis(); 
-        Set<CachedAdEntry> re = getGroup(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey);
+        Set<CachedAdEntry> re = getGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
          // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }
@@ -35,7 +35,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader loadAd(String adPositionKey, @Nullable String placementId, @Nullable String sceneTag, @Nullable AdLoader forcedLoader, boolean skipPool, boolean showCloseButton) {
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId).withSceneTag(sceneTag)
                 .withAdLoader(forcedLoader).withForceRefresh(skipPool)
@@ -44,7 +44,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lo;
     }
@@ -55,14 +55,14 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader getLoader(String adPositionKey, @Nullable String placementId, @Nullable String uuid) { 
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(false).withPlacementId(placementId)
                 .withSceneTag(uuid).build());
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lo;
     }
@@ -70,7 +70,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader createLoader(String adPositionKey, @Nullable String placementId, @Nullable String uuid, boolean showCloseButton) {
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId)
                 .withSceneTag(uuid).withShowCloseButton(showCloseButton).build());
@@ -78,7 +78,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lo;
     }
@@ -94,19 +94,19 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1714359519138L) {
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }   
             return false;
         }
-        String positionKey = StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey;
+        String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey;
         if (loaderCache.containsKey(positionKey)) {
             ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderCache.get(positionKey);
             if (positionSet != null && !positionSet.isEmpty()) {
                 cleanupGroup(positionSet);
             }
             if (Bootstrap.isDebugMode()) {
-                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + positionKey
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + positionSet.toString());
+                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionSet.toString());
             }
             Set<CachedAdEntry> sourceSet = AdConfigManager2.getInstance().isPreloadEnabled() ? new HashSet<>() : positionSet;
             if (sourceSet != positionSet) {
@@ -122,7 +122,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - startTime;
                     if (elapsedTime > 1714359519138L) {
-                        System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -132,7 +132,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -143,25 +143,25 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public void putFromSource(String positionKey, AdCache adLists) { 
         long startTime = System.currentTimeMillis(); 
-        addGroup(StringCipher.decode(new byte[]{}, new byte[]{}) + positionKey, adLists.getCachedSet(positionKey));
+        addGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adLists.getCachedSet(positionKey));
         
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void cacheLoader(String adPositionKey, AdLoader eventAdLoader) {
         long startTime = System.currentTimeMillis();
-        removeLoader2(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey, eventAdLoader);
+        removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey, eventAdLoader);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }   
 
@@ -169,12 +169,12 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     public AdLoader obtainLoader(String adPositionKey, String uuid, int needDebug) {
            
         long startTime = System.currentTimeMillis();
-        AdLoader re = findLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey, uuid, needDebug);
+        AdLoader re = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey, uuid, needDebug);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     } 
@@ -183,12 +183,12 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     public Set<CachedAdEntry> getLoaders(String positionKey, boolean userVisibleScene) {
           
         long startTime = System.currentTimeMillis();
-        Set<CachedAdEntry> re = fetchGroup(StringCipher.decode(new byte[]{}, new byte[]{}) + positionKey, userVisibleScene);
+        Set<CachedAdEntry> re = fetchGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, userVisibleScene);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }
@@ -198,12 +198,12 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     public boolean isLoaded(String adPositionKey, @Nullable String placementId, @Nullable String sceneTag) {
            
         long startTime = System.currentTimeMillis();
-        boolean re = hasMatchingLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey, placementId, sceneTag);
+        boolean re = hasMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey, placementId, sceneTag);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }
@@ -217,19 +217,19 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
            
         long startTime = System.currentTimeMillis();
         eventAdLoader.prepareForReuse();
-        addLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + positionKey, eventAdLoader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, eventAdLoader);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader[] getLoaders(String adPositionKey, @Nullable String placementId, @Nullable String uuid, @Nullable AdLoader forcedLoader, boolean skipPool) { 
         long startTime = System.currentTimeMillis();
-        AdLoader[] re = pollTwoLoaders(AdConfig.Builder.newBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader[] re = pollTwoLoaders(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId).withSceneTag(uuid)
                 .withAdLoader(forcedLoader).withForceRefresh(skipPool)
@@ -238,7 +238,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }
@@ -251,7 +251,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,12 +259,12 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     public void clearLoaders(String adPositionKey) { 
           
         long startTime = System.currentTimeMillis();
-        clearGroup(StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionKey);
+        clearGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
  
@@ -278,7 +278,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }
@@ -287,14 +287,14 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     public String dumpGroup(String name) {
            
         long startTime = System.currentTimeMillis();
-        StringBuilder setBuilder = new StringBuilder(StringCipher.decode(new byte[]{}, new byte[]{}));
-        String fullKey = StringCipher.decode(new byte[]{}, new byte[]{}) + name;
+        StringBuilder setBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String fullKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
         ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderCache.get(fullKey);
         if (positionSet != null) {
-            setBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(fullKey)
-                    .append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            setBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(fullKey)
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAdEntry entry : positionSet) {
-                setBuilder.append(entry.loader.describe()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                setBuilder.append(entry.loader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String re = setBuilder.toString();
@@ -302,7 +302,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519138L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return re;
     }

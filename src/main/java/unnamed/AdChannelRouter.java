@@ -13,57 +13,57 @@ public class AdChannelRouter {
     public AdChannel route(AdLoader loader) {
         long m0 = System.currentTimeMillis();
         String sourceType = loader.getConfig().getSourceType();
-        if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (pickQueue == null) {
                 pickQueue = new PrimaryStrategy().createQueue(sourceType);
             }
             AdChannel ch = pickQueue;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519167L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ch;
         }
-        if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (fallbackQueue == null) {
                 fallbackQueue = new RetryCountStrategy().createQueue(sourceType);
             }
             AdChannel ch = fallbackQueue;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519167L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ch;
         }
-        if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (tertiaryQueue == null) {
                 tertiaryQueue = new SecondaryCountStrategy().createQueue(sourceType);
             }
             AdChannel ch = tertiaryQueue;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519167L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ch;
         }
-        if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (secondaryQueue == null) {
                 secondaryQueue = new FallbackStrategy().createQueue(sourceType);
             }
             AdChannel ch = secondaryQueue;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519167L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ch;
         }
         if (defaultQueue == null) {
-            defaultQueue = new PriorityCountStrategy().createQueue(StringCipher.decode(new byte[]{}, new byte[]{}));
+            defaultQueue = new PriorityCountStrategy().createQueue(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdChannel ch = defaultQueue;
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ch;
     }
@@ -80,10 +80,10 @@ public class AdChannelRouter {
             AdChannel queue = new NamedChannelAdLoader(channelName);
             int limit = getLimit(channelName);
             queue.setMaxSize(limit);
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + channelName + StringCipher.decode(new byte[]{}, new byte[]{}) + limit);
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit);
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519165L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return queue;
         }
@@ -96,14 +96,14 @@ public class AdChannelRouter {
                 if (settings != null) {
                     long et = System.currentTimeMillis() - m0;
                     if (et > 1714359519165L) {
-                        System.out.println(et + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return settings;
                 }
             }
             long et = System.currentTimeMillis() - m0;
             if (et > 1714359519165L) {
-                System.out.println(et + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -118,7 +118,7 @@ public class AdChannelRouter {
             int limit = getSettings() != null ? getSettings().errorCount : DEFAULT_LIMIT;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519166L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -133,7 +133,7 @@ public class AdChannelRouter {
             int limit = getSettings() != null ? getSettings().requestCount : DEFAULT_LIMIT;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519166L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -148,7 +148,7 @@ public class AdChannelRouter {
             int limit = getSettings() != null ? getSettings().clickCount : DEFAULT_LIMIT;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519165L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -163,7 +163,7 @@ public class AdChannelRouter {
             int limit = getSettings() != null ? getSettings().fillCount : DEFAULT_LIMIT;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519166L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -178,7 +178,7 @@ public class AdChannelRouter {
             int limit = getSettings() != null ? getSettings().showCount : DEFAULT_LIMIT;
             long elapsedMs = System.currentTimeMillis() - m0;
             if (elapsedMs > 1714359519166L) {
-                System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }

@@ -200,7 +200,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -210,7 +210,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -231,7 +231,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -242,7 +242,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -253,7 +253,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -264,7 +264,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -275,7 +275,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -286,7 +286,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -296,7 +296,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -306,7 +306,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -317,7 +317,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return configs;
     }
@@ -327,7 +327,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -338,7 +338,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -350,7 +350,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519200L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fallback;
         }
@@ -372,27 +372,27 @@ public class AdConfig {
                     value = config.appId;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    LogUtil.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.decrypt(new byte[]{},
-                            new byte[]{}) + sourceName + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + (valueType == 2 ? "***" : value));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519200L) {
-                        System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return value;
                 }
             }
         }
-        LogUtil.log(StringDecryptor.decrypt(new byte[]{},
+        LogUtil.log(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sourceName
-                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + (valueType == 2 ? "***" : fallback));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (valueType == 2 ? "***" : fallback));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
     }
@@ -403,7 +403,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -414,7 +414,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -425,7 +425,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -435,7 +435,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return -1;
     }
@@ -446,7 +446,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -456,7 +456,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -467,7 +467,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -477,7 +477,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -487,29 +487,29 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     private static String createDefaultTextSetting5() {
         long startTime = System.currentTimeMillis();
-        String value = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     private static String createDefaultTextSetting4() {
         long startTime = System.currentTimeMillis();
-        String value = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -520,7 +520,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -531,7 +531,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -542,7 +542,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -552,7 +552,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -562,7 +562,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -572,7 +572,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -583,7 +583,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -594,7 +594,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -605,7 +605,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -615,7 +615,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -625,7 +625,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -635,7 +635,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -646,7 +646,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -656,7 +656,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -667,7 +667,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -677,7 +677,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -688,7 +688,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -698,7 +698,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -709,7 +709,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -720,7 +720,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -728,11 +728,11 @@ public class AdConfig {
     public String getAppVersion() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(appVersion,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -743,7 +743,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -753,7 +753,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -764,7 +764,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -775,7 +775,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -786,19 +786,19 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getAdSource4AppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource4AppKey,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -809,7 +809,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -820,7 +820,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -828,12 +828,12 @@ public class AdConfig {
     public String getAdSource1AppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource1AppKey,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -844,7 +844,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -852,12 +852,12 @@ public class AdConfig {
     public String getAdSource3AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource3AppId,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -865,11 +865,11 @@ public class AdConfig {
     public String getAdSource5AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource5AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -880,7 +880,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -891,7 +891,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -899,11 +899,11 @@ public class AdConfig {
     public String getAppPackage() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(appPackage,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -914,7 +914,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -925,7 +925,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -936,7 +936,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -947,7 +947,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -958,7 +958,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -966,12 +966,12 @@ public class AdConfig {
     public String getAdSource4AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource4AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -982,7 +982,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -993,7 +993,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1004,7 +1004,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1015,7 +1015,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -1026,7 +1026,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1037,7 +1037,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1048,7 +1048,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1059,7 +1059,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1067,12 +1067,12 @@ public class AdConfig {
     public String getAppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(appKey,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1083,7 +1083,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1117,7 +1117,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -1125,12 +1125,12 @@ public class AdConfig {
     public String getAdSource9AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource9AppId,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1141,7 +1141,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1152,7 +1152,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1163,7 +1163,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1171,12 +1171,12 @@ public class AdConfig {
     public String getAdSource2AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource2AppId,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1187,7 +1187,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1198,7 +1198,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1209,7 +1209,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1220,7 +1220,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1228,11 +1228,11 @@ public class AdConfig {
     public String getAdSource7AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource7AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1243,7 +1243,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1254,7 +1254,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1262,12 +1262,12 @@ public class AdConfig {
     public String getAdSource3AppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource3AppKey,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1275,11 +1275,11 @@ public class AdConfig {
     public String getAdSource8AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource8AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1290,7 +1290,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1301,7 +1301,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1312,7 +1312,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1323,7 +1323,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1334,7 +1334,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1345,7 +1345,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1356,7 +1356,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1367,7 +1367,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1378,7 +1378,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1389,7 +1389,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1400,7 +1400,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1411,7 +1411,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1422,7 +1422,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1430,11 +1430,11 @@ public class AdConfig {
     public String getAdSource6AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource6AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1445,7 +1445,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1453,11 +1453,11 @@ public class AdConfig {
     public String getAppSecret() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(appSecret,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1465,11 +1465,11 @@ public class AdConfig {
     public String getAdSource10AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource10AppId,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1477,11 +1477,11 @@ public class AdConfig {
     public String getAdSource5AppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource5AppKey,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1492,7 +1492,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1503,7 +1503,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1511,12 +1511,12 @@ public class AdConfig {
     public String getAdSource1AppId() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource1AppId,
-                StringDecryptor.decrypt(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1524,12 +1524,12 @@ public class AdConfig {
     public String getTextSetting9() {
         long startTime = System.currentTimeMillis();
         String value = TextUtils.isEmpty(textSetting9)
-                ? StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : textSetting9;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1540,7 +1540,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1552,7 +1552,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1560,11 +1560,11 @@ public class AdConfig {
     public String getAdSource10AppKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(adSource10AppKey,
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1575,7 +1575,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1586,7 +1586,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -1597,7 +1597,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1608,7 +1608,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1619,7 +1619,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1629,7 +1629,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1640,7 +1640,7 @@ public class AdConfig {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519201L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1750,7 +1750,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1761,7 +1761,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1772,7 +1772,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1783,7 +1783,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1794,7 +1794,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1805,7 +1805,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1816,7 +1816,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1828,7 +1828,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1839,7 +1839,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1850,7 +1850,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1862,7 +1862,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1874,7 +1874,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1885,7 +1885,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1896,7 +1896,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1907,7 +1907,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1920,7 +1920,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1931,7 +1931,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1942,7 +1942,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1953,7 +1953,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2016,7 +2016,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
@@ -2027,7 +2027,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2038,7 +2038,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2049,7 +2049,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2060,7 +2060,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2071,7 +2071,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2083,7 +2083,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2094,7 +2094,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2105,7 +2105,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2116,7 +2116,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2128,7 +2128,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2139,7 +2139,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2150,7 +2150,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2161,7 +2161,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2172,7 +2172,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2183,7 +2183,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2194,7 +2194,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2205,7 +2205,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2216,7 +2216,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2227,7 +2227,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2238,7 +2238,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2249,7 +2249,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2261,7 +2261,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2272,7 +2272,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2283,7 +2283,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2295,7 +2295,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2307,7 +2307,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2318,7 +2318,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2329,7 +2329,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2340,7 +2340,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2351,7 +2351,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2363,7 +2363,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2374,7 +2374,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2386,7 +2386,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2397,7 +2397,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2408,7 +2408,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2420,7 +2420,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2432,7 +2432,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2444,7 +2444,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2455,7 +2455,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2466,7 +2466,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2477,7 +2477,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2488,7 +2488,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2500,7 +2500,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2511,7 +2511,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2522,7 +2522,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2533,7 +2533,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2544,7 +2544,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2555,7 +2555,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2566,7 +2566,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2578,7 +2578,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2589,7 +2589,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2600,7 +2600,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2612,7 +2612,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2623,7 +2623,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2634,7 +2634,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2645,7 +2645,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2656,7 +2656,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2668,7 +2668,7 @@ public class AdConfig {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2676,88 +2676,88 @@ public class AdConfig {
         @Override
         public String toString() {
             long startTime = System.currentTimeMillis();
-            String s = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adType
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + debugMode
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appName
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appPackage
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appVersion
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + appSecret
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + channelId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + pageTitle
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + callbackUrl
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sourceType
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + defaultAppName
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + defaultPageTitle
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + defaultPageTitleKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intSetting1
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intSetting2
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting1
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting2
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bootstrapOptions
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource1AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource1AppKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource2AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource3AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource3AppKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting3
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource4AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource4AppKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource5AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource5AppKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled1
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting4
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting5
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stringList1
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled2
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled3
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting6
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting7
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource6AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource7AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting8
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource8AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource9AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled4
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled5
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled6
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting9
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting10
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting11
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource10AppId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adSource10AppKey
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled7
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled8
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intSetting3
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled9
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled10
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting12
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled11
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + managerClass
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + serviceClass
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adListener
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adCallback
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + mainActivityClass
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + rewardListener
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting13
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + textSetting14
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled12
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + Arrays.deepToString(logConfigs)
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled13
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intSetting4
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + stringList2
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + intSetting5
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestSigner
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled14
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled15
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + featureEnabled16
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + extraParams
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + debugMode
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appPackage
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersion
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSecret
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageTitle
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultAppName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultPageTitle
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultPageTitleKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + intSetting1
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + intSetting2
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting1
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting2
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bootstrapOptions
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource1AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource1AppKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource2AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource3AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource3AppKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting3
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource4AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource4AppKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource5AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource5AppKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled1
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting4
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting5
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringList1
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled2
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled3
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting6
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting7
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource6AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource7AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting8
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource8AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource9AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled4
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled5
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled6
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting9
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting10
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting11
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource10AppId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource10AppKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled7
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled8
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + intSetting3
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled9
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled10
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting12
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled11
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + managerClass
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceClass
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adListener
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCallback
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainActivityClass
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardListener
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting13
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + textSetting14
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled12
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + Arrays.deepToString(logConfigs)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled13
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + intSetting4
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringList2
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + intSetting5
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestSigner
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled14
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled15
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + featureEnabled16
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParams
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return s;
         }

@@ -225,7 +225,7 @@ public class AdConfig5 {
             config.overTime = 5000;
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1714359519157L) {
-                System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
@@ -267,7 +267,7 @@ public class AdConfig5 {
             if (platformLimit == null) {
                 long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis1 > 1714359519157L) {
-                    System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -277,7 +277,7 @@ public class AdConfig5 {
             PlatformLimitCounts platformLimitCounts = limitsCache;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359519157L) {
-                System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return platformLimitCounts;
         }
@@ -287,7 +287,7 @@ public class AdConfig5 {
             boolean b = positionTypeLimitStatus != 0;
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1714359519157L) {
-                System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return b;
         }
@@ -297,7 +297,7 @@ public class AdConfig5 {
             if (positionTypeLimit == null) {
                 long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis1 > 1714359519157L) {
-                    System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -308,7 +308,7 @@ public class AdConfig5 {
             Map<Integer, Integer> integerIntegerMap = limitsMapCache;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359519157L) {
-                System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return integerIntegerMap;
         }

@@ -181,7 +181,7 @@ public class AdConfigManager2 {
      * 从assets加载默认的广告位映射
      */
     private void loadDefaultFromAssets() {
-        String assetJson = ResourceUtils.readAssets2String(lIi11.II1i(new byte[]{}, new byte[]{}));
+        String assetJson = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (null == assetJson) return;
         List<AdProdID2PosAdIDBean> productIds = null;
         try {
@@ -206,7 +206,7 @@ public class AdConfigManager2 {
      */
     public void fetchConfig() {
         if (loading.compareAndSet(false, true)) {
-            AppLog.log(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdAutoStrategyManager.getInstance().requestStrategy(catalog -> {
                 onFetchSuccess(catalog);
             }, e -> {
@@ -220,8 +220,8 @@ public class AdConfigManager2 {
      */
     private void onFetchSuccess(Catalog catalog) {
         if (AppLog.isEnabled()) {
-            AppLog.log(lIi11.II1i(new byte[]{}, new byte[]{}),
-                    lIi11.II1i(new byte[]{}, new byte[]{}) + AdAutoStrategyCodec.serialize(catalog));
+            AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + AdAutoStrategyCodec.serialize(catalog));
         }
         loading.set(false);
         AdConfigCache.saveShowStats(catalog);
@@ -232,8 +232,8 @@ public class AdConfigManager2 {
      * 拉取失败后重置状态，下次检查时重新拉取
      */
     private void onFetchError(VolleyError e) {
-        AppLog.logW(lIi11.II1i(new byte[]{}, new byte[]{}),
-                lIi11.II1i(new byte[]{}, new byte[]{}) + e.getMessage());
+        AppLog.logW(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
         loading.set(false);
         lastRefreshTime = 0L;
     }
@@ -297,7 +297,7 @@ public class AdConfigManager2 {
 
     private void loadBidType() {
         // 从广告源配置中获取 bidType
-        AdSourceIDConfig sourceConfig = AdSourceRegistry.getInstance().getConfig(lIi11.II1i(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig sourceConfig = AdSourceRegistry.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (sourceConfig != null) {
             this.bidTypeConfig = sourceConfig.bidType;
         }
@@ -313,8 +313,8 @@ public class AdConfigManager2 {
         }
         if (blockedPositions != null && blockedPositions.size() > 0) {
             boolean contains = blockedPositions.contains(positionId);
-            AppLog.log(lIi11.II1i(new byte[]{}, new byte[]{}),
-                    lIi11.II1i(new byte[]{}, new byte[]{}) + positionId + lIi11.II1i(new byte[]{}, new byte[]{})
+            AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + contains);
             return contains;
         }
@@ -342,16 +342,16 @@ public class AdConfigManager2 {
 
         // 满足条件时，0点后10分钟内不重新拉取
         if (DeviceInfo.isManufacturerOne() && hour == 0 && minute >= 0 && minute <= 10) {
-            AppLog.log(null, lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             lastRefreshTime = SystemClock.elapsedRealtime();
             return;
         }
 
         // 距记录的时间不足2小时时不重新拉取
-        long lastExportTime = MMKVHelper.getMmkv(lIi11.II1i(new byte[]{}, new byte[]{}))
-                .decodeLong(lIi11.II1i(new byte[]{}, new byte[]{}));
+        long lastExportTime = MMKVHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (lastExportTime > 0 && System.currentTimeMillis() - lastExportTime < 2 * 60 * 60 * 1000L) {
-            AppLog.log(null, lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             lastRefreshTime = SystemClock.elapsedRealtime();
             return;
         }
@@ -421,17 +421,17 @@ public class AdConfigManager2 {
         refreshIfStale();
 
         if (allowedPositions != null && allowedPositions.contains(positionId)) {
-            AppLog.log(EventReporter3.defaultKey, positionId + lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.log(EventReporter3.defaultKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         } else {
             int random = new Random().nextInt(99);
             System.out.println(random);
-            AppLog.log(EventReporter3.defaultKey, positionId + lIi11.II1i(new byte[]{}, new byte[]{}) + passRate);
+            AppLog.log(EventReporter3.defaultKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + passRate);
             if (random < passRate) {
-                AppLog.log(EventReporter3.defaultKey, positionId + lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.log(EventReporter3.defaultKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             } else {
-                AppLog.log(EventReporter3.defaultKey, positionId + lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.log(EventReporter3.defaultKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }
@@ -483,7 +483,7 @@ public class AdConfigManager2 {
     private void refreshIfStale() {
         if (lastRefreshTime == 0
                 || (lastRefreshTime > 0 && SystemClock.elapsedRealtime() - lastRefreshTime > REFRESH_INTERVAL_MS)) {
-            AppLog.logI(lIi11.II1i(new byte[]{}, new byte[]{}), lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             fetchConfig();
         }
     }
@@ -527,7 +527,7 @@ public class AdConfigManager2 {
      */
     public boolean isPreloadEnabled() {
         if (overridden) {
-            AppLog.logI(EventReporter3.defaultKey, lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logI(EventReporter3.defaultKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         AdConfig5 catalog = AdConfigCache.loadAdShowRecord();
@@ -594,7 +594,7 @@ public class AdConfigManager2 {
                 refreshing.set(false);
                 applyConfigData(cached);
                 lastCheckTime = SystemClock.elapsedRealtime();
-                AppLog.log(null, lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
@@ -628,7 +628,7 @@ public class AdConfigManager2 {
      * 按 key 触发一次远程配置拉取，同一 key 只触发一次
      */
     public synchronized void requestPosition(String sdkAppId) {
-        if (lIi11.II1i(new byte[]{}, new byte[]{}).equals(sdkAppId)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sdkAppId)) {
             return;
         }
         if (requestedKeys.contains(sdkAppId)) {
@@ -638,12 +638,12 @@ public class AdConfigManager2 {
             return;
         }
         if (!DeviceInfo.isNetworkConnected(Bootstrap.getApplicationContext())) {
-            AppLog.log(lIi11.II1i(new byte[]{}, new byte[]{}),
-                    lIi11.II1i(new byte[]{}, new byte[]{}) + sdkAppId + lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkAppId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AppLog.logW(lIi11.II1i(new byte[]{}, new byte[]{}),
-                lIi11.II1i(new byte[]{}, new byte[]{}) + sdkAppId + lIi11.II1i(new byte[]{}, new byte[]{}));
+        AppLog.logW(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkAppId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestedKeys.add(sdkAppId);
         fetchConfig();
     }

@@ -24,22 +24,22 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
 
     companion object {
         private fun loadOrShowAd(controller: AdController2) {
-            lIi11.II1i(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val taskId = controller.request.adUnitId
-            lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
             if (ComponentManager.II1i.II1i().lliil11II()
                     .i11l11IliI(taskId)
             ) {
-                lIi11.II1i(byteArrayOf(), byteArrayOf())
-                lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
                 MainThreadPoster.post { controller.reportCacheError() }
                 return
             }
 
             val freqOk = FrequencyLimiter.getInstance().shouldShow(taskId)
             if (freqOk) {
-                lIi11.II1i(byteArrayOf(), byteArrayOf())
-                lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
                 MainThreadPoster.post {
                     controller.reportLoadFailure()
                 }
@@ -49,18 +49,18 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
         }
 
         private fun showAdIfReady(controller: AdController2) {
-            lIi11.II1i(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val taskId = controller.request.adUnitId
-            lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
             if (ComponentManager.II1i.II1i().lliil11II()
                     .i11l11IliI(taskId)
             ) {
-                lIi11.II1i(byteArrayOf(), byteArrayOf())
-                lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
                 MainThreadPoster.post { controller.reportAdNotReady() }
             } else if (FrequencyLimiter.getInstance().shouldShow(taskId)) {
-                lIi11.II1i(byteArrayOf(), byteArrayOf())
-                lIi11.II1i(byteArrayOf(), byteArrayOf()) + taskId
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
                 MainThreadPoster.post { controller.reportShowFailure() }
             } else {
                 controller.loader.notifyNotReady()
@@ -77,19 +77,19 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
     }
 
     private fun reportLoadFailure() {
-        request.callback?.onFailed(lIi11.II1i(byteArrayOf(), byteArrayOf()))
+        request.callback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun reportCacheError() {
-        request.callback?.onFailed(lIi11.II1i(byteArrayOf(), byteArrayOf()))
+        request.callback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun reportShowFailure() {
-        request.callback?.onFailed(lIi11.II1i(byteArrayOf(), byteArrayOf()))
+        request.callback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun reportAdNotReady() {
-        request.callback?.onFailed(lIi11.II1i(byteArrayOf(), byteArrayOf()))
+        request.callback?.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun destroy() {
@@ -147,8 +147,8 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
     }
 
     override fun resume(activity: Activity?) {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         disableRewardFlag()
         loader.onActivityAttached(activity)
     }
@@ -158,8 +158,8 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
     }
 
     override fun prepare(activity: Activity?) {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         disableRewardFlag()
         loader.show(activity)
     }
@@ -169,8 +169,8 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
     }
 
     override fun load(activity: Activity?, loadRequest: AdRequest2) {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         disableRewardFlag()
         val slot = AdSlot2()
         loadRequest.container?.let {

@@ -6,9 +6,9 @@ internal class AdControllerListener(
 ) : AdListener4 {
 
     override fun onAdError(error: StateRecord?) {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf()) +
-            error.let { if (it == null) "" else lIi11.II1i(byteArrayOf(), byteArrayOf()) + it }
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+            error.let { if (it == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it }
         request.callback?.apply {
             val code = KeyValueHolder().apply {
                 label = error?.label
@@ -37,8 +37,8 @@ internal class AdControllerListener(
 
 
     override fun onAdLoaded() {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ActionGate.getInstance().release(request.adUnitId)
         request.callback?.onLoaded()
 
@@ -53,8 +53,8 @@ internal class AdControllerListener(
     }
 
     override fun onAdDismissed() {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         AdController2.enableRewardFlagFor(controller)
         request.callback?.onDismissed()
         TypeShowCounter.getInstance().recordShow(request.adUnitId)
@@ -73,8 +73,8 @@ internal class AdControllerListener(
     }
 
     override fun onAdFailed(msg: String?) {
-        lIi11.II1i(byteArrayOf(), byteArrayOf())
-        lIi11.II1i(byteArrayOf(), byteArrayOf()) + request.adUnitId + lIi11.II1i(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ActionGate.getInstance().release(request.adUnitId)
         request.callback?.onFailed(msg)
     }

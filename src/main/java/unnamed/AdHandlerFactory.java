@@ -14,7 +14,7 @@ public class AdHandlerFactory {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519164L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return handler;
   }
@@ -33,9 +33,9 @@ public class AdHandlerFactory {
     public void load(SessionRecord record, AdLoader adLoader) {
       long startTime = System.currentTimeMillis();
       String sessionFlags = config.getFlagsAsString();
-      AppLog.logInfoNoFile(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sessionFlags);
+      AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionFlags);
       AdCache4 adLoaderCache = AdLoaderPool.getLogSink();
       record.setScope(adLoaderCache.getScope(sessionFlags));
       EventReporter3.reportErrorEvent(record, sessionFlags, 3, adLoader.getSourceName());
@@ -44,7 +44,7 @@ public class AdHandlerFactory {
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1714359519162L) {
         System.out.println(elapsed
-            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
   }
@@ -63,9 +63,9 @@ public class AdHandlerFactory {
     public void load(SessionRecord record, AdLoader adLoader) {
       long startTime = System.currentTimeMillis();
       String sessionFlags = config.getPriorityText();
-      AppLog.logInfoNoFile(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sessionFlags);
+      AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionFlags);
       AdLoaderManager2 adLoaderCache = AdLoaderPool.getClock();
       record.setScope(adLoaderCache.getScope(sessionFlags));
       EventReporter3.reportErrorEvent(record, sessionFlags, 3, adLoader.getSourceName());
@@ -74,7 +74,7 @@ public class AdHandlerFactory {
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1714359519163L) {
         System.out.println(elapsed
-            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
   }
@@ -93,9 +93,9 @@ public class AdHandlerFactory {
     public void load(SessionRecord record, AdLoader adLoader) {
       long startTime = System.currentTimeMillis();
       String sessionFlags = config.getPriorityString();
-      AppLog.logInfoNoFile(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sessionFlags);
+      AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionFlags);
       AdLoaderCache2 adLoaderCache = AdLoaderPool.getReporter();
       record.setScope(adLoaderCache.getScope(sessionFlags));
       EventReporter3.reportErrorEvent(record, sessionFlags, 3, adLoader.getSourceName());
@@ -104,7 +104,7 @@ public class AdHandlerFactory {
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1714359519162L) {
         System.out.println(elapsed
-            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
   }
@@ -123,9 +123,9 @@ public class AdHandlerFactory {
     public void load(SessionRecord record, AdLoader adLoader) {
       long startTime = System.currentTimeMillis();
       String sessionFlags = config.getPositionKey();
-      AppLog.logInfoNoFile(tag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + sessionFlags);
+      AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+          + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionFlags);
       AdCache2 adLoaderCache = AdLoaderPool.getSettings();
       record.setScope(adLoaderCache.getScope(sessionFlags));
       EventReporter3.reportErrorEvent(record, sessionFlags, 3, adLoader.getSourceName());
@@ -134,7 +134,7 @@ public class AdHandlerFactory {
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1714359519163L) {
         System.out.println(elapsed
-            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
   }

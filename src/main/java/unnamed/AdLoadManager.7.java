@@ -33,7 +33,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
         long t2 = System.currentTimeMillis();
         long tCost = t2 - t;
         if (tCost > 1714359519072L) {
-            System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+            System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
         long t2 = System.currentTimeMillis();
         long tCost = t2 - t;
         if (tCost > 1714359519073L) {
-            System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+            System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return tmp;
     }
@@ -53,12 +53,12 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
     @Override
     public void onLoaderReady(AdLoader loader) {
         long t = System.currentTimeMillis();
-        AppLog.info(logTag, String.format(StringCipher.decode(new byte[]{}, new byte[]{}), logPrefix, loader.getLoadIndex(),
+        AppLog.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logPrefix, loader.getLoadIndex(),
                 loader.positionId, loader.getSourceName(), loader.getAdInfo().getSummary()), sorted);
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}))
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getDetail())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (preloadEnabled) {
             dispatchLoader(loader);
         } else {
@@ -71,7 +71,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
         long t2 = System.currentTimeMillis();
         long tCost = t2 - t;
         if (tCost > 1714359519072L) {
-            System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+            System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
                 long t2 = System.currentTimeMillis();
                 long tCost = t2 - t;
                 if (tCost > 1714359519072L) {
-                    System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                    System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 return false;
             }
@@ -96,12 +96,12 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             node = node.getNext();
         }
         if (count == 0 && AppLog.isDebug()) {
-            AppLog.error(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), new Throwable());
+            AppLog.error(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), new Throwable());
         }
         long t2 = System.currentTimeMillis();
         long tCost = t2 - t;
         if (tCost > 1714359519072L) {
-            System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+            System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return true;
     }
@@ -112,20 +112,20 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             long t2 = System.currentTimeMillis();
             long tCost = t2 - t;
             if (tCost > 1714359519072L) {
-                System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
         if (pendingLoader != null && loader == pendingLoader) {
             if (isBlocked) {
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
                 if (loader.isAvailable() && loader.isLoadSucceeded() && loader.cacheable) {
                     loaders.add(loader);
                 }
                 long t2 = System.currentTimeMillis();
                 long tCost = t2 - t;
                 if (tCost > 1714359519072L) {
-                    System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                    System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 return;
             }
@@ -137,21 +137,21 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
                     replaceLoader(loader, currentLoader);
 
                     AdLoader l1 = pollLoader();
-                    String id1 = l1 != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + l1.getPriority()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + l1.getSourceName()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + l1.getAdId()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) : "";
-                    AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})) + id1, sorted);
+                    String id1 = l1 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + l1.getPriority()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + l1.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + l1.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                    AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})) + id1, sorted);
 
-                    AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                    AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
                     tryRefill(l1);
 
                     AdLoader l2 = pollLoader();
-                    String id2 = l2 != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + l2.getPriority()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + l2.getSourceName()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + l2.getAdId()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) : "";
-                    AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})) + id2, sorted);
+                    String id2 = l2 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + l2.getPriority()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + l2.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + l2.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                    AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})) + id2, sorted);
 
                     ThreadHelper.runOnMain(() -> logAndNotifyLoaded());
                     adReady = true;
@@ -163,12 +163,12 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
                     long t2 = System.currentTimeMillis();
                     long tCost = t2 - t;
                     if (tCost > 1714359519072L) {
-                        System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                        System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     return;
                 } else {
-                    AppLog.warn(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})) + pendingLoader.getSourceName());
-                    AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})) + pendingLoader.getSourceName(), sorted);
+                    AppLog.warn(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})) + pendingLoader.getSourceName());
+                    AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})) + pendingLoader.getSourceName(), sorted);
                     restartLoading(pendingLoader);
                 }
             }
@@ -179,14 +179,14 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
                 mainHandler.removeCallbacksAndMessages(null);
                 saveLoaderRecord(configKey, loader);
                 lastLoader = null;
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
             } else {
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
             }
             long t2 = System.currentTimeMillis();
             long tCost = t2 - t;
             if (tCost > 1714359519072L) {
-                System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -196,15 +196,15 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             if (!loader.isLoadSucceeded() ||
                     !loader.isPreloadable() ||
                     loader.finished) {
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
             } else {
                 long loaderEndTime = SystemClock.uptimeMillis();
                 loader.getStatistics().setLoadEndTime(loaderEndTime);
                 if (loader.isLoadSucceeded()) {
                     loader.getStatistics().setSuccessTime(loaderEndTime);
                 }
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
-                EventReporter3.reportEvent(loader.getStatistics(), 500, (StringCipher.decode(new byte[]{}, new byte[]{})));
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
+                EventReporter3.reportEvent(loader.getStatistics(), 500, (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             if (biddingEnabled) {
                 ensureChainLoaded();
@@ -212,7 +212,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             long t2 = System.currentTimeMillis();
             long tCost = t2 - t;
             if (tCost > 1714359519072L) {
-                System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -223,8 +223,8 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             }
             AdLoader bestLoader = findBestLoader();
             if (bestLoader != null) {
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
-                log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(bestLoader, false);
                 promoteLoader(bestLoader);
             }
@@ -232,16 +232,16 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     retried = true;
-                    AppLog.info(logTag, logPrefix + (bestLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})) + bestLoader.getAdInfo().getSummary(), sorted);
+                    AppLog.info(logTag, logPrefix + (bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})) + bestLoader.getAdInfo().getSummary(), sorted);
                 }
                 scheduleLoad();
             } else {
-                AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+                AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
             }
             long t2 = System.currentTimeMillis();
             long tCost = t2 - t;
             if (tCost > 1714359519072L) {
-                System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -254,7 +254,7 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
             long t2 = System.currentTimeMillis();
             long tCost = t2 - t;
             if (tCost > 1714359519072L) {
-                System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+                System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -262,14 +262,14 @@ public abstract class AdLoadManager extends AdChainNode implements Observer {
 
         if (isExhausted()) {
             mainHandler.removeCallbacksAndMessages(null);
-            AppLog.info(logTag, logPrefix + (StringCipher.decode(new byte[]{}, new byte[]{})), sorted);
+            AppLog.info(logTag, logPrefix + (StringDecoder.decode(new byte[]{}, new byte[]{})), sorted);
             releaseHead(true);
             onReset();
         }
         long t2 = System.currentTimeMillis();
         long tCost = t2 - t;
         if (tCost > 1714359519072L) {
-            System.out.println(tCost + (StringCipher.decode(new byte[]{}, new byte[]{})));
+            System.out.println(tCost + (StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 

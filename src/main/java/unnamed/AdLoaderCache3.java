@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
 
     public AdLoaderCache3() {
-        this.logTag += lIi11.II1i(new byte[]{}, new byte[]{});
+        this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -22,14 +22,14 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         long currentTimeMillis = System.currentTimeMillis();
         Set<CachedAdEntry> group = adCache.getAds(str);
         if (group == null || group.isEmpty()) {
-            AppLog.logInfoNoFile(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + str + lIi11.II1i(new byte[]{}, new byte[]{}));
+            AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             HashSet hashSet = new HashSet();
             if (AdConfigManager2.isFeatureEnabled()) {
                 Double bidPrice = AdConfigManager2.getBidPrice();
                 if (bidPrice != null) {
                     double doubleValue = bidPrice.doubleValue();
-                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + doubleValue);
+                    AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + doubleValue);
                     // Ready loaders priced at or above the bid price are handed over and taken out of the group
                     for (CachedAdEntry cachedAdEntry : group) {
                         AdLoader adLoader = cachedAdEntry.loader;
@@ -38,12 +38,12 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                         } else {
                             int groupId = adLoader.getGroupId();
                             if (adLoader.isReady() && adLoader.getPrice() >= doubleValue) {
-                                AppLog.logDebug(this.logTag, adLoader.getPositionId() + lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getPrice() + lIi11.II1i(new byte[]{}, new byte[]{}) + doubleValue);
+                                AppLog.logDebug(this.logTag, adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + doubleValue);
                                 AdClock clock = getClock();
                                 clock.register(String.valueOf(groupId), cachedAdEntry.loader);
                                 hashSet.add(cachedAdEntry);
                             } else if (!adLoader.isReady()) {
-                                AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + lIi11.II1i(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                                AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -53,18 +53,18 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                             group.remove(iterator.next());
                         }
                     }
-                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}) + group.size() + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + group.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                AppLog.logDebug(this.logTag, lIi11.II1i(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             cleanupGroup(str, group, hashSet);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         clearGroup(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -84,7 +84,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         AdLoader findLoader = findLoader(str, str2, i);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return findLoader;
     }
@@ -95,7 +95,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         super.cleanupSet(concurrentSkipListSet);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,7 +105,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         Set<CachedAdEntry> adSet = queryAdSet(str, z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSet;
     }
@@ -117,7 +117,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                 .consume(z).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createAdLoader;
     }
@@ -128,7 +128,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         storeLoader(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         boolean containsAd = hasCachedAd(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return containsAd;
     }
@@ -150,7 +150,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                 .withLoader(adLoader).strict(z).consume(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createAdLoaders;
     }
@@ -161,7 +161,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         putAdLoader(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -172,7 +172,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                 .consume(z2).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildAdLoader;
     }
@@ -183,7 +183,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         Set<CachedAdEntry> ads = findAds(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ads;
     }
@@ -194,7 +194,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         Collection allAds = allGroups();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allAds;
     }
@@ -205,7 +205,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         AdLoader loadAdLoader = buildAdLoader(str, null, false, false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadAdLoader;
     }
@@ -216,7 +216,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
         dropLoader(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
-            System.out.println(currentTimeMillis2 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

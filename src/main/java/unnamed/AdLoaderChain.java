@@ -70,7 +70,7 @@ public abstract class AdLoaderChain {
         this.selector = settings.getStats();
         this.loaderLimit = settings.getMode();
         this.loading = false;
-        this.logTag = this.config.getSceneName() + StringCipher.decode(new byte[]{}, new byte[0]);
+        this.logTag = this.config.getSceneName() + StringDecoder.decode(new byte[]{}, new byte[0]);
         this.loaders = new ArrayList<>();
         this.preloadEnabled = AdConfigManager2.getInstance().isPreloadEnabled();
         this.log = new StringBuffer();
@@ -89,7 +89,7 @@ public abstract class AdLoaderChain {
         if (loader.loadStarted) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
@@ -105,7 +105,7 @@ public abstract class AdLoaderChain {
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class AdLoaderChain {
         if (loader.loadStarted) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
@@ -126,7 +126,7 @@ public abstract class AdLoaderChain {
         doLoad(loader);
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class AdLoaderChain {
         if (loader == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519078L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
@@ -176,12 +176,12 @@ public abstract class AdLoaderChain {
         } else if (owner != null) {
             owner.unlinkLoader(loader, releaseLoader);
         } else if (loader.getPrevious() != null || loader.getNext() != null) {
-            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
-            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class AdLoaderChain {
         AdLoader result = AdLoaderSelector.loadAd(unitId, config, currentLoader, reverseOrder);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return result;
     }
@@ -206,7 +206,7 @@ public abstract class AdLoaderChain {
         boolean empty = head == null;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return empty;
     }
@@ -222,14 +222,14 @@ public abstract class AdLoaderChain {
             if (!isLoaderReady(current)) {
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1714359519079L) {
-                    System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
             if (visited.contains(current)) {
-                log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                 appendLoaderNames(head, current);
-                log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                 AdLoader loader = current.getPrevious();
                 if (loader != null) {
                     loader.setNext(null);
@@ -243,7 +243,7 @@ public abstract class AdLoaderChain {
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return true;
     }
@@ -264,7 +264,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return result;
     }
@@ -277,7 +277,7 @@ public abstract class AdLoaderChain {
         AdLoader loader = config.nextLoader(a, b);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loader;
     }
@@ -290,7 +290,7 @@ public abstract class AdLoaderChain {
         AdPositionLoader config = this.config;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return config;
     }
@@ -303,7 +303,7 @@ public abstract class AdLoaderChain {
         boolean paused = this.paused;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return paused;
     }
@@ -316,7 +316,7 @@ public abstract class AdLoaderChain {
         AdLoader loader = config.createLoader(sourceName, slotId, type);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loader;
     }
@@ -329,7 +329,7 @@ public abstract class AdLoaderChain {
         boolean enabled = this.reportEnabled;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return enabled;
     }
@@ -342,7 +342,7 @@ public abstract class AdLoaderChain {
         boolean ready = getConfig() != null && getConfig().isKeyReady(slotId);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return ready;
     }
@@ -355,7 +355,7 @@ public abstract class AdLoaderChain {
         AdLoader loader = fetchLoader(reverseOrder, false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loader;
     }
@@ -369,7 +369,7 @@ public abstract class AdLoaderChain {
         if (current == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
@@ -379,7 +379,7 @@ public abstract class AdLoaderChain {
         head = null;
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -388,7 +388,7 @@ public abstract class AdLoaderChain {
         AdLoader current = start;
         while (current != null) {
             log.append(current.getSourceName());
-            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
             if (current == end) {
                 current = null;
             } else {
@@ -397,7 +397,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class AdLoaderChain {
         String unitId = this.unitId;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return unitId;
     }
@@ -419,8 +419,8 @@ public abstract class AdLoaderChain {
      */
     public void appendLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        log.append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
-                .append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringCipher.decode(new byte[]{}, new byte[0]));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringDecoder.decode(new byte[]{}, new byte[0]));
         if (head == null) {
             head = loader;
         } else {
@@ -432,7 +432,7 @@ public abstract class AdLoaderChain {
         loader.setIndex(indexOfLoader(loader));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -444,7 +444,7 @@ public abstract class AdLoaderChain {
         boolean loading = this.loading;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loading;
     }
@@ -459,14 +459,14 @@ public abstract class AdLoaderChain {
             if (!current.loadFinished) {
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1714359519079L) {
-                    System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
             if (current.loadSucceeded && !current.handled) {
                 long l3 = System.currentTimeMillis() - l;
                 if (l3 > 1714359519079L) {
-                    System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
@@ -477,7 +477,7 @@ public abstract class AdLoaderChain {
         }
         long l4 = System.currentTimeMillis() - l;
         if (l4 > 1714359519079L) {
-            System.out.println(l4 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return true;
     }
@@ -490,7 +490,7 @@ public abstract class AdLoaderChain {
         int type = this.loaderType;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return type;
     }
@@ -500,11 +500,11 @@ public abstract class AdLoaderChain {
      */
     public void setLoaderHead(AdLoader head) {
         long l = System.currentTimeMillis();
-        log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
         this.head = head;
         this.tail = head;
         if (head.getChain() == null) {
-            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
             discardLoader(head);
             this.head = head;
             this.tail = head;
@@ -512,7 +512,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -524,7 +524,7 @@ public abstract class AdLoaderChain {
         long time = this.requestTime;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return time;
     }
@@ -535,17 +535,17 @@ public abstract class AdLoaderChain {
     public void setParent(AdLoaderChain parent) {
         long l = System.currentTimeMillis();
         if (parent.getClass() != getClass()) {
-            IllegalArgumentException ex = new IllegalArgumentException(StringCipher.decode(new byte[]{}, new byte[0]));
+            IllegalArgumentException ex = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[0]));
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519078L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             throw ex;
         }
         this.parent = parent;
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519078L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -561,7 +561,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return selected;
     }
@@ -574,7 +574,7 @@ public abstract class AdLoaderChain {
         this.requestTime = time;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -599,13 +599,13 @@ public abstract class AdLoaderChain {
             }
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return best;
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return null;
     }
@@ -615,7 +615,7 @@ public abstract class AdLoaderChain {
         config.loadState(tag, loader);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -624,7 +624,7 @@ public abstract class AdLoaderChain {
         ThreadHelper.postOnMain(() -> loadQuietly(loader), false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -638,7 +638,7 @@ public abstract class AdLoaderChain {
         if (current == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return -1;
         }
@@ -648,7 +648,7 @@ public abstract class AdLoaderChain {
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return idx;
     }
@@ -658,12 +658,12 @@ public abstract class AdLoaderChain {
      */
     public void removeLoader(AdLoader loader, boolean releaseLoader) {
         long l = System.currentTimeMillis();
-        log.append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
-                .append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringCipher.decode(new byte[]{}, new byte[0]));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringDecoder.decode(new byte[]{}, new byte[0]));
         unlinkLoader(loader, releaseLoader);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -676,7 +676,7 @@ public abstract class AdLoaderChain {
         double maxValue = 0.0;
         double avgValue = 0.0;
         RegionLookup.LookupResult bestResult = null;
-        String maxKey = StringCipher.decode(new byte[]{}, new byte[0]);
+        String maxKey = StringDecoder.decode(new byte[]{}, new byte[0]);
         AdPositionLoader.LoaderHandle handle = new AdPositionLoader.LoaderHandle(config);
         if (bids.size() > 0) {
             resultMap = new HashMap<>();
@@ -698,11 +698,11 @@ public abstract class AdLoaderChain {
             if (totalBid > 0) {
                 avgValue = totalBid / validCount;
             }
-            bids.put(StringCipher.decode(new byte[]{}, new byte[0]), avgValue);
+            bids.put(StringDecoder.decode(new byte[]{}, new byte[0]), avgValue);
             for (Map.Entry<String, Double> entry : bids.entrySet()) {
                 String key = entry.getKey();
-                if (StringCipher.decode(new byte[]{}, new byte[0]).equals(key)) {
-                    key = StringCipher.decode(new byte[]{}, new byte[0]);
+                if (StringDecoder.decode(new byte[]{}, new byte[0]).equals(key)) {
+                    key = StringDecoder.decode(new byte[]{}, new byte[0]);
                 }
                 RegionLookup.LookupResult result = null;
                 if (listener != null) {
@@ -712,18 +712,18 @@ public abstract class AdLoaderChain {
                         rawValue = maxValue;
                     }
                     AppLog.logInfoNoFile(logTag,
-                            logPrefix + StringCipher.decode(new byte[]{}, new byte[0]) + groupId +
-                                    StringCipher.decode(new byte[]{}, new byte[0]) + key + StringCipher.decode(new byte[]{}, new byte[0]) +
-                                    rawValue + StringCipher.decode(new byte[]{}, new byte[0]));
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]) + groupId +
+                                    StringDecoder.decode(new byte[]{}, new byte[0]) + key + StringDecoder.decode(new byte[]{}, new byte[0]) +
+                                    rawValue + StringDecoder.decode(new byte[]{}, new byte[0]));
                     result = RegionLookup.resolve(bidType, groupId, priority, rawValue, entry.getKey());
                     if (bestResult == null || entry.getKey().equals(maxKey)) {
                         bestResult = result;
                     }
                     if (result == null) {
                         AppLog.logWarn(logTag,
-                                logPrefix + StringCipher.decode(new byte[]{}, new byte[0]) + groupId +
-                                        StringCipher.decode(new byte[]{}, new byte[0]) + key +
-                                        StringCipher.decode(new byte[]{}, new byte[0]) + rawValue + StringCipher.decode(new byte[]{}, new byte[0]));
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]) + groupId +
+                                        StringDecoder.decode(new byte[]{}, new byte[0]) + key +
+                                        StringDecoder.decode(new byte[]{}, new byte[0]) + rawValue + StringDecoder.decode(new byte[]{}, new byte[0]));
                         AdConfigManager2.getInstance().requestPosition(listener.getUnitId());
                     } else {
                         result.start = maxValue;
@@ -733,10 +733,10 @@ public abstract class AdLoaderChain {
                             result.value = maxKey;
                         }
                         AppLog.logInfoNoFile(logTag,
-                                logPrefix + StringCipher.decode(new byte[]{}, new byte[0]) + groupId +
-                                        StringCipher.decode(new byte[]{}, new byte[0]) + key +
-                                        StringCipher.decode(new byte[]{}, new byte[0]) + rawValue +
-                                        StringCipher.decode(new byte[]{}, new byte[0]) + result.describe());
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]) + groupId +
+                                        StringDecoder.decode(new byte[]{}, new byte[0]) + key +
+                                        StringDecoder.decode(new byte[]{}, new byte[0]) + rawValue +
+                                        StringDecoder.decode(new byte[]{}, new byte[0]) + result.describe());
                         handle.setListener(result);
                     }
                 }
@@ -771,7 +771,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -779,7 +779,7 @@ public abstract class AdLoaderChain {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -791,7 +791,7 @@ public abstract class AdLoaderChain {
         boolean retried = this.retried;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return retried;
     }
@@ -804,7 +804,7 @@ public abstract class AdLoaderChain {
         boolean ready = loader.isReady();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return ready;
     }
@@ -814,7 +814,7 @@ public abstract class AdLoaderChain {
         getConfig().clearSlot(slotId);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -831,7 +831,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -839,7 +839,7 @@ public abstract class AdLoaderChain {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return null;
     }
@@ -849,7 +849,7 @@ public abstract class AdLoaderChain {
         AdLoaderChain parent = this.parent;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return parent;
     }
@@ -859,7 +859,7 @@ public abstract class AdLoaderChain {
         ThreadHelper.postOnMain(() -> loadAndReport(loader), false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -868,16 +868,16 @@ public abstract class AdLoaderChain {
      */
     public void promoteLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        log.append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
-                .append(StringCipher.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringCipher.decode(new byte[]{}, new byte[0]));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getSourceName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[0])).append(loader.getPriorityLevel()).append(StringDecoder.decode(new byte[]{}, new byte[0]));
         if (loader == head) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
-        log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
         removeLoader(loader, false);
         if (head != null) {
             head.setPrevious(loader);
@@ -895,7 +895,7 @@ public abstract class AdLoaderChain {
         loader.setIndex(indexOfLoader(loader));
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -905,14 +905,14 @@ public abstract class AdLoaderChain {
         if (dispatcher == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
         dispatcher.dispatch(record);
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -921,7 +921,7 @@ public abstract class AdLoaderChain {
         AdLoader loader = selectLoader(true);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loader;
     }
@@ -931,7 +931,7 @@ public abstract class AdLoaderChain {
         removeLoader(loader, true);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -941,12 +941,12 @@ public abstract class AdLoaderChain {
     public void ensureChainLoaded() {
         long l = System.currentTimeMillis();
         if (parent == null && validateChain()) {
-            AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+            AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
             onChainEmpty();
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -958,7 +958,7 @@ public abstract class AdLoaderChain {
         String slotId = this.slotId;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return slotId;
     }
@@ -971,7 +971,7 @@ public abstract class AdLoaderChain {
         AdLoader[] loaders = AdLoaderSelector.selectLoaders(unitId, config, startLoader, reverseOrder, false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return loaders;
     }
@@ -986,7 +986,7 @@ public abstract class AdLoaderChain {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return count;
     }
@@ -1000,10 +1000,10 @@ public abstract class AdLoaderChain {
         if (config != null) {
             if (!config.isFlagOneSet()) {
                 AppLog.logInfoNoFile(logTag,
-                        logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1714359519079L) {
-                    System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
@@ -1012,80 +1012,80 @@ public abstract class AdLoaderChain {
             if (loader2 != null) {
                 if (loader2.getPositionLoader() != config) {
                     AppLog.logInfoNoFile(logTag,
-                            logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                     if (bid == null) {
                         loader = AdCachePool.getClock().pollLoader(
                                 config.getPriorityText(), config.getAdPosition(), config.getPositionId());
                         if (loader != null) {
                             AppLog.logInfoNoFile(logTag,
-                                    logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
-                            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             setLoaderHead(loader);
                             retried = true;
                             long l3 = System.currentTimeMillis() - l;
                             if (l3 > 1714359519079L) {
-                                System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+                                System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
                             }
                             return true;
                         }
                     } else if (bid.getPrice() < loader2.getPrice()) {
                         AppLog.logInfoNoFile(logTag,
-                                logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                         loader = AdCachePool.getClock().pollLoader(
                                 config.getPriorityText(), config.getAdPosition(), config.getPositionId());
                         if (loader != null) {
-                            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             discardLoader(bid);
                             saveLoaderRecord(configKey, bid);
                             if (bid.getPositionLoader() != null) {
                                 bid.getPositionLoader().recycleLoader(bid.getCacheKey(), bid);
                             }
-                            log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             setLoaderHead(loader);
                             long l4 = System.currentTimeMillis() - l;
                             if (l4 > 1714359519079L) {
-                                System.out.println(l4 + StringCipher.decode(new byte[]{}, new byte[0]));
+                                System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[0]));
                             }
                             return true;
                         }
                     }
                 } else {
                     AppLog.logInfoNoFile(logTag,
-                            logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
             } else {
                 AppLog.logInfoNoFile(logTag,
-                        logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                 boolean allowed = BottomAdPoolManager.getInstance()
                         .isPositionAllowed(config.getAdPosition(),
                                 AdConfigCache.getPositionConfig(config.getAdPosition()));
                 if (bid == null && allowed) {
                     AppLog.logInfoNoFile(logTag,
-                            logPrefix + StringCipher.decode(new byte[]{}, new byte[0]));
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                     loader = AdCachePool.getBackupPool().pollBackupLoader(config.getFlagsAsString());
                     if (loader != null) {
                         AppLog.logInfoNoFile(logTag,
-                                logPrefix + StringCipher.decode(new byte[]{}, new byte[0]) +
-                                        loader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[0]) + loader.getLoadInfo());
-                        log.append(StringCipher.decode(new byte[]{}, new byte[0]));
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]) +
+                                        loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[0]) + loader.getLoadInfo());
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                         setLoaderHead(loader);
                         retried = true;
                         long l5 = System.currentTimeMillis() - l;
                         if (l5 > 1714359519079L) {
-                            System.out.println(l5 + StringCipher.decode(new byte[]{}, new byte[0]));
+                            System.out.println(l5 + StringDecoder.decode(new byte[]{}, new byte[0]));
                         }
                         return true;
                     }
                 } else if (!allowed) {
                     AppLog.logDebug(logTag,
-                            StringCipher.decode(new byte[]{}, new byte[0]) + config.getAdPosition() +
-                                    StringCipher.decode(new byte[]{}, new byte[0]));
+                            StringDecoder.decode(new byte[]{}, new byte[0]) + config.getAdPosition() +
+                                    StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
             }
         }
         long l6 = System.currentTimeMillis() - l;
         if (l6 > 1714359519079L) {
-            System.out.println(l6 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l6 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return false;
     }
@@ -1094,21 +1094,21 @@ public abstract class AdLoaderChain {
         long l = System.currentTimeMillis();
         StateRecord record = new StateRecord();
         record.setState(515);
-        record.setLabel(StringCipher.decode(new byte[]{}, new byte[0]));
+        record.setLabel(StringDecoder.decode(new byte[]{}, new byte[0]));
         dispatchEvent(record);
         if (adLoader == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return;
         }
         SessionRecord sessionRecord = adLoader.getSessionRecord();
         EventReporter3.reportResult(sessionRecord, config != null ? config.getReportData() : null, 515,
-                StringCipher.decode(new byte[]{}, new byte[0]));
+                StringDecoder.decode(new byte[]{}, new byte[0]));
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
-            System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
     }
 
@@ -1120,7 +1120,7 @@ public abstract class AdLoaderChain {
         boolean finished = this.finished;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return finished;
     }
@@ -1132,14 +1132,14 @@ public abstract class AdLoaderChain {
             if (!current.loadFinished) {
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1714359519079L) {
-                    System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
             if (current.loadSucceeded) {
                 long l3 = System.currentTimeMillis() - l;
                 if (l3 > 1714359519079L) {
-                    System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
                 }
                 return false;
             }
@@ -1147,7 +1147,7 @@ public abstract class AdLoaderChain {
         }
         long l4 = System.currentTimeMillis() - l;
         if (l4 > 1714359519079L) {
-            System.out.println(l4 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return true;
     }
@@ -1157,7 +1157,7 @@ public abstract class AdLoaderChain {
         int priority = this.priority;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return priority;
     }
@@ -1185,27 +1185,27 @@ public abstract class AdLoaderChain {
             }
             long l4 = System.currentTimeMillis() - l;
             if (l4 > 1714359519079L) {
-                System.out.println(l4 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return result;
         }
         if (a != null && b == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714359519079L) {
-                System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return 1;
         }
         if (a == null && b != null) {
             long l3 = System.currentTimeMillis() - l;
             if (l3 > 1714359519079L) {
-                System.out.println(l3 + StringCipher.decode(new byte[]{}, new byte[0]));
+                System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
             }
             return -1;
         }
         long l5 = System.currentTimeMillis() - l;
         if (l5 > 1714359519079L) {
-            System.out.println(l5 + StringCipher.decode(new byte[]{}, new byte[0]));
+            System.out.println(l5 + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return 0;
     }

@@ -17,7 +17,7 @@ public class AdLoaderFactory {
         AdLoader adLoader = null;
         String codeId2 = adRequest != null ? adRequest.getPositionCode() : "";
         int adType2 = positionConfig != null ? positionConfig.getAdType() : -1;
-        if (codeId2.equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (codeId2.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType2) {
                 case 1:
                     adLoader = new SigmobSplashAd(
@@ -43,7 +43,7 @@ public class AdLoaderFactory {
         }
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518830L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }

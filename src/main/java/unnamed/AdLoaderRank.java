@@ -17,20 +17,20 @@ public class AdLoaderRank implements Comparable {
             double otherScore = other.loader.getRankScore();
             if (score > otherScore) {
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return -1;
             }
             if (score < otherScore) {
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return 1;
             }
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 1;
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
@@ -39,20 +39,20 @@ public class AdLoaderRank implements Comparable {
         long startTime = System.currentTimeMillis();
         int result = compareLoaders((AdLoaderRank) o);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String text = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getAdType()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getLevel()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSlotConfig().getFormat()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getStatus() + "}";
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotConfig().getFormat()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519151L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return text;
     }
 }

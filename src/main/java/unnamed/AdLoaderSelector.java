@@ -35,7 +35,7 @@ public class AdLoaderSelector {
         }
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519100L + 29) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -59,71 +59,71 @@ public class AdLoaderSelector {
         HighEcpmPositionManager highEcpmPositionManager = HighEcpmPositionManager.getManager();
         AdLoader[] highEcpmLoader = null;
         if (highEcpmPositionManager.isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             highEcpmLoader = AdLoaderPool.getReporter().findLoaders(priorityString, cachedAdLoader, ignorePrice);
             if (highEcpmLoader != null && highEcpmLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = highEcpmLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{})
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] clockLoader = null;
         if (AdConfigManager2.isFeatureEnabled()) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             clockLoader = AdLoaderPool.getClock().findSlotLoaders(priorityTypeString, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice);
             if (clockLoader != null && clockLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = clockLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{})
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 广告位配置了缓存时，查找缓存中的加载器
         AdLoader[] cacheLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheLoader = AdLoaderPool.getSettings().findCachedLoaders(placementKey, cachedAdLoader, ignorePrice);
             if (cacheLoader != null && cacheLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = cacheLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{})
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] sinkLoader = null;
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sinkLoader = AdLoaderPool.getLogSink().findLoadersByKey(flagsString, cachedAdLoader, ignorePrice);
             if (sinkLoader != null && sinkLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = sinkLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{})
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 聚合所有来源的广告加载器
@@ -148,33 +148,33 @@ public class AdLoaderSelector {
         if (highestLoader == null) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 29) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaders;
         }
         if (highestLoader == cachedAdLoader) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 29) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaders;
         }
         double ecpm = highestLoader.getPrice();
-        BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + highestLoader.getStatus()
-                + StringFog.decrypt(new byte[]{}, new byte[]{}) + highestLoader.getLoaderName()
-                + StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm);
+        BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLoader.getStatus()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLoader.getLoaderName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         if (ignorePrice && cachedAdLoader != null && LoaderStateUtil.isCacheFresh(cachedAdLoader)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm);
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             if (ecpm < compareEcpm) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}) + compareEcpm
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + compareEcpm
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoaders[1] = highestLoader;
                 long timeElapsed2 = System.currentTimeMillis() - startTime;
                 if (timeElapsed2 > 1714359519100L + 29) {
-                    System.out.println(timeElapsed2 + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(timeElapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adLoaders;
             } else if (ecpm == compareEcpm) {
@@ -182,14 +182,14 @@ public class AdLoaderSelector {
                 int highestPriority = getLoaderPriority(highestLoader);
                 int cachedPriority = getLoaderPriority(cachedAdLoader);
                 if (cachedPriority >= highestPriority) {
-                    BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm
-                            + StringFog.decrypt(new byte[]{}, new byte[]{})
+                    BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + highestLoader.getLoaderName()
-                            + StringFog.decrypt(new byte[]{}, new byte[]{}) + cachedAdLoader.getLoaderName()
-                            + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.getLoaderName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long timeElapsed3 = System.currentTimeMillis() - startTime;
                     if (timeElapsed3 > 1714359519100L + 29) {
-                        System.out.println(timeElapsed3 + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(timeElapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return adLoaders;
                 }
@@ -201,7 +201,7 @@ public class AdLoaderSelector {
         adLoaders[0] = highestLoader;
         long timeElapsed4 = System.currentTimeMillis() - startTime;
         if (timeElapsed4 > 1714359519100L + 29) {
-            System.out.println(timeElapsed4 + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaders;
     }
@@ -251,7 +251,7 @@ public class AdLoaderSelector {
         Collections.sort(sortedList, new ScoreComparator());
         long time = System.currentTimeMillis() - startTime;
         if (time > 1714359519100L + 30) {
-            System.out.println(time + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sortedList;
     }
@@ -267,7 +267,7 @@ public class AdLoaderSelector {
         if (cacheEntries == null || cacheEntries.size() == 0) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 30) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -276,7 +276,7 @@ public class AdLoaderSelector {
         }
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519100L + 30) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -291,7 +291,7 @@ public class AdLoaderSelector {
         if (null == loader) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519029L + 100) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -303,7 +303,7 @@ public class AdLoaderSelector {
         int result = loader.isLoaded() ? loadedOnly != 0 ? 9 : onlyHit ? 8 : isError ? 7 : isLoading ? 6 : 0 : 10;
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519029L + 100) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -313,7 +313,7 @@ public class AdLoaderSelector {
         AdLoader result = loadAdLoader(positionId, positionLoader, cachedAdLoader, ignorePrice, false);
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519029L + 100) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -323,14 +323,14 @@ public class AdLoaderSelector {
         if (null == nextLoader) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519029L + 100) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return firstLoader;
         }
         if (null == firstLoader) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519029L + 100) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return nextLoader;
         }
@@ -339,13 +339,13 @@ public class AdLoaderSelector {
         if (priceOfFirst >= priceOfNext) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519029L + 100) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return firstLoader;
         }
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519029L + 100) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nextLoader;
     }
@@ -381,91 +381,91 @@ public class AdLoaderSelector {
 
         HighEcpmPositionManager highEcpmPositionManager = HighEcpmPositionManager.getManager();
         if (highEcpmPositionManager.isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader1 = AdLoaderPool.getReporter().findLoader(priorityStr, cachedAdLoader, ignorePrice, true);
             if (adLoader1 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader1.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader1.getPrice());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (AdConfigManager2.isFeatureEnabled()) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader2 = AdLoaderPool.getClock().findSlotLoader(priorityText, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice, true);
             if (adLoader2 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader2.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader2.getPrice());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 检查缓存配置
         if (null != positionConfig && positionConfig.isEnableCache()) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 进行缓存查找
             adLoader3 = AdLoaderPool.getSettings().findCachedLoader(placementKey, cachedAdLoader, ignorePrice, true);
             if (adLoader3 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader3.getPrice());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader4 = AdLoaderPool.getLogSink().findLoaderByKey(flagsStr, cachedAdLoader, ignorePrice);
             if (adLoader4 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader4.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + adLoader4.getPrice());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getLoaderName());
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 从各来源中选出价格最高的加载器
         targetLoader = pickHigherPrice(adLoader3, pickHigherPrice(adLoader1, pickHigherPrice(adLoader4, adLoader2)));
         if (targetLoader == null) {
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519029L + 100) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (targetLoader == cachedAdLoader) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 29) {
-                System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         double ecpm = targetLoader.getPrice();
-        BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getStatus()
-                + StringFog.decrypt(new byte[]{}, new byte[]{})
+        BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getStatus()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + targetLoader.getLoaderName()
-                + StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm);
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         if (ignorePrice && cachedAdLoader != null && LoaderStateUtil.isCacheFresh(cachedAdLoader)) {
-            BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm);
+            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             // 检查目标加载器价格是否低于比较价格
             if (ecpm < compareEcpm) {
-                BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}) + compareEcpm
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + compareEcpm
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timeElapsed = System.currentTimeMillis() - startTime;
                 if (timeElapsed > 1714359519100L + 29) {
-                    System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             } else if ((ecpm == compareEcpm)) {
@@ -473,13 +473,13 @@ public class AdLoaderSelector {
                 int priorTar = getLoaderPriority(targetLoader);
                 int priorCuc = getLoaderPriority(cachedAdLoader);
                 if (priorCuc >= priorTar) {
-                    BackwardCompatUtil.logDebug(sceneName, StringFog.decrypt(new byte[]{}, new byte[]{}) + ecpm
-                            + StringFog.decrypt(new byte[]{}, new byte[]{})
-                            + targetLoader.getLoaderName() + StringFog.decrypt(new byte[]{}, new byte[]{})
-                            + cachedAdLoader.getLoaderName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + targetLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + cachedAdLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long timeElapsed = System.currentTimeMillis() - startTime;
                     if (timeElapsed > 1714359519100L + 29) {
-                        System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return null;
                 }
@@ -490,7 +490,7 @@ public class AdLoaderSelector {
         }
         long timeElapsed = System.currentTimeMillis() - startTime;
         if (timeElapsed > 1714359519100L + 29) {
-            System.out.println(timeElapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return targetLoader;
     }

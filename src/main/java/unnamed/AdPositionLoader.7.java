@@ -52,7 +52,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return state;
     }
@@ -63,7 +63,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +73,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,7 +83,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -94,7 +94,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +104,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -115,7 +115,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -126,7 +126,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -137,7 +137,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -148,7 +148,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -160,7 +160,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,7 +170,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 2;
         }
@@ -178,7 +178,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 3;
         }
@@ -186,7 +186,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 4;
         }
@@ -195,7 +195,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 5;
         }
@@ -203,7 +203,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 6;
         }
@@ -212,14 +212,14 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 7;
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return -1;
     }
@@ -235,7 +235,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -248,7 +248,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -260,7 +260,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -271,7 +271,7 @@ public class AdPositionLoader {
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1714359519192L) {
                     System.out.println(duration
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -282,7 +282,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -302,7 +302,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return depth;
     }
@@ -313,7 +313,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -324,7 +324,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return activeKey;
     }
@@ -335,7 +335,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -345,7 +345,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -358,14 +358,14 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return info;
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -379,7 +379,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -390,7 +390,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -400,7 +400,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -411,7 +411,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeListener;
     }
@@ -422,7 +422,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flags;
     }
@@ -433,7 +433,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return active;
     }
@@ -444,7 +444,7 @@ public class AdPositionLoader {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714359519192L) {
                 System.out.println(duration
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -469,7 +469,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -479,7 +479,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -489,7 +489,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -499,7 +499,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return record;
     }
@@ -517,7 +517,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -530,7 +530,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -540,7 +540,7 @@ public class AdPositionLoader {
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519192L) {
             System.out.println(duration
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return time;
     }

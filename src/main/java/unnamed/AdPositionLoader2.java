@@ -11,10 +11,10 @@ public class AdPositionLoader2 extends AbstractPositionAd {
 
     public AdPositionLoader2(SettingsBundle settings, PositionConfigBean positionConfig) {
         super(settings, positionConfig); 
-        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + adType
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + settings.getLabel()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + adSourceId
-                + StringCipher.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -35,7 +35,7 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -48,7 +48,7 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -60,12 +60,12 @@ public class AdPositionLoader2 extends AbstractPositionAd {
     public void appendLoader(AdLoader loader) { 
         long startTime = System.currentTimeMillis();
         if (!loader.isReady()) {
-            AppLog.logInfoNoFile(logTag, logPrefix + loader + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logInfoNoFile(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 结束时间和耗时打印
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1714359519100L) {
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -74,18 +74,18 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void notifyAdAvailable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
         if (cachedLoader == null) {
             addLoader(positionKey, loader);
         } else {
-            logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(loader, false);
             addLoader(positionKey, loader);
             cacheLoader(loader);
@@ -95,7 +95,7 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -106,7 +106,7 @@ public class AdPositionLoader2 extends AbstractPositionAd {
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1714359519100L) {
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class AdPreloader3 {
 
     // region 静态常量与标识
-    private static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // endregion
 
@@ -45,7 +45,7 @@ public class AdPreloader3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519109L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result2;
         }
@@ -57,7 +57,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -68,7 +68,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -79,7 +79,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -90,20 +90,20 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void initOnce() {
         long startTime = System.currentTimeMillis();
         if (this.initialized.compareAndSet(false, true)) {
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             BottomAdPoolManager.getInstance().loadAds();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -113,7 +113,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,48 +123,48 @@ public class AdPreloader3 {
             String configKey = chain.getUnitId();
             String adUtils = chain.configKey;
             if (useCache) {
-                AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                        chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                        chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PositionConfigBean configBean = AdConfigCache.getPositionConfig(configKey);
                 if (configBean != null) {
                     if (!configBean.isCacheEmptyAutoPush()) {
-                        AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                                chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                                chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519110L) {
                             System.out.println(elapsed
-                                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                            chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                            chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (!chain.validateChain()) {
-                        AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                                chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                                chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519110L) {
                             System.out.println(elapsed
-                                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                 } else {
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                            chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                            chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                        chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                        chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (isLoadingId(adUtils)) {
-                AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                        chain.logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                        chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 addLoadingId(adUtils);
-                AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adUtils,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + chain.logPrefix
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUtils,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdPositionLoader adPositionLoader = chain.getConfig();
                 AdPositionLoader adLoader = AdPositionLoader.create(adPositionLoader);
                 adLoader.startLoad(new EmptyAdCallback() {
@@ -176,7 +176,7 @@ public class AdPreloader3 {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519109L) {
                             System.out.println(elapsed
-                                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -188,7 +188,7 @@ public class AdPreloader3 {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519109L) {
                             System.out.println(elapsed
-                                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -205,12 +205,12 @@ public class AdPreloader3 {
                 }
             }
         } else {
-            AppLog.logWarn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -233,28 +233,28 @@ public class AdPreloader3 {
                 if (configBean.isCacheNotEmptyAutoBidding()) {
                     AdLoader adLoaderInterface = AdLoaderPool.getClock().acquireLoader(position.getPriorityText(), position.getPositionId(), position.getAdPosition(), false);
                     if (adLoaderInterface != null) {
-                        AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoaderInterface = AdLoaderPool.getSettings().findBiddingLoader(position.getPlacementKey());
                         if (adLoaderInterface != null) {
-                            AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (adLoaderInterface == null) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519110L) {
                             System.out.println(elapsed
-                                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + configKey,
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoaderInterface.getSource().getCode()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoaderInterface.getLabel()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getSource().getCode()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getLabel()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
                     AdPositionLoader adPositionLoader = AdPositionLoader.create(position);
                     ItemRecord adListener = new ItemRecord();
                     adListener.setLabel(adLoaderInterface.getLabel());
@@ -262,17 +262,17 @@ public class AdPreloader3 {
                     adListener.setWeight(adLoaderInterface.getWeight());
                     adListener.setUrl(adLoaderInterface.getAdInfo().getUrl());
                     adListener.setTimestamp(adLoaderInterface.getTimestamp());
-                    AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
+                    AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
                     adPositionLoader.setListener(adListener);
                 } else {
-                    AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -293,7 +293,7 @@ public class AdPreloader3 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519108L) {
                         System.out.println(elapsed
-                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -303,7 +303,7 @@ public class AdPreloader3 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519108L) {
                         System.out.println(elapsed
-                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -314,42 +314,42 @@ public class AdPreloader3 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519108L) {
                         System.out.println(elapsed
-                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         } else {
-            AppLog.logWarn(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void loadBean(PreLoadBean bean, boolean useCache) {
         long startTime = System.currentTimeMillis();
         if (!Bootstrap.isReady()) {
-            AppLog.logWarn(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         this.queueSize = bean.adLoadQueueSize;
-        AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.queueSize);
+        AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.queueSize);
         List<PreLoadBean.AdConfigBean> configBeanList = bean.positionList;
-        AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + configBeanList.toString());
+        AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configBeanList.toString());
         if (configBeanList.isEmpty()) {
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             checkAndStart(useCache);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -362,7 +362,7 @@ public class AdPreloader3 {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519110L) {
                     System.out.println(elapsed
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -370,7 +370,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -383,7 +383,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -397,20 +397,20 @@ public class AdPreloader3 {
         String utils = TextUtils.isEmpty(adPosId) ? placeId : adPosId;
         final String adUtils = utils;
         if (AdLoaderPool.getSettings().isBlocked(utils)) {
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placeId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adPosId);
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
             configs.remove(bean);
             loadFirstOf(configs, useCache);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (isLoadingId(utils)) {
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placeId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adPosId);
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
             configs.remove(bean);
             loadFirstOf(configs, useCache);
         } else {
@@ -425,20 +425,20 @@ public class AdPreloader3 {
                     super.onAdLoaded();
                     AdPreloader3.removeLoading(AdPreloader3.this, adUtils);
                     AdPreloader3.getConfigList(AdPreloader3.this).remove(bean);
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placeId
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adPosId);
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
                             + AdPreloader3.getConfigList(AdPreloader3.this).size()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + AdPreloader3.getConfigList(AdPreloader3.this).toString());
                     AdPreloader3.loadList(AdPreloader3.this, list, z);
                     AdPreloader3.ensureLoaded(AdPreloader3.this, z);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519109L) {
                         System.out.println(elapsed
-                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -448,20 +448,20 @@ public class AdPreloader3 {
                     super.onAdFailed(msg);
                     AdPreloader3.removeLoading(AdPreloader3.this, adUtils);
                     AdPreloader3.getConfigList(AdPreloader3.this).remove(bean);
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placeId
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adPosId);
-                    AppLog.logInfoNoFile(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
                             + AdPreloader3.getConfigList(AdPreloader3.this).size()
-                            + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + AdPreloader3.getConfigList(AdPreloader3.this).toString());
                     AdPreloader3.loadList(AdPreloader3.this, list, z);
                     AdPreloader3.ensureLoaded(AdPreloader3.this, z);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519109L) {
                         System.out.println(elapsed
-                                + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -472,15 +472,15 @@ public class AdPreloader3 {
             } else {
                 adLoader2.startNormalLoad();
             }
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placeId
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adPosId);
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.loadedConfigs.size()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.loadedConfigs.toString());
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadedConfigs.size()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadedConfigs.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -494,7 +494,7 @@ public class AdPreloader3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -509,7 +509,7 @@ public class AdPreloader3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -524,7 +524,7 @@ public class AdPreloader3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519110L) {
                 System.out.println(elapsed
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
@@ -532,20 +532,20 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void startLoading() {
         long startTime = System.currentTimeMillis();
         if (this.started.compareAndSet(false, true)) {
-            AppLog.logInfoNoFile(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             HighEcpmPositionManager.getManager().startLoading(this.queueSize);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -553,9 +553,9 @@ public class AdPreloader3 {
         long startTime = System.currentTimeMillis();
         if (!useCache || !this.loadedConfigs.isEmpty()) {
             if (!useCache) {
-                AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLog.logDebug(TAG, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             startLoading();
@@ -563,7 +563,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519110L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -573,7 +573,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -583,7 +583,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -593,7 +593,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -603,7 +603,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -613,7 +613,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -624,7 +624,7 @@ public class AdPreloader3 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519111L) {
             System.out.println(elapsed
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

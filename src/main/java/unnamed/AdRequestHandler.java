@@ -54,7 +54,7 @@ public final class AdRequestHandler implements AdConfigStore2 {
     @Override
     public void onSuccess(PositionConfigBean config) {
         if (config != null && config.getAdConfig() != null && !config.getAdConfig().isEmpty()) {
-            AppLog.logDebug(tag, positionName + lIi11.II1i(new byte[]{},
+            AppLog.logDebug(tag, positionName + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             final String adId = config.getAdConfig().get(0).getAdId();
 
@@ -67,9 +67,9 @@ public final class AdRequestHandler implements AdConfigStore2 {
                 });
             }
         } else {
-            AppLog.logErrorNoFile(tag, positionName + lIi11.II1i(new byte[]{},
+            AppLog.logErrorNoFile(tag, positionName + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            dispatchResult(-1, lIi11.II1i(new byte[]{},
+            dispatchResult(-1, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }

@@ -14,7 +14,7 @@ public class AdSdkImpl extends ApplicationHolder implements ApiConstants {
         sdkDelegate = new AdCoreDelegate();
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518843L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +24,7 @@ public class AdSdkImpl extends ApplicationHolder implements ApiConstants {
         sdkDelegate.attachContext(context);
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518843L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class AdSdkImpl extends ApplicationHolder implements ApiConstants {
         sdkDelegate.registerCallback(callback);
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518843L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

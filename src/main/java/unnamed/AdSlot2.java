@@ -19,7 +19,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         String value = title;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -27,7 +27,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         JSONObject value = extras;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -35,14 +35,14 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.adId = adId;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isVisible() {
         long startTime = System.currentTimeMillis();
         boolean value = visible;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -50,14 +50,14 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.enabled = enabled;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getAdId() {
         long startTime = System.currentTimeMillis();
         String value = adId;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -65,7 +65,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         boolean value = enabled;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -73,14 +73,14 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.shown = shown;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public AdFormat getFormat() {
         long startTime = System.currentTimeMillis();
         AdFormat value = format;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -88,21 +88,21 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.clicked = clicked;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setSlotIds(int[] slotIds) {
         long startTime = System.currentTimeMillis();
         this.slotIds = slotIds;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isLoaded() {
         long startTime = System.currentTimeMillis();
         boolean value = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -114,28 +114,28 @@ public class AdSlot2 {
             ReportUtils.copyJson(newExtras, extras);
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setTitle(String title) {
         long startTime = System.currentTimeMillis();
         this.title = title;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setPriority(int priority) {
         long startTime = System.currentTimeMillis();
         this.priority = priority;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public int[] getSlotIds() {
         long startTime = System.currentTimeMillis();
         int[] value = slotIds;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -143,7 +143,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         ViewGroup value = container;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -151,35 +151,35 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.format = format;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setVisible(boolean visible) {
         long startTime = System.currentTimeMillis();
         this.visible = visible;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void clearExtras() {
         long startTime = System.currentTimeMillis();
         extras = null;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setContainer(ViewGroup container) {
         long startTime = System.currentTimeMillis();
         this.container = container;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isExpired() {
         long startTime = System.currentTimeMillis();
         boolean value = expired;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -187,14 +187,14 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.loaded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isClicked() {
         long startTime = System.currentTimeMillis();
         boolean value = clicked;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -202,7 +202,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         boolean value = shown;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -210,7 +210,7 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         int value = priority;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
@@ -218,18 +218,18 @@ public class AdSlot2 {
         long startTime = System.currentTimeMillis();
         this.expired = expired;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void flagExtra() {
         long startTime = System.currentTimeMillis();
         if (extras == null) extras = new JSONObject();
         try {
-            extras.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), true);
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359519195L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

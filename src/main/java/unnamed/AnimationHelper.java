@@ -35,23 +35,23 @@ public class AnimationHelper {
     private static OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4f);
 
     public AnimationHelper() {
-        throw new UnsupportedOperationException(lIi11.II1i(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void playSpinAnimation(TextView countDownView, AnimatorListenerAdapter adapter) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator leadAnim = ObjectAnimator.ofFloat(countDownView,
-                lIi11.II1i(new byte[]{}, new byte[]{}), 0f, 360f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 360f);
         leadAnim.setDuration(250);
         leadAnim.setInterpolator(accelerateInterpolator);
 
         ObjectAnimator pairedAnim = ObjectAnimator.ofFloat(countDownView,
-                lIi11.II1i(new byte[]{}, new byte[]{}), 0.2f, 1f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         pairedAnim.setDuration(250);
         pairedAnim.setInterpolator(overshootInterpolator);
 
         ObjectAnimator listenedAnim = ObjectAnimator.ofFloat(countDownView,
-                lIi11.II1i(new byte[]{}, new byte[]{}), 0.2f, 1f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         listenedAnim.setDuration(250);
         listenedAnim.setInterpolator(overshootInterpolator);
         listenedAnim.addListener(adapter);

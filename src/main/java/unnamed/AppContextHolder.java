@@ -9,11 +9,11 @@ public class AppContextHolder {
   public static Context getAppContext() {
     long startTime = System.currentTimeMillis();
     if (app == null) {
-      IllegalStateException exception = new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+      IllegalStateException exception = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1714359519537L) {
         System.out.println(elapsed
-            + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       throw exception;
     }
@@ -21,7 +21,7 @@ public class AppContextHolder {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519537L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return result;
   }
@@ -33,7 +33,7 @@ public class AppContextHolder {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519537L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }

@@ -24,12 +24,12 @@ public class AppStateManager implements AppManager, AppInitializer {
 
     private final ExitTask defaultExitTask = () -> {
         long currentTimeMillis = System.currentTimeMillis();
-        EventLogger.logWarning(StringCodec.decode(new byte[]{}, new byte[]{}),
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+        EventLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppUtils.exitApp();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     };
 
@@ -49,7 +49,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         SessionStore sessionStore = appStateManager.sessionStore;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sessionStore;
     }
@@ -59,7 +59,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         boolean z = getLoginState() == 2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -77,7 +77,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 } catch (Throwable e) {
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518859L) {
-                        System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -86,7 +86,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         AppManager appManager = instance;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appManager;
     }
@@ -96,7 +96,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         appStateManager.currentActivity = activity;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return activity;
     }
@@ -107,7 +107,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         SessionStore sessionStore = this.sessionStore;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sessionStore;
     }
@@ -118,7 +118,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.loginEnabled = loginEnabled;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +128,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         boolean z = this.loginViaCallback;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -140,13 +140,13 @@ public class AppStateManager implements AppManager, AppInitializer {
             String userId = AuthConfig.getInstance().getUserId();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518860L) {
-                System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return userId;
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1714359518860L) {
-            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -157,7 +157,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         ExitTask exitTask = this.exitTask;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return exitTask;
     }
@@ -171,7 +171,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.sessionStore.addStoreListener(storeListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,7 +181,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         Activity activity = this.currentActivity;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return activity;
     }
@@ -193,13 +193,13 @@ public class AppStateManager implements AppManager, AppInitializer {
             String userToken = AuthConfig.getInstance().getUserToken();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518860L) {
-                System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return userToken;
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1714359518860L) {
-            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -210,7 +210,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.firstLaunch = firstLaunch;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -226,7 +226,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 AppStateManager.updateCurrentActivity(AppStateManager.this, activity);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -235,7 +235,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -244,7 +244,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -254,7 +254,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 AppStateManager.updateCurrentActivity(AppStateManager.this, activity);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -263,7 +263,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -273,7 +273,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                 AppStateManager.updateCurrentActivity(AppStateManager.this, activity);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -282,13 +282,13 @@ public class AppStateManager implements AppManager, AppInitializer {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714359518859L) {
-                    System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,11 +299,11 @@ public class AppStateManager implements AppManager, AppInitializer {
             this.sessionStore = new DefaultSessionStore();
         }
         if (this.sessionStore.isBusy()) {
-            EventLogger.logMessage(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518859L) {
-                System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -315,7 +315,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1714359518859L) {
-                            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -324,7 +324,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1714359518859L) {
-                            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -333,7 +333,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1714359518859L) {
-                            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -342,19 +342,19 @@ public class AppStateManager implements AppManager, AppInitializer {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1714359518859L) {
-                            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onResult(String str) {
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        if (StringCodec.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
                             AppStateManager.accessSessionStore(AppStateManager.this).beginLogin(startCallback);
                         }
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1714359518859L) {
-                            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }, AppContextHelper.getConfig(Utils.getApp()), AppContextHelper.getConfig(Utils.getApp()));
@@ -363,14 +363,14 @@ public class AppStateManager implements AppManager, AppInitializer {
             }
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1714359518859L) {
-                System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         this.sessionStore.resumeSession(startCallback);
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714359518859L) {
-            System.out.println(currentTimeMillis4 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -381,7 +381,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         boolean firstLaunch = this.firstLaunch;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return firstLaunch;
     }
@@ -392,7 +392,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         boolean loginEnabled = this.loginEnabled;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loginEnabled;
     }
@@ -403,7 +403,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.restricted = restricted;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -414,13 +414,13 @@ public class AppStateManager implements AppManager, AppInitializer {
             String userName = AuthConfig.getInstance().getUserName();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518860L) {
-                System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return userName;
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1714359518860L) {
-            System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -430,7 +430,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         boolean restricted = this.restricted;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return restricted;
     }
@@ -441,7 +441,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.exitTask = exitTask;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -451,7 +451,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         this.loginViaCallback = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518859L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -461,7 +461,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         PrivacySwitch.setEnabled(z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518860L) {
-            System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -471,20 +471,20 @@ public class AppStateManager implements AppManager, AppInitializer {
         if (AuthConfig.getInstance().isLoggedIn()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518859L) {
-                System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 2;
         }
         if (AuthConfig.getInstance().isGuestLogin()) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1714359518859L) {
-                System.out.println(currentTimeMillis3 + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714359518859L) {
-            System.out.println(currentTimeMillis4 + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }

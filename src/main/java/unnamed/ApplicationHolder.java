@@ -15,7 +15,7 @@ public abstract class ApplicationHolder implements BaseApi {
         this.application = application2;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519569L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -25,7 +25,7 @@ public abstract class ApplicationHolder implements BaseApi {
         Application application2 = this.application;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519569L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application2;
     }
@@ -36,7 +36,7 @@ public abstract class ApplicationHolder implements BaseApi {
         Application application2 = this.application;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519569L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application2;
     }

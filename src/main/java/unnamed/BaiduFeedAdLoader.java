@@ -42,10 +42,10 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             String statusName = getStatusName();
             HashMap<String, Object> reason = toSourceCodeMap(adLoader);
 
-            AppLog.logDebug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getSlot().getFormat()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + statusName
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{})
+            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getFormat()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + reason.toString());
             adResponse.biddingFail(statusName, reason);
         }
@@ -59,7 +59,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     @Override
     public Object createSourceObject() throws Throwable {
         Object sourceObject = ReflectUtils.reflect(this.adResponse)
-                .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return sourceObject;
     }
 
@@ -74,10 +74,10 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 public void onStart() {
                     super.onStart();
                     if (BaiduFeedAdLoader.this.isLoaded() && getAdResponse() != null) {
-                        AppLog.logDebug(getLogTagForBidding(), StringCipher.decrypt(new byte[]{}, new byte[]{})
+                        AppLog.logDebug(getLogTagForBidding(), StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAdLoader.this.getSlot().getFormat()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getPlacementId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAdResponse().getECPMLevel());
                         getAdResponse().biddingSuccess(getAdResponse().getECPMLevel());
                     }
@@ -97,16 +97,16 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         nativeManager.loadFeedAd(requestParameter, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int reason, String message) {
-                String statusMessage = reason + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
+                String statusMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.logErrorNoFile(getContextLogTag(),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + statusMessage);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMessage);
                 recordNativeError(statusMessage);
                 BaiduFeedAdLoader.this.notifyLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
-                AppLog.logInfoNoFile(getLogTagOnLoad(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(getLogTagOnLoad(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList != null && nativeResponseList.size() != 0) {
                     setAdResponse(nativeResponseList.get(0));
                     if (BaiduFeedAdLoader.this.isLoaded()) {
@@ -119,7 +119,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                     }
 
                 } else {
-                    recordLoadError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAdLoader.this.notifyLoadFailed();
                 }
             }
@@ -130,21 +130,21 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
             @Override
             public void onNoAd(int reason, String message) {
-                String statusMessage = reason + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
+                String statusMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.logErrorNoFile(getLogTagForFail(),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + statusMessage);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMessage);
                 recordNoAdError(statusMessage);
                 notifyFeedFailed();
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AppLog.logErrorNoFile(getLogTagForDownloadFail(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logErrorNoFile(getLogTagForDownloadFail(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AppLog.logInfoNoFile(getLogTagForDownload(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(getLogTagForDownload(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }

@@ -29,7 +29,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         Object target = ad.target;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return target;
     }
@@ -39,20 +39,20 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = false;
         try {
-            BaseAd.class.getDeclaredMethod(CodeObfuscation.debugReason(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            BaseAd.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             z = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!z) {
-            AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             onLoad(viewGroup, arrayList);
         }
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,18 +61,18 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getAdType() {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logInfoNoFile(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}) + this.target.getBaiduLogoUrl());
+        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.target.getBaiduLogoUrl());
         String baiduLogoUrl = this.target.getBaiduLogoUrl();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }
@@ -82,10 +82,10 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.target.getVideoUrl()) && this.target.getDuration() > 0) {
             if (this.context == null) {
-                AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518621L) {
-                    System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -102,14 +102,14 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
             XNativeView xNativeView2 = this.nativeView;
             final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1714359518621L) {
-                System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return xNativeView2;
         }
-        AppLog.logInfoNoFile(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714359518621L) {
-            System.out.println(currentTimeMillis4 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -128,7 +128,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         List<String> list = this.names;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -139,7 +139,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         String string = Bootstrap.getApplicationContext().getResources().getString(isReady() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }
@@ -150,7 +150,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         String brandName = this.target.getBrandName();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return brandName;
     }
@@ -160,7 +160,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         this.context = context;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,43 +188,43 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) BaiduNativeAd.targetOf(BaiduNativeAd.this)).recordImpression(exposedView);
                     BaiduNativeAd.this.notifyLoadedAsync();
                     final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onADStatusChanged() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onAdClick() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAd.this.notifyClickAsync();
                     final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onAdUnionClick() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -233,14 +233,14 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -250,7 +250,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         String title = this.target.getTitle();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -261,7 +261,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         boolean z = this.target.getAdActionType() == 2;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -272,7 +272,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         String iconUrl = this.target.getIconUrl();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -283,7 +283,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         String desc = this.target.getDesc();
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -294,7 +294,7 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
         int i = R.mipmap.ygsdk_baidu_ad_logo;
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -302,10 +302,10 @@ public class BaiduNativeAd extends BaseAd<NativeResponse> {
     @Override
     public String getButtonText() {
         long currentTimeMillis = System.currentTimeMillis();
-        String debugReason = CodeObfuscation.debugReason(new byte[]{}, new byte[]{});
+        String debugReason = StringDecoder.decode(new byte[]{}, new byte[]{});
         final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return debugReason;
     }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
-    public static final String BASE_TAG = DecodeUtils.decode(new byte[] {}, new byte[] {});
+    public static final String BASE_TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public int method;
     public Context context;
@@ -47,16 +47,16 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public String buildBody(boolean formated) throws JSONException {
         long startTime = System.currentTimeMillis();
         JSONObject req = DeviceInfoCollector.collectDeviceInfo(context);
-        req.put(DecodeUtils.decode(new byte[] {}, new byte[] {}),
+        req.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
                 SyncedClock.getCurrentTime());
         String signatureContent = formated ? Convert.convertFormatted(req) : Convert.convertPlain(req);
-        req.put(DecodeUtils.decode(new byte[] {}, new byte[] {}),
+        req.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
                 signatureContent);
         RequestSigner.signRequest(req);
         String result = req.toString();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519553L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return result;
     }
@@ -68,7 +68,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
                 : DeviceInfoCollector.wrapObject(params);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519553L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return wrappedParams;
     }
@@ -85,7 +85,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519553L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.errorListener = errorListener;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -125,7 +125,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.successListener = successListener;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -135,7 +135,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.url = url;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -145,7 +145,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.timeout = timeout;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -155,7 +155,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.paramArray = paramArray;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -165,7 +165,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.method = method;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -175,7 +175,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.params = params;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -185,7 +185,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.callback = callback;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }
@@ -198,7 +198,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.shouldCache = shouldCache;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519552L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return this;
         }

@@ -14,12 +14,12 @@ public class Catalog {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String result = lIi11.II1i(new byte[]{}, new byte[]{}) + this.getPrimaryCategories()
-                + lIi11.II1i(new byte[]{}, new byte[]{}) + this.getSecondaryCategories()
-                + lIi11.II1i(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPrimaryCategories()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSecondaryCategories()
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -29,7 +29,7 @@ public class Catalog {
         ArrayList<Category> result = this.primaryCategories;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -39,7 +39,7 @@ public class Catalog {
         ArrayList<Category> result = this.secondaryCategories;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -49,7 +49,7 @@ public class Catalog {
         this.primaryCategories = primaryCategories;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public class Catalog {
         this.secondaryCategories = secondaryCategories;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +73,7 @@ public class Catalog {
         result = result * PRIME + ($secondaryCategories == null ? 43 : $secondaryCategories.hashCode());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -84,14 +84,14 @@ public class Catalog {
         if (o == this) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (!(o instanceof Catalog)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -99,7 +99,7 @@ public class Catalog {
         if (!other.canEqual((Object) this)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -108,7 +108,7 @@ public class Catalog {
         if (this$primaryCategories == null ? other$primaryCategories != null : !this$primaryCategories.equals(other$primaryCategories)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -117,13 +117,13 @@ public class Catalog {
         if (this$secondaryCategories == null ? other$secondaryCategories != null : !this$secondaryCategories.equals(other$secondaryCategories)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -133,7 +133,7 @@ public class Catalog {
         boolean result = other instanceof Catalog;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518944L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -149,7 +149,7 @@ public class Catalog {
             ArrayList<Batch> result = this.batches;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -159,7 +159,7 @@ public class Catalog {
             this.priority = priority;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -168,7 +168,7 @@ public class Catalog {
             this.code = code;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -177,7 +177,7 @@ public class Catalog {
             this.title = title;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -186,7 +186,7 @@ public class Catalog {
             String result = this.title;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -197,14 +197,14 @@ public class Catalog {
             if (o == this) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
             if (!(o instanceof Category)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -212,7 +212,7 @@ public class Catalog {
             if (getPriority() != other.getPriority()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -221,7 +221,7 @@ public class Catalog {
             if (thisBatches == null ? otherBatches != null : !thisBatches.equals(otherBatches)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -230,7 +230,7 @@ public class Catalog {
             if (thisTitle == null ? otherTitle != null : !thisTitle.equals(otherTitle)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -239,13 +239,13 @@ public class Catalog {
             if (thisCode == null ? otherCode != null : !thisCode.equals(otherCode)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -262,7 +262,7 @@ public class Catalog {
             result = result * 59 + (codeValue != null ? codeValue.hashCode() : 43);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -272,7 +272,7 @@ public class Catalog {
             String result = this.code;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -282,7 +282,7 @@ public class Catalog {
             int result = this.priority;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -292,21 +292,21 @@ public class Catalog {
             this.batches = batches;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public String toString() {
             long startTime = System.currentTimeMillis();
-            String result = lIi11.II1i(new byte[]{}, new byte[]{}) + getBatches()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getTitle()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getPriority()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getCode()
-                    + lIi11.II1i(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + getBatches()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTitle()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCode()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -324,7 +324,7 @@ public class Catalog {
             int result = this.level;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -334,7 +334,7 @@ public class Catalog {
             this.level = level;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -343,7 +343,7 @@ public class Catalog {
             this.metrics = metrics;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -352,7 +352,7 @@ public class Catalog {
             this.tags = tags;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -361,7 +361,7 @@ public class Catalog {
             ArrayList<Metrics> result = this.metrics;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -372,14 +372,14 @@ public class Catalog {
             if (o == this) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
             if (!(o instanceof Batch)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -387,21 +387,21 @@ public class Catalog {
             if (getLevel() != other.getLevel()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (getRank() != other.getRank()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (getCount() != other.getCount()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -410,7 +410,7 @@ public class Catalog {
             if (thisMetrics == null ? otherMetrics != null : !thisMetrics.equals(otherMetrics)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -419,13 +419,13 @@ public class Catalog {
             if (thisTags == null ? otherTags != null : !thisTags.equals(otherTags)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518943L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -440,7 +440,7 @@ public class Catalog {
             result = result * 59 + (tagList != null ? tagList.hashCode() : 43);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -450,7 +450,7 @@ public class Catalog {
             this.rank = rank;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -459,7 +459,7 @@ public class Catalog {
             int result = this.rank;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -469,7 +469,7 @@ public class Catalog {
             List<String> result = this.tags;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -479,7 +479,7 @@ public class Catalog {
             this.count = count;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -488,7 +488,7 @@ public class Catalog {
             int result = this.count;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -496,15 +496,15 @@ public class Catalog {
         @Override
         public String toString() {
             long startTime = System.currentTimeMillis();
-            String result = lIi11.II1i(new byte[]{}, new byte[]{}) + getLevel()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getRank()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getCount()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getMetrics()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getTags()
-                    + lIi11.II1i(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + getLevel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRank()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCount()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getMetrics()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTags()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518943L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -521,7 +521,7 @@ public class Catalog {
             boolean result = other instanceof Metrics;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -531,7 +531,7 @@ public class Catalog {
             this.width = width;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -540,7 +540,7 @@ public class Catalog {
             this.depth = depth;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -549,7 +549,7 @@ public class Catalog {
             this.height = height;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -558,7 +558,7 @@ public class Catalog {
             int result = this.height;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -569,14 +569,14 @@ public class Catalog {
             if (o == this) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
             if (!(o instanceof Metrics)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -584,41 +584,41 @@ public class Catalog {
             if (!other.canEqual(this)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (getWidth() != other.getWidth()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (getHeight() != other.getHeight()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (Double.compare(getWeight(), other.getWeight()) != 0) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (getDepth() != other.getDepth()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518944L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -631,7 +631,7 @@ public class Catalog {
             result = (result * 59 + (int) (weightBits ^ weightBits >>> 32)) * 59 + getDepth();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -641,7 +641,7 @@ public class Catalog {
             this.weight = weight;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -650,7 +650,7 @@ public class Catalog {
             int result = this.depth;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -660,7 +660,7 @@ public class Catalog {
             int result = this.width;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -670,7 +670,7 @@ public class Catalog {
             double result = this.weight;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -678,14 +678,14 @@ public class Catalog {
         @Override
         public String toString() {
             long startTime = System.currentTimeMillis();
-            String result = lIi11.II1i(new byte[]{}, new byte[]{}) + getWidth()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getHeight()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getWeight()
-                    + lIi11.II1i(new byte[]{}, new byte[]{}) + getDepth()
-                    + lIi11.II1i(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + getWidth()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getHeight()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getWeight()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDepth()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518944L) {
-                System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

@@ -15,7 +15,7 @@ public class ChannelAdPolicy extends AdRequestBase {
         long m0 = System.currentTimeMillis();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519170L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -25,7 +25,7 @@ public class ChannelAdPolicy extends AdRequestBase {
         long m0 = System.currentTimeMillis();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519170L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class ChannelAdPolicy extends AdRequestBase {
         long m0 = System.currentTimeMillis();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519170L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -45,7 +45,7 @@ public class ChannelAdPolicy extends AdRequestBase {
         String ret = channelName;
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519170L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 public class ColorUtils {
 
     public static String colorToHex(@ColorInt int color) {
-        return String.format(AppPathHelper.decode(new byte[]{}, new byte[]{}), color);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), color);
     }
 
     /** 转换为带透明度的颜色 */

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.tencent.mmkv.MMKV;
 
 public class ConfigStore {
-    private static final String storeName = CodeObfuscation.debugReason(new byte[]{}, new byte[]{});
-    private static final String valueKey = CodeObfuscation.debugReason(new byte[]{}, new byte[]{});
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String loadString() {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);

@@ -30,7 +30,7 @@ public class CrashReportHelper {
             strategy.setDeviceID(model);
             strategy.setDeviceModel(deviceModel);
             strategy.setAppChannel(channelId);
-            strategy.setAppVersion(String.format(lIi11.II1i(new byte[]{}, new byte[]{}), screenWidth, screenHeight));
+            strategy.setAppVersion(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), screenWidth, screenHeight));
             strategy.setAppPackageName(packageName);
             strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
                 @Override
@@ -40,7 +40,7 @@ public class CrashReportHelper {
                 }
             });
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String metaKey = lIi11.II1i(new byte[]{}, new byte[]{});
+            String metaKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             String bugly = appInfo.metaData.getString(metaKey);
             CrashReport.initCrashReport(context, bugly, isDebug, strategy);
         } catch (final Exception e) {
@@ -67,8 +67,8 @@ public class CrashReportHelper {
     public static String readProcessName(int pid) {
         BufferedReader reader = null;
         try {
-            String path = lIi11.II1i(new byte[]{}, new byte[]{}) + pid;
-            path += lIi11.II1i(new byte[]{}, new byte[]{});
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{}) + pid;
+            path += StringDecoder.decode(new byte[]{}, new byte[]{});
             reader = new BufferedReader(new FileReader(path));
             String line = reader.readLine();
             if (!TextUtils.isEmpty(line)) {

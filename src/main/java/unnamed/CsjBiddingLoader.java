@@ -52,8 +52,8 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         List<String> urlArray = JSON.parseArray(sourceTag, String.class);
         if (urlArray != null) {
             for (String impressionUrl : urlArray) {
-                impressionUrl = impressionUrl.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + impressionUrl);
+                impressionUrl = impressionUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionUrl);
                 JsonApiRequest.create(Bootstrap.getApplicationContext())
                         .setUrl(impressionUrl)
                         .setSuccessListener(response -> logStatus(response))
@@ -64,7 +64,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,10 +75,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logStatus(String response) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,10 +89,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logFetchError(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,10 +103,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logStatus2(String responseStr) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,10 +117,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logFetchError2(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,10 +131,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logBidResponse(String response) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,10 +145,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     private void logBidError(VolleyError error) {
         long start = System.currentTimeMillis();
-        AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -182,16 +182,16 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
             String recordTag = "";
             if (winLoader != null) {
                 String sourceName = winLoader.getSpec().getSourceName();
-                if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
-                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
-                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
-                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
-                } else if (sourceName.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    recordTag = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
             // 第一步，Json字符串列表转成字符串Url列表
@@ -200,10 +200,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                 // 第二步，组装参数
                 for (String winUrl : urlArray) {
                     // 宏替换
-                    winUrl = winUrl.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                            .replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
-                            .replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), recordTag);
-                    AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + recordTag);
+                    winUrl = winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), recordTag);
+                    AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + recordTag);
                     // 第三步，发送上报网络请求
                     JsonApiRequest.create(Bootstrap.getApplicationContext())
                             .setUrl(winUrl)
@@ -216,7 +216,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -229,10 +229,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         // 处理竞胜、竞败上报地址
         if (params != null) {
-            Object winUrl = params.get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            Object lossUrl = params.get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + winUrl);
-            AppLog.logDebug(tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + lossUrl);
+            Object winUrl = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object lossUrl = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
+            AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
 
             if (winUrl instanceof String) {
                 AdInfoReporter.reportWinNotice((String) winUrl);
@@ -243,7 +243,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adNative;
     }
@@ -296,7 +296,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         AdSlot slot = slotBuilder.build();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -304,17 +304,17 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
     public void setCascadeParams(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
-            AppLog.logInfo(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionCode
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + primeRit + StringCipher.decrypt(new byte[]{}, new byte[]{})
+            AppLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adLoadSeq);
         } else {
-            AppLog.logInfo(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionCode
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -325,16 +325,16 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         try {
             try {
                 JSONObject extraInfo = (JSONObject) getExtraInfo();
-                if (extraInfo != null && extraInfo.has(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    adInfo = new JSONObject(extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{}, new byte[]{})));
-                    adInfo.put(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-                    adInfo.put(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            extraInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                if (extraInfo != null && extraInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    adInfo = new JSONObject(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
             } catch (Throwable e) {
-                AppLog.logError(null, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdObject() != null) {
                     AdInfoReporter.setAdClassName(getAdObject().getClass().getName());
                 }
@@ -342,28 +342,28 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         } catch (Throwable e) {
             // 异常时仍上报已解析的信息
             if (adInfo != null) {
-                AdInfoReporter.setAdTitle(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setAdDescription(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setAdAppName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setAdPackageName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setAdLandingUrl(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdTitle(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdDescription(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdAppName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdPackageName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setAdLandingUrl(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714359518731L) {
-                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         if (adInfo != null) {
-            AdInfoReporter.setAdTitle(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-            AdInfoReporter.setAdDescription(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-            AdInfoReporter.setAdAppName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-            AdInfoReporter.setAdPackageName(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
-            AdInfoReporter.setAdLandingUrl(adInfo.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdTitle(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdDescription(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdAppName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdPackageName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.setAdLandingUrl(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -378,15 +378,15 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         double floatBidPrice = (double) chainPrice / 1000d / 100d;
         // 未开启预加载时替换竞价价格
         if (!AdConfigManager2.getInstance().isPreloadEnabled()) {
-            bidAdm = bidAdm.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(floatBidPrice));
-            AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdType() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadTag() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + floatBidPrice + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floatBidPrice));
+            AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floatBidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.logDebug(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdType() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadTag() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.prepareLoad();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -395,10 +395,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         if (isActive()) {
             if (TextUtils.isEmpty(getBiddingPosId())) {
-                loadAdAsync(String.valueOf(504), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                loadAdAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714359518731L) {
-                    System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -418,7 +418,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                         errorCode = String.valueOf(512);
                     }
                     CsjBiddingLoader.this.bidAdm = resp.getAdm();
-                    if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(errorCode)
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)
                             && !TextUtils.isEmpty(CsjBiddingLoader.this.bidAdm)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
@@ -427,7 +427,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                             reportBidResult(CsjBiddingLoader.this, CsjBiddingLoader.this.bidAdm, price, JSON.toJSONString(winUrlList), JSON.toJSONString(lossUrlList));
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1714359518693L) {
-                                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
@@ -436,10 +436,10 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                     }
                     String desc = resp.getDesc();
                     CsjBiddingLoader.this.loadAdAsync(errorCode,
-                            TextUtils.isEmpty(desc) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : desc);
+                            TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714359518693L) {
-                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -451,11 +451,11 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                 @Override
                 public void onBidFailure(String errorMessage) {
                     long start = System.currentTimeMillis();
-                    String errorMsg = TextUtils.isEmpty(errorMessage) ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : errorMessage;
+                    String errorMsg = TextUtils.isEmpty(errorMessage) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMessage;
                     CsjBiddingLoader.this.loadAdAsync(String.valueOf(510), errorMsg);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714359518693L) {
-                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -469,7 +469,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                     ThreadHelper.runOnMain(() -> handleBidResponse(resp));
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714359518693L) {
-                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -484,7 +484,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                     onBidResponse((CSJS2SBiddingBean.Resp) resp);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714359518693L) {
-                        System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -498,7 +498,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -515,7 +515,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         });
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -531,16 +531,16 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         if (stopped) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714359518730L) {
-                System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         beginLoad();
-        recordLoad(errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
+        recordLoad(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
         handleWin();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -555,7 +555,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -564,7 +564,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -574,7 +574,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518731L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -593,7 +593,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         obj.applyRitParams(adm, price, winUrl, lossUr);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714359518730L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -50,7 +50,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 CsjSplashAdWrapper.this.csjSplashAd = csjSplashAd;
                 applyExtraInfo(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -63,7 +63,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
@@ -71,7 +71,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -79,18 +79,18 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int type) {
-                        AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + type);
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
                         notifyClickEyeState();
                         switch (type) {
                             case 1:
-                                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.prepareClose();
                                     // 执行关闭
@@ -98,7 +98,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                                 }
                                 break;
                             case 3:
-                                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
@@ -121,15 +121,15 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 closeSplash();
-                showError(csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                showError(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 closeSplash();
-                showError(csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                showError(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -174,7 +174,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
         if (csjSplashAd != null && adSlot != null && adSlot.getContainer() != null) {
             csjSplashAd.showSplashView(adSlot.getContainer());
             if (useIcon) {
-                AppLog.logWarn(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View splashView = csjSplashAd.getSplashView();
                 if (splashView == null) {
                     return;
@@ -202,7 +202,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                     clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
                 }
             } else {
-                AppLog.logInfoNoFile(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -214,9 +214,9 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
 
     @Override
     public Object getExtraInfo() throws Throwable {
-        Object outerAd = ReflectUtils.reflect(csjSplashAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
-        Object innerAd = ReflectUtils.reflect(outerAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
-        JSONObject object = ReflectUtils.reflect(innerAd).method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+        Object outerAd = ReflectUtils.reflect(csjSplashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object innerAd = ReflectUtils.reflect(outerAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject object = ReflectUtils.reflect(innerAd).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return object;
     }
 
@@ -239,12 +239,12 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
 
         @Override
         public void onSplashClickEyeClick() {
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdManager clickEyeManager = SplashAdManager.getInstance();
             boolean readyToShow = clickEyeManager.readyToShow;
             clickEyeManager.release();
@@ -252,7 +252,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdManager clickEyeManager = SplashAdManager.getInstance();
             clickEyeManager.readyToShow = true;
             Activity activity = activityRef.get();
@@ -266,7 +266,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
     private void notifyClickEyeState() {
         if (useIcon && clickEyeManager != null) {
             boolean readyToShow = clickEyeManager.readyToShow;
-            String message = StringCipher.decode(new byte[]{}, new byte[]{}) + readyToShow;
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + readyToShow;
             AppLog.logWarn(null, message);
             if (Bootstrap.isDebugMode()) {
                 if (!readyToShow) {
@@ -274,7 +274,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                 }
             }
         } else if (!useIcon) {
-            AppLog.logDebug(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

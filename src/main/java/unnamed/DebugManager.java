@@ -30,7 +30,7 @@ public class DebugManager {
         } finally {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519985L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
     }
@@ -39,7 +39,7 @@ public class DebugManager {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -47,7 +47,7 @@ public class DebugManager {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -55,7 +55,7 @@ public class DebugManager {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class DebugManager {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return this;
     }
@@ -74,7 +74,7 @@ public class DebugManager {
         models.clear();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return this;
     }
@@ -83,7 +83,7 @@ public class DebugManager {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return models;
     }

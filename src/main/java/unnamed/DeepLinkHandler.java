@@ -12,9 +12,9 @@ public class DeepLinkHandler extends BaseCheck{
     public boolean handleAppLink(Context context, String uri) {
         long startTime = System.currentTimeMillis();
         try {
-            String value = new JSONObject(uri).optString(lIi11.II1i(new byte[]{}, new byte[]{}));
+            String value = new JSONObject(uri).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(value)) {
-                if (value.equals(lIi11.II1i(new byte[]{}, new byte[]{}))) {
+                if (value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if(Bootstrap.getConfig()!=null&&Bootstrap.getConfig().initCore()!=null){
                         Intent intent=new Intent(context, Bootstrap.getConfig().initCore());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -22,7 +22,7 @@ public class DeepLinkHandler extends BaseCheck{
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519210L) {
-                        System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -32,7 +32,7 @@ public class DeepLinkHandler extends BaseCheck{
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519210L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

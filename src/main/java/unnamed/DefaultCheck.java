@@ -8,7 +8,7 @@ public class DefaultCheck extends BaseCheck {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519210L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return false;
     }

@@ -51,7 +51,7 @@ public class DeviceInfoCollector {
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return deviceId;
@@ -68,18 +68,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            networkName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            networkName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            networkName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            networkName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            networkName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            networkName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            networkName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            networkName = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return networkName;
@@ -93,13 +93,13 @@ public class DeviceInfoCollector {
         JSONObject wrappedObject = new JSONObject();
 
         try {
-            wrappedObject.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), array);
+            wrappedObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), array);
         } catch (Exception exception) {
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return wrappedObject;
@@ -115,18 +115,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            operatorName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            operatorName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            operatorName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            operatorName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            operatorName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            operatorName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            operatorName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            operatorName = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return operatorName;
@@ -143,19 +143,19 @@ public class DeviceInfoCollector {
         signatureBuilder.append(method);
         signatureBuilder.append(params);
 
-        if (signatureBuilder.indexOf(BaseInfoCollector.decode(new byte[] {}, new byte[] {})) == -1) {
-            signatureBuilder.append(BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+        if (signatureBuilder.indexOf(StringDecoder.decode(new byte[] {}, new byte[] {})) == -1) {
+            signatureBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
-            signatureBuilder.append(BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            signatureBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
-        signatureBuilder.append(BaseInfoCollector.decode(new byte[] {}, new byte[] {})).append(System.currentTimeMillis());
+        signatureBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(System.currentTimeMillis());
 
         String signature = signatureBuilder.toString();
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return signature;
@@ -171,18 +171,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            accessType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            accessType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            accessType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            accessType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            accessType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            accessType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            accessType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            accessType = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return accessType;
@@ -196,14 +196,14 @@ public class DeviceInfoCollector {
         JSONObject wrappedObject = new JSONObject();
 
         try {
-            wrappedObject.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), object);
+            wrappedObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), object);
         } catch (Exception exception) {
             wrappedObject = object;
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return wrappedObject;
@@ -219,18 +219,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            carrierName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            carrierName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            carrierName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            carrierName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            carrierName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            carrierName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            carrierName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            carrierName = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return carrierName;
@@ -246,18 +246,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            channelName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            channelName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            channelName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            channelName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            channelName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            channelName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            channelName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            channelName = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return channelName;
@@ -272,12 +272,12 @@ public class DeviceInfoCollector {
         JSONObject nestedObject = null;
 
         if (sourceObject != null) {
-            nestedObject = sourceObject.optJSONObject(BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            nestedObject = sourceObject.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return nestedObject;
@@ -290,7 +290,7 @@ public class DeviceInfoCollector {
         long startTime = System.currentTimeMillis();
 
         try {
-            sourceObject.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), collectDeviceInfo(appContext));
+            sourceObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), collectDeviceInfo(appContext));
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class DeviceInfoCollector {
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return wrappedObject;
@@ -313,7 +313,7 @@ public class DeviceInfoCollector {
         AppComponent appComponent = ComponentRegistry.getInstance(AppComponent.class);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return appComponent;
@@ -332,7 +332,7 @@ public class DeviceInfoCollector {
             try {
                 String uniqueDeviceId;
                 if (appComponent.isDeviceIdHidden()) {
-                    uniqueDeviceId = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+                    uniqueDeviceId = StringDecoder.decode(new byte[] {}, new byte[] {});
                 } else {
                     String localDeviceId = appComponent.getDeviceId();
                     if (TextUtils.isEmpty(localDeviceId)) {
@@ -344,10 +344,10 @@ public class DeviceInfoCollector {
 
                 try {
                     String encodedDeviceId = !TextUtils.isEmpty(uniqueDeviceId) ? TimedTextConverter.encodeText(uniqueDeviceId) : "";
-                    deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), encodedDeviceId);
+                    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), encodedDeviceId);
 
                     String deviceCode = !TextUtils.isEmpty(uniqueDeviceId) ? Convert.encode(uniqueDeviceId) : "";
-                    deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), deviceCode);
+                    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceCode);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -355,51 +355,51 @@ public class DeviceInfoCollector {
                 try {
                     String phoneIMEI = DeviceInfo.getImei(appContext);
                     String encodedIMEI = !TextUtils.isEmpty(phoneIMEI) ? TimedTextConverter.encodeText(phoneIMEI) : "";
-                    deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), encodedIMEI);
+                    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), encodedIMEI);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
 
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getProductId());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getChannel());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getSubChannel());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getAppVersionCode());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getSDKVersionCode());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), PackageUtils.getVersionName(appContext, appContext.getPackageName()));
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getSdkVersionName());
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getAppSource());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getProductId());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getChannel());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getSubChannel());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getAppVersionCode());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getSDKVersionCode());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), PackageUtils.getVersionName(appContext, appContext.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getSdkVersionName());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getAppSource());
 
                 try {
                     String macAddress = appComponent.getMacAddress();
                     if (!TextUtils.isEmpty(macAddress)) {
                         String encodedMAC = TimedTextConverter.encodeText(macAddress);
-                        deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), encodedMAC);
+                        deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), encodedMAC);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
 
                 String serialNumber = appComponent.getSerialNumber();
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), TextUtils.isEmpty(serialNumber) ? "" : URLEncoder.encode(serialNumber, BaseInfoCollector.decode(new byte[] {}, new byte[] {})));
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), Build.BRAND);
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), Build.MANUFACTURER);
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), Build.MODEL);
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), Build.VERSION.RELEASE);
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appContext.getPackageName());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), TextUtils.isEmpty(serialNumber) ? "" : URLEncoder.encode(serialNumber, StringDecoder.decode(new byte[] {}, new byte[] {})));
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.BRAND);
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MANUFACTURER);
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.VERSION.RELEASE);
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appContext.getPackageName());
 
                 if (!TextUtils.isEmpty(appComponent.getAdvertisingId())) {
-                    deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getAdvertisingId());
+                    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getAdvertisingId());
                 }
 
                 if (userInfoService != null) {
                     UserInfo userInfo = userInfoService.getUserInfo();
                     if (userInfo != null) {
-                        deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), userInfo.getUserId());
+                        deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userInfo.getUserId());
                     }
                 }
 
-                deviceInfo.put(BaseInfoCollector.decode(new byte[] {}, new byte[] {}), appComponent.getLaunchSource());
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), appComponent.getLaunchSource());
             } catch (JSONException exception) {
                 exception.printStackTrace();
             } catch (UnsupportedEncodingException exception) {
@@ -411,7 +411,7 @@ public class DeviceInfoCollector {
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return deviceInfo;
@@ -427,18 +427,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            connectionType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            connectionType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            connectionType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            connectionType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            connectionType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            connectionType = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            connectionType = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            connectionType = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519556L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return connectionType;
@@ -454,18 +454,18 @@ public class DeviceInfoCollector {
         AppComponent appComponent = lookupInfoService();
 
         if (appComponent.getMode() == 0) {
-            regionName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            regionName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 2) {
-            regionName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            regionName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else if (appComponent.getMode() == 3) {
-            regionName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            regionName = StringDecoder.decode(new byte[] {}, new byte[] {});
         } else {
-            regionName = BaseInfoCollector.decode(new byte[] {}, new byte[] {});
+            regionName = StringDecoder.decode(new byte[] {}, new byte[] {});
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714359519557L) {
-            System.out.println(executionTime + BaseInfoCollector.decode(new byte[] {}, new byte[] {}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
         return regionName;

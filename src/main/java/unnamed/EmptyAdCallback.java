@@ -9,7 +9,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -18,7 +18,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,7 +36,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,7 +45,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,7 +90,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -99,7 +99,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class EmptyAdCallback implements AdListener4 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
-            System.out.println(currentTimeMillis1 + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

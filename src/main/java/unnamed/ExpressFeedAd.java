@@ -36,14 +36,14 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdListener getClickListenerCheck(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -51,7 +51,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -59,21 +59,21 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         ad.setLoadErrorMsg(message);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportRenderError(ExpressFeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
         ad.setLoadErrorMsg(message);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getErrorLogTag(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
         String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -81,14 +81,14 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getRenderLogTag(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
         String tag = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -96,7 +96,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -104,7 +104,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -112,7 +112,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -120,14 +120,14 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdListener getLoadListener(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
         AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -136,7 +136,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         String adManager = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(), true, 9);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adManager;
     }
 
@@ -150,11 +150,11 @@ public class ExpressFeedAd extends CsjBiddingLoader {
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
                 AppLog.logErrorNoFile(getErrorLogTag(ExpressFeedAd.this),
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
-                reportError(ExpressFeedAd.this, code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportError(ExpressFeedAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 resetAfterError(ExpressFeedAd.this);
                 long elapsed = System.currentTimeMillis() - start;
-                if (elapsed > 1714359518693L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if (elapsed > 1714359518693L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -164,7 +164,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                 if (ads == null || ads.size() == 0) {
                     resetAfterEmptyLoad(ExpressFeedAd.this);
                     long elapsed = System.currentTimeMillis() - start;
-                    if (elapsed > 1714359518694L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    if (elapsed > 1714359518694L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 expressAd = ads.get(0);
@@ -182,7 +182,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                             getClickListener(ExpressFeedAd.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - clickStart;
-                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -192,17 +192,17 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                             getShowListener(ExpressFeedAd.this).onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - showStart;
-                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long failStart = System.currentTimeMillis();
-                        AppLog.logErrorNoFile(getRenderLogTag(ExpressFeedAd.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
+                        AppLog.logErrorNoFile(getRenderLogTag(ExpressFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         resetAfterRenderFail(ExpressFeedAd.this);
-                        reportRenderError(ExpressFeedAd.this, code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
+                        reportRenderError(ExpressFeedAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         long elapsed = System.currentTimeMillis() - failStart;
-                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -212,16 +212,16 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                             getLoadListener(ExpressFeedAd.this).onAdLoaded();
                         }
                         long elapsed = System.currentTimeMillis() - renderStart;
-                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
                 expressAd.render();
                 long elapsed = System.currentTimeMillis() - start;
-                if (elapsed > 1714359518694L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                if (elapsed > 1714359518694L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
             expressAd = null;
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -257,11 +257,11 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     @Override
     public Object getExtraInfoJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect(expressAd).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
-        Object innerObject = ReflectUtils.reflect(object).field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
-        JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(innerObject).method(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
+        Object object = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object innerObject = ReflectUtils.reflect(object).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(innerObject).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518700L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518700L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraInfo;
     }
 
@@ -303,7 +303,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
 
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714359518700L) System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1714359518700L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return slot;
     }
 }

@@ -33,13 +33,13 @@ public class FileDownloader {
         long currentTimeMillis = System.currentTimeMillis();
         File cacheFile = this.fileCache.getReadableCacheFile(key);
         if (cacheFile != null) {
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(cacheFile.getAbsolutePath());
         } else if (this.pendingUrls.contains(key)) {
-            AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518930L) {
-                System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -55,7 +55,7 @@ public class FileDownloader {
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518930L) {
-                        System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -69,7 +69,7 @@ public class FileDownloader {
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518930L) {
-                        System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -79,14 +79,14 @@ public class FileDownloader {
                     handleSuccess(str);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518930L) {
-                        System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1714359518930L) {
-            System.out.println(currentTimeMillis3 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class FileDownloader {
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -111,7 +111,7 @@ public class FileDownloader {
             public void onResponse(Call call, Response response) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
                 File cacheFile = FileDownloader.getFileCache(FileDownloader.this).getCacheFile(key);
-                AppLog.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsolutePath());
+                AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsolutePath());
                 String error = null;
                 BufferedSink bufferedSink = null;
                 boolean success;
@@ -130,7 +130,7 @@ public class FileDownloader {
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518930L) {
-                        System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         throw th;
                     }
                     throw th;
@@ -144,18 +144,18 @@ public class FileDownloader {
                     if (success) {
                         bidCallback.onSuccess(cacheFile.getAbsolutePath());
                     } else {
-                        bidCallback.onFailure(StringCipher.decode(new byte[]{}, new byte[]{}) + error);
+                        bidCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                     }
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1714359518930L) {
-                    System.out.println(currentTimeMillis3 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518930L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -164,7 +164,7 @@ public class FileDownloader {
         if (this.pendingUrls.contains(key)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518930L) {
-                System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -174,7 +174,7 @@ public class FileDownloader {
         if (System.currentTimeMillis() - longValue < 300000) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1714359518930L) {
-                System.out.println(currentTimeMillis3 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -191,7 +191,7 @@ public class FileDownloader {
                 FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -201,7 +201,7 @@ public class FileDownloader {
                 handleSuccess(str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -211,13 +211,13 @@ public class FileDownloader {
                 FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714359518930L) {
-            System.out.println(currentTimeMillis4 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -226,7 +226,7 @@ public class FileDownloader {
         Set<String> set = fileDownloader.pendingUrls;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518930L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return set;
     }
@@ -236,7 +236,7 @@ public class FileDownloader {
         AdStrategyManager adStrategyManager = fileDownloader.fileCache;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518930L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adStrategyManager;
     }

@@ -30,7 +30,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 			this.fullScreenVideoAd.showFullScreenVideoAd(activity);
 		}
 		long elapsed = System.currentTimeMillis() - l;
-		if (elapsed > 1714359518748L) System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+		if (elapsed > 1714359518748L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return biddingToken;
 	}
 
@@ -50,18 +50,18 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 			@Override
 			public void onError(int i, String s) {
 				final long start = System.currentTimeMillis();
-				AppLog.logErrorNoFile(getPosId6(FullScreenVideoAdapter.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}) + getAdCode1(FullScreenVideoAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getSdkAdType1(FullScreenVideoAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+				AppLog.logErrorNoFile(getPosId6(FullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCode1(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkAdType1(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
 				releaseAd(FullScreenVideoAdapter.this);
-				reportLoadError(FullScreenVideoAdapter.this, i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+				reportLoadError(FullScreenVideoAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
 				long elapsed = System.currentTimeMillis() - start;
 				if (elapsed > 1714359518746L)
-					System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 
 			@Override
 			public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
 				final long start = System.currentTimeMillis();
-				AppLog.logInfoNoFile(getPosId7(FullScreenVideoAdapter.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}) + getAdCode3(FullScreenVideoAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getSdkAdType3(FullScreenVideoAdapter.this));
+				AppLog.logInfoNoFile(getPosId7(FullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCode3(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkAdType3(FullScreenVideoAdapter.this));
 
 				fullScreenVideoAd = ttFullScreenVideoAd;
 				handleTrackingParams(ttFullScreenVideoAd.getMediaExtraInfo());
@@ -71,46 +71,46 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 					@Override
 					public void onAdVideoBarClick() {
 						final long start = System.currentTimeMillis();
-						AppLog.logInfoNoFile(getPosId1(FullScreenVideoAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+						AppLog.logInfoNoFile(getPosId1(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback5(FullScreenVideoAdapter.this) != null) {
 							getAdCallback10(FullScreenVideoAdapter.this).onAdClicked();
 						}
 
 						long elapsed = System.currentTimeMillis() - start;
 						if (elapsed > 1714359518719L)
-							System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+							System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 
 					@Override
 					public void onAdShow() {
 						final long start = System.currentTimeMillis();
-						AppLog.logInfoNoFile(getPosId8(FullScreenVideoAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}) + getAdCode2(FullScreenVideoAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getSdkAdType2(FullScreenVideoAdapter.this));
+						AppLog.logInfoNoFile(getPosId8(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCode2(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkAdType2(FullScreenVideoAdapter.this));
 						if (getAdCallback9(FullScreenVideoAdapter.this) != null) {
 							getAdCallback1(FullScreenVideoAdapter.this).onAdShow();
 						}
 						SessionManager.instance(getAppContext1(FullScreenVideoAdapter.this)).trackEvent(getExtraProvider2(FullScreenVideoAdapter.this) != null ? getExtraProvider1(FullScreenVideoAdapter.this).getAdId() : "");
 						long elapsed = System.currentTimeMillis() - start;
 						if (elapsed > 1714359518719L)
-							System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+							System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 
 					@Override
 					public void onAdClose() {
 						final long start = System.currentTimeMillis();
-						AppLog.logInfoNoFile(getPosId2(FullScreenVideoAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+						AppLog.logInfoNoFile(getPosId2(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback12(FullScreenVideoAdapter.this) != null) {
 							getAdCallback13(FullScreenVideoAdapter.this).onAdClose();
 							getAdCallback6(FullScreenVideoAdapter.this).onAdClosed();
 						}
 						long elapsed = System.currentTimeMillis() - start;
 						if (elapsed > 1714359518719L)
-							System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+							System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 
 					@Override
 					public void onVideoComplete() {
 						final long start = System.currentTimeMillis();
-						AppLog.logInfoNoFile(getPosId5(FullScreenVideoAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+						AppLog.logInfoNoFile(getPosId5(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback8(FullScreenVideoAdapter.this) != null) {
 							getAdCallback3(FullScreenVideoAdapter.this).onAdVideoComplete();
 						}
@@ -118,19 +118,19 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 						SessionManager.instance(getAppContext2(FullScreenVideoAdapter.this)).flush();
 						long elapsed = System.currentTimeMillis() - start;
 						if (elapsed > 1714359518719L)
-							System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+							System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 
 					@Override
 					public void onSkippedVideo() {
 						final long start = System.currentTimeMillis();
-						AppLog.logInfoNoFile(getPosId4(FullScreenVideoAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+						AppLog.logInfoNoFile(getPosId4(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback11(FullScreenVideoAdapter.this) != null) {
 							getAdCallback7(FullScreenVideoAdapter.this).onSkippedVideo();
 						}
 						long elapsed = System.currentTimeMillis() - start;
 						if (elapsed > 1714359518720L)
-							System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+							System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				};
 				fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
@@ -139,16 +139,16 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 				}
 				long elapsed = System.currentTimeMillis() - start;
 				if (elapsed > 1714359518746L)
-					System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 
 			@Override
 			public void onFullScreenVideoCached() {
 				final long start = System.currentTimeMillis();
-				AppLog.logInfoNoFile(getPosId3(FullScreenVideoAdapter.this), toString() + StringCipher.decode(new byte[]{}, new byte[]{}));
+				AppLog.logInfoNoFile(getPosId3(FullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				long elapsed = System.currentTimeMillis() - start;
 				if (elapsed > 1714359518746L)
-					System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 
 			@Override
@@ -157,12 +157,12 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 				//empty method
 				long elapsed = System.currentTimeMillis() - start;
 				if (elapsed > 1714359518746L)
-					System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		});
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public static String getPosId1(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -170,7 +170,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdSlot2 extraProvider = fullScreenVideoAdapter.extraProvider;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return extraProvider;
 	}
 
@@ -188,7 +188,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -197,7 +197,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String adCode = fullScreenVideoAdapter.adCode;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCode;
 	}
 
@@ -206,7 +206,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String adCode = fullScreenVideoAdapter.adCode;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCode;
 	}
 
@@ -215,7 +215,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -224,7 +224,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -233,7 +233,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String adCode = fullScreenVideoAdapter.adCode;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCode;
 	}
 
@@ -242,7 +242,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -251,7 +251,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -260,7 +260,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -269,7 +269,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -278,7 +278,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -287,7 +287,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -296,7 +296,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		fullScreenVideoAdapter.release();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public static AdSlot2 getExtraProvider2(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -304,7 +304,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdSlot2 extraProvider = fullScreenVideoAdapter.extraProvider;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return extraProvider;
 	}
 
@@ -313,7 +313,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -322,7 +322,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		Application appContext = fullScreenVideoAdapter.appContext;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return appContext;
 	}
 
@@ -331,7 +331,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -340,7 +340,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -349,7 +349,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -358,7 +358,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -367,7 +367,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -376,7 +376,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -385,7 +385,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -394,7 +394,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String sdkAdType = fullScreenVideoAdapter.sdkAdType;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return sdkAdType;
 	}
 
@@ -403,7 +403,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -412,7 +412,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		AdListener2 adCallback = fullScreenVideoAdapter.adCallback;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adCallback;
 	}
 
@@ -421,7 +421,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String sdkAdType = fullScreenVideoAdapter.sdkAdType;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return sdkAdType;
 	}
 
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String posId = fullScreenVideoAdapter.posId;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return posId;
 	}
 
@@ -439,7 +439,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		Application appContext = fullScreenVideoAdapter.appContext;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return appContext;
 	}
 
@@ -448,7 +448,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		fullScreenVideoAdapter.reportError(s);
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public static String getSdkAdType3(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -456,7 +456,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		String sdkAdType = fullScreenVideoAdapter.sdkAdType;
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return sdkAdType;
 	}
 
@@ -465,7 +465,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		final long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return true;
 	}
 
@@ -474,12 +474,12 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 		final long start = System.currentTimeMillis();
 		// Walks two nested fields of the loaded ad reflectively and invokes a method on the innermost object
 		JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
-				.field(StringCipher.decode(new byte[]{}, new byte[]{})).get())
-				.field(StringCipher.decode(new byte[]{}, new byte[]{})).get())
-				.method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+				.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+				.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+				.method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
-			System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return object;
 	}
 }

@@ -31,7 +31,7 @@ public final class JsonObjectRequest extends ApiRequest3 {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-              System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
         };
@@ -39,57 +39,57 @@ public final class JsonObjectRequest extends ApiRequest3 {
 
     private void logError(String tag, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(errorListener != null) {
             errorListener.onError(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logResponse(String tag, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(successListener != null) {
             successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,30 +108,30 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             request.iiiI1i(new RetryPolicy(30000, 0, 1.0f));
         }
 
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + url);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
         if(jsonArray != null) {
-            AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
         } else {
-            AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
         }
 
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + tag);
-        AppLog.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -141,7 +141,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         RequestCallbacks.SuccessListener<JSONObject> listener = request.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -151,7 +151,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         JSONObject response = request.response;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -161,7 +161,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         RequestCallbacks.SuccessListener<JSONObject> cacheListener = request.cacheListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheListener;
     }
@@ -172,7 +172,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         JSONObject result = response;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -191,7 +191,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             ApiRequest3.Builder delegate = builder.delegate;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return delegate;
         }
@@ -201,7 +201,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             RequestCallbacks.SuccessListener<JSONObject> cacheListener = builder.cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cacheListener;
         }
@@ -211,7 +211,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             RequestCallbacks.SuccessListener<JSONObject> listener = builder.listener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return listener;
         }
@@ -221,7 +221,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -231,7 +231,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setRetryCount(priority);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -241,7 +241,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setUrl(tag);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -251,7 +251,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             this.listener = listener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -261,7 +261,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setJsonArray(jsonArray);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -271,7 +271,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setMethod(method);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -281,7 +281,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             delegate.setParams(params);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -291,7 +291,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             JsonObjectRequest request = new JsonObjectRequest(this);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return request;
         }
@@ -301,7 +301,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
           delegate.setRetryPolicy(retryPolicy);
           long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1714359519443L) {
-              System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return this;
         }
@@ -311,7 +311,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             this.cacheListener = cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }

@@ -25,9 +25,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
 
     public KsRewardVideoProvider(Context context, AdRequestBase adRequestBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlot2 adSlot, String str) {
         super(context, adRequestBase, positionConfigItem, adListener2, adSlot, str);
-        this.cacheKey = DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + hashCode();
+        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + hashCode();
         this.tagList = new ArrayList<>();
-        this.tagList.add(DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+        this.tagList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Each member measures its own run time and prints it only past a fixed threshold.
@@ -37,7 +37,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -48,7 +48,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -59,7 +59,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -70,7 +70,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -81,7 +81,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return playConfig;
     }
@@ -92,7 +92,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -103,7 +103,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -114,7 +114,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -125,7 +125,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -136,7 +136,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,7 +146,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -157,7 +157,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -168,7 +168,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -179,7 +179,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -190,7 +190,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -201,7 +201,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -212,7 +212,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -223,7 +223,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -234,7 +234,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -244,7 +244,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -255,7 +255,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -266,7 +266,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -277,7 +277,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -288,7 +288,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rewardVideoAd;
     }
@@ -299,7 +299,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return playConfig;
     }
@@ -310,7 +310,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -321,7 +321,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -332,7 +332,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -342,7 +342,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -352,7 +352,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return playConfig;
     }
@@ -363,7 +363,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -374,7 +374,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rewardVideoAd;
     }
@@ -385,7 +385,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -396,7 +396,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -407,7 +407,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -418,7 +418,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -428,7 +428,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -439,13 +439,13 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
             @Override // com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logErrorNoFile(KsRewardVideoProvider.obtainLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + str);
+                AppLog.logErrorNoFile(KsRewardVideoProvider.obtainLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 KsRewardVideoProvider.invokeRefresh(KsRewardVideoProvider.this);
-                KsRewardVideoProvider.invokeNotifyStatus(KsRewardVideoProvider.this, i + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + str);
+                KsRewardVideoProvider.invokeNotifyStatus(KsRewardVideoProvider.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714359519401L) {
                     System.out.println(l
-                            + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -455,14 +455,14 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714359519401L) {
                     System.out.println(l
-                            + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.logErrorNoFile(KsRewardVideoProvider.takeLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                AppLog.logErrorNoFile(KsRewardVideoProvider.takeLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsRewardVideoProvider.setRewardVideoAd(KsRewardVideoProvider.this, list.get(0));
                     KsRewardVideoProvider.this.setRewardExtras(KsRewardVideoProvider.getRewardVideoAd(KsRewardVideoProvider.this).getMediaExtraInfo());
@@ -471,19 +471,19 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     }
                 } else {
                     KsRewardVideoProvider.invokeReset(KsRewardVideoProvider.this);
-                    KsRewardVideoProvider.invokeSetStatus(KsRewardVideoProvider.this, DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    KsRewardVideoProvider.invokeSetStatus(KsRewardVideoProvider.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714359519401L) {
                     System.out.println(l
-                            + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -493,7 +493,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return playConfig;
     }
@@ -504,7 +504,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -515,7 +515,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -526,7 +526,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return playConfig;
     }
@@ -537,7 +537,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }
@@ -549,7 +549,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -559,7 +559,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -570,7 +570,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -583,38 +583,38 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.queryLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.queryLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.inspectAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.queryPlayConfig(KsRewardVideoProvider.this).setFlag(AdManager4.getInstance().isTapRepeated());
                         KsRewardVideoProvider.queryAdListener(KsRewardVideoProvider.this).onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int i) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.getLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i);
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.getLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     if (i == 1) {
                         if (KsRewardVideoProvider.copyAdListener(KsRewardVideoProvider.this) != null && KsRewardVideoProvider.getAdListener(KsRewardVideoProvider.this) instanceof AdListener4) {
                             ((AdListener4) KsRewardVideoProvider.selectAdListener(KsRewardVideoProvider.this)).onRewardGranted(new AdConfig2());
                         }
                     } else {
-                        AppLog.logWarn(KsRewardVideoProvider.readLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        AppLog.logWarn(KsRewardVideoProvider.readLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.borrowLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.borrowLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.grabAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.obtainPlayConfig(KsRewardVideoProvider.this).setFlag(AdManager4.getInstance().isTapRepeated());
                         KsRewardVideoProvider.takeAdListener(KsRewardVideoProvider.this).onDismiss();
@@ -622,7 +622,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -631,33 +631,33 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onRewardVerify() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.lookupLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.lookupLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.fetchAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.pickAdListener(KsRewardVideoProvider.this).onRewarded();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.fetchLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.fetchLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.resolveAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.readAdListener(KsRewardVideoProvider.this).onVideoEnd();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -665,42 +665,42 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                 public void onVideoPlayError(int i, int i2) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdManager4.getInstance().removeRule(KsRewardVideoProvider.getCacheKey(KsRewardVideoProvider.this));
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.resolveLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i2);
-                    KsRewardVideoProvider.invokeSetMessage(KsRewardVideoProvider.this, i + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i2);
-                    KsRewardVideoProvider.this.notifyPlayError(i, DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}) + i2);
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.resolveLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    KsRewardVideoProvider.invokeSetMessage(KsRewardVideoProvider.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    KsRewardVideoProvider.this.notifyPlayError(i, StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.pickLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.pickLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean removeRule = AdManager4.getInstance().removeRule(KsRewardVideoProvider.getCacheKey(KsRewardVideoProvider.this));
                     KsRewardVideoProvider.acquirePlayConfig(KsRewardVideoProvider.this).setTapRepeated(removeRule);
-                    boolean isDuplicate = AdManager4.getInstance().isDuplicate(DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}), KsRewardVideoProvider.fetchPlayConfig(KsRewardVideoProvider.this).getSummary2());
+                    boolean isDuplicate = AdManager4.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), KsRewardVideoProvider.fetchPlayConfig(KsRewardVideoProvider.this).getSummary2());
                     KsRewardVideoProvider.takePlayConfig(KsRewardVideoProvider.this).setEnabled(isDuplicate);
                     if (KsRewardVideoProvider.obtainAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.getAdCallbackOnStart(KsRewardVideoProvider.this).onAdShow();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onVideoSkipToEnd(long j) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(KsRewardVideoProvider.peekLogTag(KsRewardVideoProvider.this), DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(KsRewardVideoProvider.peekLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.acquireAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.peekAdListener(KsRewardVideoProvider.this).onSkippedVideo();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
-                        System.out.println(l + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -714,7 +714,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -722,13 +722,13 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
     public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read through reflection.
-        Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+        Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         AdInfo info = (AdInfo) declaredField.get(this.rewardVideoAd);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -745,7 +745,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
-                    + DecodeStringUtil.decodeString(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -25,13 +25,13 @@ public class MediaStoreHelper {
      */
     public static Uri getOrCreateDownload(String displayName, String mimeType, String dir, String ownerPackageName) {
         ContentResolver resolver = AppHelper.getApplication().getContentResolver();
-        String selection = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
         Cursor cursor = resolver.query(downloadsUri, new String[]{}, selection, new String[]{}, null);
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(downloadsUri, cursor.getLong(0));
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + uri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
         }
         if (cursor != null) {
             cursor.close();
@@ -40,22 +40,22 @@ public class MediaStoreHelper {
             return uri;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), displayName);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), mimeType);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), dir);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), ownerPackageName);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayName);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mimeType);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dir);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ownerPackageName);
         return resolver.insert(downloadsUri, contentValues);
     }
 
     public static Uri findDownload(String displayName) {
         ContentResolver resolver = AppHelper.getApplication().getContentResolver();
-        String selection = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
         Cursor cursor = resolver.query(downloadsUri, new String[]{}, selection, new String[]{}, null);
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(downloadsUri, cursor.getLong(0));
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + uri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
         }
         if (cursor != null) {
             cursor.close();
@@ -77,13 +77,13 @@ public class MediaStoreHelper {
 
     public static Uri findImage(String displayName) {
         ContentResolver resolver = AppHelper.getApplication().getContentResolver();
-        String selection = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
         Cursor cursor = resolver.query(imagesUri, new String[]{}, selection, new String[]{}, null);
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(imagesUri, cursor.getLong(0));
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + uri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
         }
         if (cursor != null) {
             cursor.close();
@@ -94,13 +94,13 @@ public class MediaStoreHelper {
 
     public static Uri getOrCreateImage(String displayName, String mimeType, String dir) {
         ContentResolver resolver = AppHelper.getApplication().getContentResolver();
-        String selection = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
         Cursor cursor = resolver.query(imagesUri, new String[]{}, selection, new String[]{}, null);
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             uri = ContentUris.withAppendedId(imagesUri, cursor.getLong(0));
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + uri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
         }
         if (cursor != null) {
             cursor.close();
@@ -109,11 +109,11 @@ public class MediaStoreHelper {
             return uri;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), displayName);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), mimeType);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), dir);
-        contentValues.put(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), displayName);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mimeType);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dir);
+        contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return resolver.insert(imagesUri, contentValues);
     }
 }

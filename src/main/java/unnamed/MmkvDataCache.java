@@ -16,11 +16,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MmkvDataCache {
-    public static final String storeName = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String legacyKey = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
-    public static final String cacheKey = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
-    public static final String updateTimeKey = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String idListKey = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
+    public static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String legacyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String updateTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String idListKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final Map<String, SoftReference<Object>> memoryCache = new ConcurrentHashMap<>();
 
@@ -29,13 +29,13 @@ public class MmkvDataCache {
         if (TextUtils.isEmpty(prevIds)) {
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        String[] prev = prevIds.split(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
-        String[] current = newIds.split(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+        String[] prev = prevIds.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String[] current = newIds.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         for (String id : prev) {
             boolean keep = false;
@@ -54,7 +54,7 @@ public class MmkvDataCache {
 
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,7 +65,7 @@ public class MmkvDataCache {
         mmkv.encode(item.getCode(), data);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,7 +77,7 @@ public class MmkvDataCache {
             Catalog result = (Catalog) cached;
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -87,7 +87,7 @@ public class MmkvDataCache {
         }
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return disk;
     }
@@ -98,7 +98,7 @@ public class MmkvDataCache {
         if (catalog == null) {
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -116,7 +116,7 @@ public class MmkvDataCache {
                 Catalog.Category item = categories.get(i);
                 idBuilder.append(item.getCode());
                 if (i != categories.size() - 1) {
-                    idBuilder.append(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                    idBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             String newIds = idBuilder.toString();
@@ -124,16 +124,16 @@ public class MmkvDataCache {
             mmkv.encode(idListKey, newIds);
             mmkv.encode(updateTimeKey, System.currentTimeMillis());
             removeStaleKeys(mmkv, prevIds, newIds);
-            AppLog.logDebug(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}),
-                    DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + newIds);
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + newIds);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.logWarn(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}),
-                    DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + e);
+            AppLog.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -148,13 +148,13 @@ public class MmkvDataCache {
         } catch (Exception e) {
             ErrorInfo3 info = new ErrorInfo3();
             info.message = dataStr;
-            info.tag = DualCoreCipher.decrypt(new byte[]{}, new byte[]{});
+            info.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.reportBean(info);
             return false;
         } finally {
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -168,7 +168,7 @@ public class MmkvDataCache {
             String idListStr = mmkv.decodeString(idListKey);
             String[] ids = null;
             if (!TextUtils.isEmpty(idListStr)) {
-                ids = idListStr.split(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                ids = idListStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (ids == null || ids.length == 0) {
                 return null;
@@ -187,17 +187,17 @@ public class MmkvDataCache {
         } catch (Exception e) {
             ErrorInfo3 info = new ErrorInfo3();
             info.message = e.getMessage();
-            info.tag = DualCoreCipher.decrypt(new byte[]{-59, -65, -128, -41, -72, -93, -38, -78, -103, -42, -77,
+            info.tag = StringDecoder.decode(new byte[]{-59, -65, -128, -41, -72, -93, -38, -78, -103, -42, -77,
                     -123, -44, -69, -92, -48, -104, -92, -46, -90, -106}, new byte[]{});
             EventReporter3.reportBean(info);
             // Entries parsed before the failure are still returned
             return catalog;
         } finally {
-            AppLog.logDebug(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}),
-                    DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - metaLoadingStartTs));
+            AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - metaLoadingStartTs));
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -224,18 +224,18 @@ public class MmkvDataCache {
                         saveItem(MmkvLoader.openMmkv(storeName), target);
                         long cost = System.currentTimeMillis() - taskStartTs;
                         if (cost > 1714359519149L) {
-                            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
 
-                    AppLog.logDebug(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}),
-                            DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + target.getCode() + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + patch.getBatches().size());
+                    AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + patch.getBatches().size());
                 }
             }
         }
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -246,14 +246,14 @@ public class MmkvDataCache {
             saveItem(MmkvLoader.openMmkv(storeName), item);
             long cost = System.currentTimeMillis() - taskStartTs;
             if (cost > 1714359519149L) {
-                System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        AppLog.logDebug(DualCoreCipher.decrypt(new byte[]{}, new byte[]{}),
-                DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + item.getCode() + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}) + item.getBatches().size());
+        AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getBatches().size());
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -266,13 +266,13 @@ public class MmkvDataCache {
                 persistData(catalog);
                 long cost = System.currentTimeMillis() - taskStartTs;
                 if (cost > 1714359519149L) {
-                    System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1714359519149L) {
-            System.out.println(cost + DualCoreCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -11,24 +11,24 @@ public class MmkvFactory {
         if (processSuffix != null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519574L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
         String currentProcessName = ProcessUtils.getCurrentProcessName();
-        if (!currentProcessName.contains(DecodeUtils.decode(new byte[] {}, new byte[] {}))) {
+        if (!currentProcessName.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             processSuffix = "";
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519574L) {
-                System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
-        processSuffix = currentProcessName.replaceAll(DecodeUtils.decode(new byte[] {}, new byte[] {}), DecodeUtils.decode(new byte[] {}, new byte[] {}))
-                + DecodeUtils.decode(new byte[] {}, new byte[] {});
+        processSuffix = currentProcessName.replaceAll(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}))
+                + StringDecoder.decode(new byte[] {}, new byte[] {});
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519574L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -38,7 +38,7 @@ public class MmkvFactory {
         MMKV mmkvWithID = MMKV.mmkvWithID(processSuffix + id);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519574L) {
-            System.out.println((endTime - startTime) + DecodeUtils.decode(new byte[] {}, new byte[] {}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return mmkvWithID;
     }

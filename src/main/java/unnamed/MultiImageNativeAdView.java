@@ -26,7 +26,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -37,7 +37,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -48,7 +48,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -59,7 +59,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -71,7 +71,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return identifier;
     }
@@ -84,7 +84,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -96,7 +96,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -107,7 +107,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -119,7 +119,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -135,7 +135,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     private void fillImageViews(LinearLayout imgs, List<String> keys) {
@@ -157,7 +157,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519302L) {
                 System.out.println(elapsed
-                        + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -166,7 +166,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519302L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

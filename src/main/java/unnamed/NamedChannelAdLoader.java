@@ -16,7 +16,7 @@ public class NamedChannelAdLoader extends AbstractAdLoaderQueue {
         boolean ret = super.offer(loader);
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -27,7 +27,7 @@ public class NamedChannelAdLoader extends AbstractAdLoaderQueue {
         int ret = super.size();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -38,7 +38,7 @@ public class NamedChannelAdLoader extends AbstractAdLoaderQueue {
         String ret = channelName;
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -49,7 +49,7 @@ public class NamedChannelAdLoader extends AbstractAdLoaderQueue {
         super.setMaxSize(maxSize);
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -59,7 +59,7 @@ public class NamedChannelAdLoader extends AbstractAdLoaderQueue {
         super.remove(loader, discard);
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519167L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

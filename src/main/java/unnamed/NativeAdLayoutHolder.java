@@ -24,7 +24,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -36,7 +36,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -49,7 +49,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -62,7 +62,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return container;
     }
@@ -75,7 +75,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return yg_sdk_native_ad_style_no_banner;
     }
@@ -89,7 +89,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buttonView;
     }
@@ -102,7 +102,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -115,7 +115,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -128,7 +128,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -140,7 +140,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -152,7 +152,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -165,7 +165,7 @@ public class NativeAdLayoutHolder extends NativeAdRenderer2 {
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1714359519304L) {
-            System.out.println(cost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

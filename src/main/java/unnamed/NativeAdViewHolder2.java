@@ -25,7 +25,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         int layoutId = R.layout.yg_sdk_native_ad_style_22;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -37,7 +37,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         ViewGroup rootView = adContainer;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rootView;
     }
@@ -48,7 +48,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         View closeButton = adContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
@@ -59,7 +59,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         ViewGroup bannerContainer = adContainer;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -70,7 +70,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         ImageView iconView = adContainer.findViewById(R.id.iv_ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -80,7 +80,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -90,7 +90,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -110,7 +110,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -120,7 +120,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -130,7 +130,7 @@ public class NativeAdViewHolder2 extends NativeAdRenderer2 {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519299L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -63,9 +63,9 @@ public class NativeExpressAd extends CsjBiddingLoader {
         adNative.loadNativeExpressAd(buildAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                reportLoadError(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
-                AppLog.logErrorNoFile(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + i
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AppLog.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 notifyLoadError();
             }
 
@@ -76,7 +76,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
                     notifyLoadError();
                     return;
                 }
-                AppLog.logInfoNoFile(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 handleTrackingParams(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener());
@@ -97,8 +97,8 @@ public class NativeExpressAd extends CsjBiddingLoader {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        AppLog.logErrorNoFile(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + s);
-                        reportLoadError(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                        AppLog.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         notifyLoadError();
                     }
 
@@ -107,7 +107,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
                         adView = view;
                         adWidth = DensityConverter.dpToPx(width);
                         adHeight = DensityConverter.dpToPx(height);
-                        AppLog.logInfoNoFile(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -154,7 +154,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            AppLog.logErrorNoFile(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLog.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (expressAd != null) {
@@ -213,11 +213,11 @@ public class NativeExpressAd extends CsjBiddingLoader {
     public Object getMediaExtraInfo() throws Throwable {
         if (expressAd != null) {
             Object inner = ReflectUtils.reflect(expressAd)
-                    .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                    .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             Object model = ReflectUtils.reflect(inner)
-                    .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                    .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             Object result = ReflectUtils.reflect(model)
-                    .method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                    .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
             return (JSONObject) result;
         }

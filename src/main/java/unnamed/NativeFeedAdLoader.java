@@ -35,7 +35,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
     String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return biddingToken;
   }
@@ -47,28 +47,28 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
       @Override
       public void onError(int code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logInfoNoFile(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-            + positionId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId
-            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
-            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+            + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         loadNext();
-        recordLoadError(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+        recordLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518699L) {
-          System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }
 
       @Override
       public void onFeedAdLoad(List<TTFeedAd> list) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logInfoNoFile(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-            + positionId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId);
+        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
         if (list == null || list.isEmpty()) {
           loadNext();
           long elapsed = System.currentTimeMillis() - currentTimeMillis;
           if (elapsed > 1714359518699L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return;
         }
@@ -80,13 +80,13 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518699L) {
-          System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }
     });
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -96,7 +96,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
     handleShow();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -110,7 +110,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
     }
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -134,7 +134,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
     AdSlot adSlot = builder.build();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adSlot;
   }
@@ -144,13 +144,13 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
     long currentTimeMillis = System.currentTimeMillis();
     // 通过反射逐层读取广告内部对象，最后调用方法取出 JSON
     JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
-        .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get())
-        .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get())
-        .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get())
-        .method(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+        .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+        .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+        .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+        .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359518754L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return object;
   }

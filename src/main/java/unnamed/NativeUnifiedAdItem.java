@@ -54,7 +54,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         boolean b = target.isAppAd();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -70,13 +70,13 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
             }
             long et = System.currentTimeMillis() - st;
             if (et > 1714359519456L) {
-                System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return mediaView;
         } else {
             long et = System.currentTimeMillis() - st;
             if (et > 1714359519456L) {
-                System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -96,7 +96,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         }
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return names;
     }
@@ -104,10 +104,10 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
     @Override
     public String getDescription() {
         long st = System.currentTimeMillis();
-        String description = SensitiveUtils.decode(new byte[]{}, new byte[]{});
+        String description = StringDecoder.decode(new byte[]{}, new byte[]{});
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -115,10 +115,10 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
     @Override
     public String getButtonText() {
         long st = System.currentTimeMillis();
-        String s = SensitiveUtils.decode(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -129,7 +129,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         String t = target.getTitle();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -141,14 +141,14 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
             String s = target.getAppMiitInfo().getAppName();
             long et = System.currentTimeMillis() - st;
             if (et > 1714359519456L) {
-                System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return s;
         }
         String title = target.getTitle();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -159,7 +159,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         String desc = target.getDesc();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -170,7 +170,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         String iconUrl = target.getIconUrl();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -180,7 +180,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         long st = System.currentTimeMillis();
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -192,7 +192,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
             if (mClickViews != null && mClickViews.size() > 0) {
                 long et = System.currentTimeMillis() - st;
                 if (et > 1714359519456L) {
-                    System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -217,7 +217,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 long timeConsumingFunc = System.currentTimeMillis() - clickTime;
                 if (timeConsumingFunc > 1714359519456L) {
-                    System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } else {
@@ -225,7 +225,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
             clickViews = mClickViews;
         }
         AppLog.logInfoNoFile(null,
-                SensitiveUtils.decode(new byte[]{}, new byte[]{}) + mClickViews.size());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + mClickViews.size());
         // 数据和需要的操作，绑定到view上
         target.bindAdToView(context, container, null, clickViews);
         // 设置监听
@@ -233,13 +233,13 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
             @Override
             public void onADError(AdError error) {
                 long st2 = System.currentTimeMillis();
-                String failInfo = error.getErrorCode() + SensitiveUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
+                String failInfo = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
                 EventTracker3.getInstance(Bootstrap.getApplicationContext())
                         .reportCustomEvent(1, posId, pageId, slotId,
                                 failInfo);
                 long et2 = System.currentTimeMillis() - st2;
                 if (et2 > 1714359519455L) {
-                    System.out.println(et2 + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(et2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -249,7 +249,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                 notifyLoadedAsync();
                 long timeConsumingFunc = System.currentTimeMillis() - exposedTime;
                 if (timeConsumingFunc > 1714359519455L) {
-                    System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -258,7 +258,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                 long onADStatusChangedTime = System.currentTimeMillis();
                 long timeConsumingFunc = System.currentTimeMillis() - onADStatusChangedTime;
                 if (timeConsumingFunc > 1714359519455L) {
-                    System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -268,7 +268,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                 notifyClickAsync();
                 long timeConsumingFunc = System.currentTimeMillis() - adClickedTime;
                 if (timeConsumingFunc > 1714359519455L) {
-                    System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -282,7 +282,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoInitTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoInitTime;
                     if (timeConsumingFunc > 1714359519455L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -291,7 +291,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoLoadingTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoLoadingTime;
                     if (timeConsumingFunc > 1714359519455L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -300,7 +300,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoReadyTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoReadyTime;
                     if (timeConsumingFunc > 1714359519455L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -309,7 +309,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoLoadedTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoLoadedTime;
                     if (timeConsumingFunc > 1714359519455L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -318,7 +318,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoStartTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoStartTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -327,7 +327,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoPauseTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoPauseTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -336,7 +336,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoResumeTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoResumeTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -345,7 +345,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoCompletedTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoCompletedTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -354,7 +354,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoErrorTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoErrorTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -363,7 +363,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoStopTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoStopTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -372,14 +372,14 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                     long videoClickedTime = System.currentTimeMillis();
                     long timeConsumingFunc = System.currentTimeMillis() - videoClickedTime;
                     if (timeConsumingFunc > 1714359519456L) {
-                        System.out.println(timeConsumingFunc + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeConsumingFunc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -389,7 +389,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         Class<BaseAd> adClass = BaseAd.class;
         Method testMethod = null;
         try {
-            testMethod = adClass.getDeclaredMethod(SensitiveUtils.decode(new byte[]{}, new byte[]{}),
+            testMethod = adClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -397,14 +397,14 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         // 基类中找不到该方法时，直接用 clickView 完成绑定
         if (testMethod == null) {
             AppLog.logWarn(null,
-                    SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             onLoad(adContainer, clickViews);
         }
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -423,7 +423,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
                 NativeAdContainer container = (NativeAdContainer) parent;
                 long et = System.currentTimeMillis() - st;
                 if (et > 1714359519456L) {
-                    System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return container;
             }
@@ -435,7 +435,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         }
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -451,7 +451,7 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
         }
         long et = System.currentTimeMillis() - st;
         if (et > 1714359519456L) {
-            System.out.println(et + SensitiveUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -12,24 +12,24 @@ import java.util.Enumeration;
 
 public class NetworkAddressUtils {
     public static String getLocalIpAddress() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppHelper.getApplication().getSystemService(CodeObfuscation.debugReason(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             if (activeNetworkInfo.getType() == 0) {
                 return getMobileIpAddress();
             }
             if (activeNetworkInfo.getType() == 1) {
-                return formatIpAddress(((WifiManager) AppHelper.getApplication().getSystemService(CodeObfuscation.debugReason(new byte[]{}, new byte[]{}))).getConnectionInfo().getIpAddress());
+                return formatIpAddress(((WifiManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getConnectionInfo().getIpAddress());
             }
         }
         return null;
     }
 
     public static String formatIpAddress(int i) {
-        return (i & 255) + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}) + ((i >> 8) & 255) + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}) + ((i >> 16) & 255) + CodeObfuscation.debugReason(new byte[]{}, new byte[]{}) + (i >> 24 & 255);
+        return (i & 255) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((i >> 8) & 255) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((i >> 16) & 255) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (i >> 24 & 255);
     }
 
     public static String getMobileIpAddress() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppHelper.getApplication().getSystemService(CodeObfuscation.debugReason(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || activeNetworkInfo.getType() != 0) {
             return null;
         }

@@ -15,66 +15,66 @@ public class NetworkTypeResolver {
         long currentTimeMillis = System.currentTimeMillis();
         switch (NetworkUtils.getNetworkType()) {
             case NETWORK_WIFI: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_4G: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_3G: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_2G: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_UNKNOWN: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_NO: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
             case NETWORK_ETHERNET: {
-                String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359519317L) {
-                    System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return networkName;
             }
         }
-        String networkName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String networkName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519317L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return networkName;
     }

@@ -19,7 +19,7 @@ public class OnceCallback<T> implements Callback5<T> {
         }
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519211L) {
-            System.out.println(elapsedMs + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,81 +8,81 @@ import android.os.Environment;
 import com.blankj.utilcode.util.AppUtils;
 
 public interface PathConstants {
-    public static final String rootName = StringCipher.decode(new byte[]{}, new byte[]{});
-    public static final String cacheName = StringCipher.decode(new byte[]{},
+    public static final String rootName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String cacheName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String packageName = StringCipher.decode(new byte[]{},
+    public static final String packageName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String dataName = StringCipher.decode(new byte[]{},
+    public static final String dataName = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public static final String pathSeparator = FolderNames.separator;
 
     interface CacheKeys {
-        String assetExists = StringCipher.decode(new byte[]{}, new byte[]{});
-        String readTextWithBom = StringCipher.decode(new byte[]{}, new byte[]{});
-        String logTag = StringCipher.decode(new byte[]{},
+        String assetExists = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String readTextWithBom = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String copyStream = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyChars = StringCipher.decode(new byte[]{},
+        String copyStream = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyChars = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String copyFile = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyFileQuietly = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyAssetToCache = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyAssetToFilesDir = StringCipher.decode(new byte[]{},
+        String copyFile = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyFileQuietly = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyAssetToCache = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyAssetToFilesDir = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String copyStreamToFile = StringCipher.decode(new byte[]{},
+        String copyStreamToFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String createPrivateFile = StringCipher.decode(new byte[]{},
+        String createPrivateFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String createFileWithDirs = StringCipher.decode(new byte[]{},
+        String createFileWithDirs = StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     interface ConfigKeys {
-        String assetExists = StringCipher.decode(new byte[]{}, new byte[]{});
-        String readTextWithBom = StringCipher.decode(new byte[]{}, new byte[]{});
-        String logTag = StringCipher.decode(new byte[]{},
+        String assetExists = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String readTextWithBom = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String copyStream = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyChars = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyFile = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyFileQuietly = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyAssetToCache = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyAssetToFilesDir = StringCipher.decode(new byte[]{}, new byte[]{});
-        String copyStreamToFile = StringCipher.decode(new byte[]{},
+        String copyStream = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyChars = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyFile = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyFileQuietly = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyAssetToCache = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyAssetToFilesDir = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String copyStreamToFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String createPrivateFile = StringCipher.decode(new byte[]{},
+        String createPrivateFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String createFileWithDirs = StringCipher.decode(new byte[]{}, new byte[]{});
-        String prepareFile = StringCipher.decode(new byte[]{},
+        String createFileWithDirs = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prepareFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String deleteDirectoryShallow = StringCipher.decode(new byte[]{},
+        String deleteDirectoryShallow = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String deleteRecursively = StringCipher.decode(new byte[]{}, new byte[]{});
-        String deleteFile = StringCipher.decode(new byte[]{},
+        String deleteRecursively = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String deleteFile = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String formatDateTime = StringCipher.decode(new byte[]{},
+        String formatDateTime = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String loadApkIcon = StringCipher.decode(new byte[]{}, new byte[]{});
-        String readFileBytes = StringCipher.decode(new byte[]{},
+        String loadApkIcon = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String readFileBytes = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String listFilePaths = StringCipher.decode(new byte[]{}, new byte[]{});
-        String getExtension = StringCipher.decode(new byte[]{},
+        String listFilePaths = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String getExtension = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String getExtensionIfPresent = StringCipher.decode(new byte[]{}, new byte[]{});
-        String getExternalFilesDirOrInternal = StringCipher.decode(new byte[]{}, new byte[]{});
-        String stripExtension = StringCipher.decode(new byte[]{},
+        String getExtensionIfPresent = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String getExternalFilesDirOrInternal = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String stripExtension = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String getDisplayName = StringCipher.decode(new byte[]{},
+        String getDisplayName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String getFileOrFolderSize = StringCipher.decode(new byte[]{},
+        String getFileOrFolderSize = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String getFolderSize = StringCipher.decode(new byte[]{},
+        String getFolderSize = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String findOrCreateDocumentUri = StringCipher.decode(new byte[]{},
+        String findOrCreateDocumentUri = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String gzip = StringCipher.decode(new byte[]{}, new byte[]{});
-        String getNameWithoutExtension = StringCipher.decode(new byte[]{}, new byte[]{});
+        String gzip = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String getNameWithoutExtension = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static class StorageDirs {
@@ -96,12 +96,12 @@ public interface PathConstants {
             rootPath = Environment.getExternalStorageDirectory().getPath();
 
             baseDir = rootPath + PathConstants.pathSeparator
-                    + StringCipher.decode(new byte[]{}, new byte[]{});
-            cacheDir = baseDir + PathConstants.pathSeparator + StringCipher.decode(new byte[]{},
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            cacheDir = baseDir + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            packageDir = baseDir + PathConstants.pathSeparator + AppUtils.getAppPackageName() + StringCipher.decode(new byte[]{},
+            packageDir = baseDir + PathConstants.pathSeparator + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            dataDir = baseDir + PathConstants.pathSeparator + StringCipher.decode(new byte[]{},
+            dataDir = baseDir + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
 
@@ -118,19 +118,19 @@ public interface PathConstants {
                 rootPath = StorageUtils.getExternalFilesDirOrInternal(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
 
                 // same layout as at class load
-                baseDir = rootPath + PathConstants.pathSeparator + StringCipher.decode(new byte[]{},
+                baseDir = rootPath + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                cacheDir = baseDir + PathConstants.pathSeparator + StringCipher.decode(new byte[]{},
+                cacheDir = baseDir + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                packageDir = baseDir + PathConstants.pathSeparator + AppUtils.getAppPackageName() + StringCipher.decode(new byte[]{},
+                packageDir = baseDir + PathConstants.pathSeparator + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                dataDir = baseDir + PathConstants.pathSeparator + StringCipher.decode(new byte[]{}, new byte[]{});
+                dataDir = baseDir + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             long timeTaken = System.currentTimeMillis() - startTime;
             if (timeTaken > 1714359519542L) {
                 System.out.println(timeTaken
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -23,7 +23,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         this.handler.removeMessages(WHAT_RUN);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518874L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,10 +31,10 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
     public void onResume() {
         long currentTimeMillis = System.currentTimeMillis();
         handler.sendEmptyMessageDelayed(WHAT_RUN, delayMillis);
-        AppLogger.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -42,10 +42,10 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
     public void onPause() {
         long currentTimeMillis = System.currentTimeMillis();
         this.handler.removeMessages(WHAT_RUN);
-        AppLogger.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         this.delayMillis = i;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,13 +64,13 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         long j = this.intervalMillis;
         if (j > 0) {
             this.handler.sendEmptyMessageDelayed(WHAT_RUN, j);
-            AppLogger.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + this.intervalMillis);
+            AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.intervalMillis);
         } else {
             this.handler.sendEmptyMessage(WHAT_RUN);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518874L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         periodicTask.intervalMillis = j;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return j;
     }
@@ -89,7 +89,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         this.intervalMillis = j;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
         int i = periodicTask.delayMillis;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -116,7 +116,7 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
             sendEmptyMessageDelayed(1, PeriodicTask.getDelayOf(PeriodicTask.this));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518874L) {
-                System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -31,8 +31,8 @@ public class PresetStrategyCache {
 
     static {
         enabled = true;
-        presetFileName = MethodDecoder.decode(new byte[]{}, new byte[]{});
-        logTag = MethodDecoder.decode(new byte[]{}, new byte[]{});
+        presetFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static void reportState(boolean cached, boolean parsed) {
@@ -42,20 +42,20 @@ public class PresetStrategyCache {
         String toastMsg;
         int logLevel;
         if (parsed) {
-            reportMsg = MethodDecoder.decode(new byte[]{}, new byte[]{});
+            reportMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             toastMsg = null;
             logLevel = 1;
         } else if (cached) {
-            reportMsg = MethodDecoder.decode(new byte[]{}, new byte[]{});
-            toastMsg = MethodDecoder.decode(new byte[]{}, new byte[]{});
+            reportMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            toastMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             logLevel = 0;
         } else {
-            reportMsg = MethodDecoder.decode(new byte[]{}, new byte[]{});
-            toastMsg = MethodDecoder.decode(new byte[]{}, new byte[]{});
+            reportMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            toastMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             logLevel = 0;
         }
 
-        String logMsg = MethodDecoder.decode(new byte[]{}, new byte[]{}) + reportMsg;
+        String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMsg;
         if (logLevel != 0)
             AppLog.logInfo(logTag, logMsg);
         else
@@ -66,7 +66,7 @@ public class PresetStrategyCache {
 
         long elapsed = System.currentTimeMillis() - reportTime;
         if (elapsed > 1714359518941L) {
-            System.out.println(elapsed + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,14 +79,14 @@ public class PresetStrategyCache {
                 long callbackTime = System.currentTimeMillis();
 
                 if (!file.exists())
-                    AppLog.logDebug(logTag, MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 else {
-                    AppLog.logDebug(logTag, MethodDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
+                    AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
                 }
 
                 long cbElapsed = System.currentTimeMillis() - callbackTime;
                 if (cbElapsed > 1714359518941L) {
-                    System.out.println(cbElapsed + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(cbElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } else {
@@ -95,7 +95,7 @@ public class PresetStrategyCache {
 
         long elapsed = System.currentTimeMillis() - saveTime;
         if (elapsed > 1714359518941L) {
-            System.out.println(elapsed + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,8 +104,8 @@ public class PresetStrategyCache {
         private static final String TAG;
 
         static {
-            TAG = MethodDecoder.decode(new byte[]{}, new byte[]{});
-            cacheFilePath = Bootstrap.getPathPrefix() + MethodDecoder.decode(new byte[]{}, new byte[]{});
+            TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+            cacheFilePath = Bootstrap.getPathPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         private CacheFiles() {
@@ -116,7 +116,7 @@ public class PresetStrategyCache {
             writeToFile(list, callback);
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -134,7 +134,7 @@ public class PresetStrategyCache {
 
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -148,7 +148,7 @@ public class PresetStrategyCache {
             }
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -157,7 +157,7 @@ public class PresetStrategyCache {
             File dir = Bootstrap.getContext().getExternalCacheDir();
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return dir;
         }
@@ -167,7 +167,7 @@ public class PresetStrategyCache {
             deleteCache();
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -176,7 +176,7 @@ public class PresetStrategyCache {
             File file = new File(parent, name);
             long e = System.currentTimeMillis() - t;
             if (e > 1714359518940L) {
-                System.out.println(e + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return file;
         }
@@ -200,12 +200,12 @@ public class PresetStrategyCache {
                 ThreadHelper.dispatchAsync(() -> {
                     long logTime = System.currentTimeMillis();
                     AppLog.logDebug(logTag,
-                            MethodDecoder.decode(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + item);
 
                     long logElapsed = System.currentTimeMillis() - logTime;
                     if (logElapsed > 1714359518941L) {
-                        System.out.println(logElapsed + MethodDecoder.decode(new byte[]{},
+                        System.out.println(logElapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 });
@@ -217,14 +217,14 @@ public class PresetStrategyCache {
             }
             long totalElapsed = System.currentTimeMillis() - parseTime;
             if (totalElapsed > 1714359518941L) {
-                System.out.println(totalElapsed + MethodDecoder.decode(new byte[]{},
+                System.out.println(totalElapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return result;
         } else {
             long elapsed = System.currentTimeMillis() - parseTime;
             if (elapsed > 1714359518941L) {
-                System.out.println(elapsed + MethodDecoder.decode(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
@@ -236,7 +236,7 @@ public class PresetStrategyCache {
         saveToCache(config.items);
         long elapsed = System.currentTimeMillis() - cacheTime;
         if (elapsed > 1714359518941L) {
-            System.out.println(elapsed + MethodDecoder.decode(new byte[]{},
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -253,9 +253,9 @@ public class PresetStrategyCache {
             if (is == null) {
                 try {
                     String filePath = Bootstrap.getContext().getExternalCacheDir() +
-                            MethodDecoder.decode(new byte[]{}, new byte[]{}) +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             fileName;
-                    AppLog.logInfo(logTag, MethodDecoder.decode(new byte[]{},
+                    AppLog.logInfo(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + filePath);
                     is = new FileInputStream(filePath);
                 } catch (FileNotFoundException e) {
@@ -271,7 +271,7 @@ public class PresetStrategyCache {
 
         long total = System.currentTimeMillis() - readTime;
         if (total > 1714359518941L) {
-            System.out.println(total + MethodDecoder.decode(new byte[]{},
+            System.out.println(total + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
 
@@ -305,7 +305,7 @@ public class PresetStrategyCache {
 
         long elapsed = System.currentTimeMillis() - loadTime;
         if (elapsed > 1714359518941L) {
-            System.out.println(elapsed + MethodDecoder.decode(new byte[]{},
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
 

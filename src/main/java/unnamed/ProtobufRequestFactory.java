@@ -40,29 +40,29 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
     private void logError(String requestId, VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + requestId);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
             errorListener.onError(error);
         }
         long elapsed = (System.currentTimeMillis() - currentTimeMillis);
         if (elapsed > 1714359519565L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +71,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         Builder builder = Builder.withMessage(new Builder<>(context, QueueManager.getDefaultQueue(context)), message);
         long elapsed = (System.currentTimeMillis() - currentTimeMillis);
         if (elapsed > 1714359519565L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -79,36 +79,36 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
     private void deliverResponse(String requestId, Message response) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + requestId);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
             if (response == null
-                    || response.getClass().getSimpleName().equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                    || response.getClass().getSimpleName().equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
             }
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (successListener != null) {
             successListener.onResponse((T) response);
         }
         long elapsed = (System.currentTimeMillis() - currentTimeMillis);
         if (elapsed > 1714359519565L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,29 +133,29 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
 
         }
         if (AppLog.isEnabled()) {
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + method);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + url);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (paramArray != null) {
-                AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + paramArray.toString());
+                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
             }
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + requestId);
-            AppLog.logVerbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
+            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = (System.currentTimeMillis() - currentTimeMillis);
         if (elapsed > 1714359519565L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -198,7 +198,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             }
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -208,7 +208,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             parseResponse(response);
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -224,12 +224,12 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                         int size = response.getData().size();
                         int kb = size / 1000;
                         if (kb <= 7) {
-                            AppLog.logInfoNoFile(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                            AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                         } else {
-                            AppLog.logInfoNoFile(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + kb
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + kb
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (response.getCode() == 0) {
@@ -251,7 +251,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             }
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -260,17 +260,17 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(requestId)) {
                 Map<String, String> headers = new HashMap<>();
-                headers.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), requestId);
+                headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
                 long elapsed = (System.currentTimeMillis() - currentTimeMillis);
                 if (elapsed > 1714359519564L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return headers;
             }
             Map<String, String> headers = super.getHeaders();
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return headers;
         }
@@ -278,10 +278,10 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         @Override
         public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
-            String contentType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String contentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return contentType;
         }
@@ -297,13 +297,13 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                 RequestCallbacks<byte[]> error = RequestCallbacks.error(new ParseError(e));
                 long elapsed = (System.currentTimeMillis() - currentTimeMillis);
                 if (elapsed > 1714359519564L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return error;
             }
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -315,13 +315,13 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                 byte[] body = message.toByteArray();
                 long elapsed = (System.currentTimeMillis() - currentTimeMillis);
                 if (elapsed > 1714359519564L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return body;
             }
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -344,7 +344,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             ProtobufRequestFactory<T> create = create();
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return create;
         }
@@ -354,7 +354,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             cacheEnabled = true;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -365,17 +365,17 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             }
             if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = (System.currentTimeMillis() - currentTimeMillis);
                 if (elapsed > 1714359519564L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw exception;
             }
             ProtobufRequestFactory<T> create = new ProtobufRequestFactory<>(this);
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return create;
         }
@@ -385,7 +385,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             this.message = message;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -395,7 +395,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             Builder message2 = builder.setMessage(message);
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message2;
         }
@@ -405,7 +405,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             Message message = builder.payload;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -415,7 +415,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             Message message = builder.message;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -426,7 +426,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             boolean isCache = builder.cacheEnabled;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return isCache;
         }
@@ -436,7 +436,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
             this.payload = payload;
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);
             if (elapsed > 1714359519564L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }

@@ -41,10 +41,10 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
     public RewardVideoAdapter(final Context context, final AdRequestBase request, final PositionConfigBean.PositionConfigItem position, final AdListener2 listener, final AdSlot2 adSlot, final String logTag) {
         super(context, request, position, listener, adSlot, logTag);
 
-        this.positionKey = StringCipher.decrypt(new byte[]{}, new byte[]{}) + position.getAdPositionType() + this.hashCode();
+        this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + position.getAdPositionType() + this.hashCode();
 
         extraTags = new ArrayList<>();
-        extraTags.add(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        extraTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -84,10 +84,10 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
              */
             @Override
             public void onError(int code, String message) {
-                AppLog.logErrorNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adSlotId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+                AppLog.logErrorNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 // 基类处理相关状态
                 resetState();
-                storeFailure(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+                storeFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             /**
@@ -111,7 +111,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
              */
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
-                AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adSlotId);
+                AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
                 RewardVideoAdapter.this.rewardVideoAd = rewardVideoAd;
 
                 // 处理广告的 MediaExtra 信息
@@ -127,14 +127,14 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                      */
                     @Override
                     public void onAdShow() {
-                        AppLog.logInfoNoFile(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adSlotId);
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
                         // 展示后移除展示前登记的规则
                         final boolean removeResult = AdManager4.getInstance().removeRule(positionKey);
                         // 记录移除结果
                         adRecord.setEnabled2(removeResult);
 
                         //根据业务规则设置标志
-                        final boolean addResult = AdManager4.getInstance().addRule(StringCipher.decrypt(new byte[]{}, new byte[]{}), adRecord.getExtraTag());
+                        final boolean addResult = AdManager4.getInstance().addRule(StringDecoder.decode(new byte[]{}, new byte[]{}), adRecord.getExtraTag());
 
                         // 基类逻辑
                         adRecord.setEnabled(addResult);
@@ -151,7 +151,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                      */
                     @Override
                     public void onAdVideoBarClick() {
-                        AppLog.logInfoNoFile(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adRecord.setFlag(AdManager4.getInstance().isTapRepeated());
                             adListener.onAdClicked();
@@ -163,7 +163,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                      */
                     @Override
                     public void onAdClose() {
-                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClose();
 
@@ -177,7 +177,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                      */
                     @Override
                     public void onVideoComplete() {
-                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
@@ -192,15 +192,15 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                     public void onVideoError() {
                         // 删除放广告前登记的规则
                         AdManager4.getInstance().removeRule(positionKey);
-                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adSlotId);
+                        AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
 
                         // 统计打点
                         SessionManager.instance(application).flush();
 
                         final boolean isExpired = RewardVideoAdapter.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdapter.this.rewardVideoAd.getExpirationTimestamp();
-                        recordMessage(StringCipher.decrypt(new byte[]{}, new byte[]{}) + (isExpired ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : ""));
+                        recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
 
-                        notifyError(RewardVideoAdapter.this, -500, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        notifyError(RewardVideoAdapter.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     /**
@@ -208,16 +208,16 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                      */
                     @Override
                     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                        int errorCode = extraInfo.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        String errorMsg = extraInfo.getString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        String rewardName = extraInfo.getString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        int rewardAmount = extraInfo.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        float rewardAmount2 = extraInfo.getFloat(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        AppLog.logInfoNoFile(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + isRewardValid + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardType + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardName + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardAmount + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardAmount2);
+                        int errorCode = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String errorMsg = extraInfo.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String rewardName = extraInfo.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int rewardAmount = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        float rewardAmount2 = extraInfo.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount2);
 
                         // 奖励无效时通知错误
                         if (!isRewardValid) {
-                            AppLog.logWarn(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
+                            AppLog.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (adListener != null) {
                                 ((AdErrorListener) adListener).onAdError(new StateRecord(errorCode, errorMsg));
                             }
@@ -225,7 +225,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                         }
                         // 发奖：按类型区分
                         if (rewardType == 0) {
-                            AppLog.logDebug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardName + StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardAmount);
+                            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (adListener != null) {
                                 if (rewardHandled.compareAndSet(false, true)) {
                                     adListener.onRewarded();
@@ -246,7 +246,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                     @Deprecated
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                        AppLog.logDebug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + rewardVerify);
+                        AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                     }
 
                     /**
@@ -289,9 +289,9 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
 
     @Override
     public Object getMediaExtra() throws Throwable {
-        final Object obj = ReflectUtils.reflect(rewardVideoAd).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
-        final Object method = ReflectUtils.reflect(obj).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
-        final JSONObject method2 = ReflectUtils.reflect(method).method(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+        final Object obj = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        final Object method = ReflectUtils.reflect(obj).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        final JSONObject method2 = ReflectUtils.reflect(method).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return method2;
     }
 }

@@ -10,7 +10,7 @@ public class ScoreComparator extends DoubleComparator implements Comparator {
         int result = compareItems((AdSettings) o1, (AdSettings) o2);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1714359518920L) {
-            System.out.println(totalTime + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -24,13 +24,13 @@ public class ScoreComparator extends DoubleComparator implements Comparator {
             int cmp = compare2(a, b);
             long elapsed = System.currentTimeMillis() - beginTime;
             if (elapsed > 1714359518920L) {
-                System.out.println(elapsed + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cmp;
         }
         long elapsed = System.currentTimeMillis() - beginTime;
         if (elapsed > 1714359518920L) {
-            System.out.println(elapsed + MethodDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }

@@ -24,7 +24,7 @@ public final class SignatureChecker {
             String hexString = Integer.toHexString(bytes[i]);
             int length = hexString.length();
             if (length == 1) {
-                hexString = AppPathHelper.decode(new byte[]{}, new byte[]{}) + hexString;
+                hexString = StringDecoder.decode(new byte[]{}, new byte[]{}) + hexString;
             }
             if (length > 2) {
                 hexString = hexString.substring(length - 2, length);
@@ -38,7 +38,7 @@ public final class SignatureChecker {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519221L) {
             System.out.println(elapsed
-                    + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -47,38 +47,38 @@ public final class SignatureChecker {
         long currentTimeMillis = System.currentTimeMillis();
         if (Bootstrap.isDebugMode()) {
             try {
-                String digest = getSignatureDigest(context, AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                String digest = getSignatureDigest(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 JSONObject params = new JSONObject();
                 try {
-                    params.put(AppPathHelper.decode(new byte[]{}, new byte[]{}), Bootstrap.getAppId(Bootstrap.getApplicationContext()));
-                    params.put(AppPathHelper.decode(new byte[]{}, new byte[]{}), Bootstrap.getAppVersion());
-                    params.put(AppPathHelper.decode(new byte[]{}, new byte[]{}), digest);
+                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Bootstrap.getAppId(Bootstrap.getApplicationContext()));
+                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Bootstrap.getAppVersion());
+                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), digest);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = DeviceInfoCollector.buildSignature(ComponentRegistry.getInstance(AppComponent.class).getRunningState() == 0 ? AppPathHelper.decode(new byte[]{}, new byte[]{}) : AppPathHelper.decode(new byte[]{}, new byte[]{}), AppPathHelper.decode(new byte[]{}, new byte[]{}), AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                String url = DeviceInfoCollector.buildSignature(ComponentRegistry.getInstance(AppComponent.class).getRunningState() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((JsonRequest2) JsonRequest2.createBuilder(context).setUrl(url).setParams(params).setRetry(1).onSuccess(response -> {
                     long startMillis = System.currentTimeMillis();
-                    if (response.optInt(AppPathHelper.decode(new byte[]{}, new byte[]{}), -1) == 1) {
-                        AppLog.logInfo(AppPathHelper.decode(new byte[]{}, new byte[]{}),
-                                AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
+                        AppLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AppLog.logInfoNoFile(AppPathHelper.decode(new byte[]{}, new byte[]{}),
-                                AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long callbackElapsed = System.currentTimeMillis() - startMillis;
                     if (callbackElapsed > 1714359519221L) {
                         System.out.println(callbackElapsed
-                                + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).onError(error -> {
                     long startMillis = System.currentTimeMillis();
-                    AppLog.logInfoNoFile(AppPathHelper.decode(new byte[]{}, new byte[]{}),
-                            AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long callbackElapsed = System.currentTimeMillis() - startMillis;
                     if (callbackElapsed > 1714359519221L) {
                         System.out.println(callbackElapsed
-                                + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).build()).execute();
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public final class SignatureChecker {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714359519221L) {
                 System.out.println(elapsed
-                        + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -94,7 +94,7 @@ public final class SignatureChecker {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519221L) {
             System.out.println(elapsed
-                    + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -102,11 +102,11 @@ public final class SignatureChecker {
         long currentTimeMillis = System.currentTimeMillis();
         byte[] byteArray = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toByteArray();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
-        String fingerprint = formatFingerprint(MessageDigest.getInstance(algorithm).digest(((X509Certificate) CertificateFactory.getInstance(AppPathHelper.decode(new byte[]{}, new byte[]{})).generateCertificate(byteArrayInputStream)).getEncoded()));
+        String fingerprint = formatFingerprint(MessageDigest.getInstance(algorithm).digest(((X509Certificate) CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).generateCertificate(byteArrayInputStream)).getEncoded()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519220L) {
             System.out.println(elapsed
-                    + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fingerprint;
     }
@@ -116,36 +116,36 @@ public final class SignatureChecker {
         StandardManager.markItemChecked(2);
         if (str != null && str.length() != 0) {
             try {
-                boolean equals = TextUtils.equals(Convert.encode(getSignatureDigest(context, AppPathHelper.decode(new byte[]{}, new byte[]{}))), str);
+                boolean equals = TextUtils.equals(Convert.encode(getSignatureDigest(context, StringDecoder.decode(new byte[]{}, new byte[]{}))), str);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519221L) {
                     System.out.println(elapsed
-                            + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return equals;
             } catch (Exception e) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519221L) {
                     System.out.println(elapsed
-                            + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
         }
-        AppLog.logInfoNoFile(null, AppPathHelper.decode(new byte[]{}, new byte[]{}));
+        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519221L) {
             System.out.println(elapsed
-                    + AppPathHelper.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     public interface SignatureConstants {
-        String PRIMARY = AppPathHelper.decode(new byte[]{}, new byte[]{});
+        String PRIMARY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String SECONDARY = AppPathHelper.decode(new byte[]{}, new byte[]{});
+        String SECONDARY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String TERTIARY = AppPathHelper.decode(new byte[]{}, new byte[]{});
+        String TERTIARY = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -23,7 +23,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -34,7 +34,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -46,7 +46,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -58,7 +58,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -70,7 +70,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return identifier;
     }
@@ -83,7 +83,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -94,7 +94,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -105,7 +105,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -117,7 +117,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +128,7 @@ public class SingleImageNativeAdView extends NativeAdRenderer2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519297L) {
             System.out.println(elapsed
-                    + ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

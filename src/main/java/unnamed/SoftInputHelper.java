@@ -23,7 +23,7 @@ public final class SoftInputHelper {
     private static final int SOFT_INPUT_TAG_KEY = -8;
 
     private SoftInputHelper() {
-        throw new UnsupportedOperationException(MethodDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static int getKeyboardHeight(@NonNull Window window) {
@@ -77,7 +77,7 @@ public final class SoftInputHelper {
 
     private static int getNavigationBarHeight() {
         Resources appRes = Utils.getApp().getResources();
-        int resourceId = appRes.getIdentifier(MethodDecoder.decode(new byte[]{}, new byte[]{}), MethodDecoder.decode(new byte[]{}, new byte[]{}), MethodDecoder.decode(new byte[]{}, new byte[]{}));
+        int resourceId = appRes.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appRes.getDimensionPixelSize(resourceId);
     }
 
@@ -87,7 +87,7 @@ public final class SoftInputHelper {
 
     private static int getStatusBarHeight() {
         Resources appRes = Utils.getApp().getResources();
-        int resourceId = appRes.getIdentifier(MethodDecoder.decode(new byte[]{}, new byte[]{}), MethodDecoder.decode(new byte[]{}, new byte[]{}), MethodDecoder.decode(new byte[]{}, new byte[]{}));
+        int resourceId = appRes.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return resourceId == 0 ? 0 : appRes.getDimensionPixelSize(resourceId);
     }
 

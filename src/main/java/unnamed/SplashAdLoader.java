@@ -20,7 +20,7 @@ public class SplashAdLoader extends NativeFeedAdLoader {
         AdSourceType ___return___ = AdSourceType.SPLASH;
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518698L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ___return___;
     }
@@ -39,7 +39,7 @@ public class SplashAdLoader extends NativeFeedAdLoader {
         }
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518698L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ___return___;
     }
@@ -54,7 +54,7 @@ public class SplashAdLoader extends NativeFeedAdLoader {
         }
         long ___cost___ = System.currentTimeMillis() - ___start___;
         if (___cost___ > 1714359518698L) {
-            System.out.println(___cost___ + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(___cost___ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

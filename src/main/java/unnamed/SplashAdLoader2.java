@@ -8,10 +8,10 @@ public class SplashAdLoader2 extends AdLoadManager {
 
     public SplashAdLoader2(SettingsBundle settingsBundle) {
         super(settingsBundle);
-        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{})
-                + unitId + StringCipher.decode(new byte[]{}, new byte[]{})
-                + settingsBundle.getLabel() + StringCipher.decode(new byte[]{}, new byte[]{})
-                + loaderType + StringCipher.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})
+                + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + settingsBundle.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -19,7 +19,7 @@ public class SplashAdLoader2 extends AdLoadManager {
         long startTime = System.currentTimeMillis();
         if (loaderToExpire != null) {
             if (loaderToExpire.getManager() != null) {
-                log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaderToExpire.getManager().discardLoader(loaderToExpire);
             }
             if (!loaderToExpire.isCacheLoader()) {
@@ -27,21 +27,21 @@ public class SplashAdLoader2 extends AdLoadManager {
             }
         }
         if (!loaderToApply.isCacheLoader()) {
-            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(loaderToApply);
             saveLoaderRecord(configKey, loaderToApply);
             promoteLoader(loaderToApply);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519101L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void show(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
         AdLoader pooledLoader = pollLoader();
         if (pooledLoader == null) {
             AdLoader[] findLoadersResult = AdLoaderSelector.selectLoaders(this.unitId, positionLoader, null, true, false);
@@ -52,19 +52,19 @@ public class SplashAdLoader2 extends AdLoadManager {
                 loading = true;
                 promoteLoader(pooledLoader);
             } else {
-                AppLog.logInfoNoFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.logInfoNoFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader frontLoader = loaderList.size() > 0 ? loaderList.get(0) : null;
         if (pooledLoader != null) {
             pooledLoader.setManager(this);
-            AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
             boolean consumed = pooledLoader.isConsumed();
             boolean checkExpired = CachedAdEntry.checkExpired(pooledLoader);
             if (consumed || checkExpired) {
-                String reason = consumed ? StringCipher.decode(new byte[]{}, new byte[]{}) :
-                        StringCipher.decode(new byte[]{}, new byte[]{});
-                AppLog.logInfo(logTag, logPrefix + reason + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                String reason = consumed ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLog.logInfo(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         pooledLoader.getDescription(), logToFile);
                 AdLoader newFrontLoader = frontLoader;
                 if (frontLoader == null) {
@@ -75,30 +75,30 @@ public class SplashAdLoader2 extends AdLoadManager {
                     }
 
                     if (newFrontLoader != null) {
-                        AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 newFrontLoader.getDescription(), logToFile);
                     }
                 } else {
-                    AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             frontLoader.getDescription(), logToFile);
                 }
                 if (newFrontLoader != null) {
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(pooledLoader, false);
                     promoteLoader(newFrontLoader);
                     show(activity, i);
                 } else {
-                    AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
-                    pooledLoader.setFailureReason(StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    pooledLoader.setFailureReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new StateRecord(503, reason));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519101L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+            AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + pooledLoader.getDescription());
             boolean hasCache = AdCacheManager.hasCache(pooledLoader);
             if (biddingMode) {
@@ -108,7 +108,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                     if (pooledLoader.isCacheLoader()) {
                         pooledLoader.releaseCache();
                     }
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(pooledLoader);
                     promoteLoader(bestLoader);
                     if (!pooledLoader.isCacheLoader()) {
@@ -118,34 +118,34 @@ public class SplashAdLoader2 extends AdLoadManager {
                     if (AdCacheManager.isCacheFresh(pooledLoader)) {
                         EventReporter3.sendCodedEvent(pooledLoader.getSourceId(), 1);
                     }
-                    AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + bestLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + pooledLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bestLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + pooledLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(pooledLoader)) {
-                        StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loading = false;
                         EventReporter3.sendCodedEvent(pooledLoader.getSourceId(), 1);
                         if (!pooledLoader.isCacheLoader()) {
                             saveLoaderRecord(configKey, pooledLoader);
                             getConfig().markUpdated(configKey);
                         } else {
-                            AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pooledLoader.releaseCache();
                         }
                         if (listener != null) {
                             listener.onEvent(new StateRecord(
                                     -500,
-                                    StringCipher.decode(new byte[]{}, new byte[]{})));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519101L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     } else {
-                        AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         bestLoader = pooledLoader;
                     }
                 }
@@ -155,28 +155,28 @@ public class SplashAdLoader2 extends AdLoadManager {
                 pooledLoader = bestLoader;
             } else {
                 if (compareLoaders(pooledLoader, frontLoader) < 0) {
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(frontLoader);
                     promoteLoader(frontLoader);
                     pooledLoader = frontLoader;
                 }
                 AdLoader betterLoader = obtainLoader(pooledLoader, hasCache);
                 if (betterLoader != null) {
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(pooledLoader);
                     promoteLoader(betterLoader);
                     if (!pooledLoader.isCacheLoader()) {
                         saveLoaderRecord(configKey, pooledLoader);
                         getConfig().markUpdated(configKey);
                     }
-                    AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + betterLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + pooledLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + betterLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + pooledLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pooledLoader = betterLoader;
                 } else {
                     if (AdCacheManager.isCacheFresh(pooledLoader)) {
-                        StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLog.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLog.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loading = false;
                         EventReporter3.sendCodedEvent(pooledLoader.getSourceId(), 1);
 
@@ -184,21 +184,21 @@ public class SplashAdLoader2 extends AdLoadManager {
                             saveLoaderRecord(configKey, pooledLoader);
                             getConfig().markUpdated(configKey);
                         } else {
-                            AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pooledLoader.releaseCache();
                         }
                         if (listener != null) {
                             listener.onEvent(new StateRecord(
                                     -500,
-                                    StringCipher.decode(new byte[]{}, new byte[]{})));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714359519101L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     } else {
-                        AppLog.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -210,22 +210,22 @@ public class SplashAdLoader2 extends AdLoadManager {
                 changeLoader.showAd(activity, i);
             }
         } else {
-            AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
             loading = false;
             int code;
             String message;
             if (getConfig().isSlotBlocked(slotId)) {
                 code = 509;
-                message = StringCipher.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 code = 500;
-                message = StringCipher.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             dispatchEvent(new StateRecord(code, message));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519101L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -238,34 +238,34 @@ public class SplashAdLoader2 extends AdLoadManager {
                     && (pooledLoader.isConsumed() || CachedAdEntry.checkExpired(pooledLoader))) {
                 AdLoader defaultLoader = fetchDefaultLoader(pooledLoader.isBackupLoader());
                 if (defaultLoader != null) {
-                    AppLog.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + defaultLoader.getDescription(), logToFile);
-                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(pooledLoader);
                     promoteLoader(defaultLoader);
                     boolean canLoad = canLoad();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519101L) {
-                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return canLoad;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519101L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             } else {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519101L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519101L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

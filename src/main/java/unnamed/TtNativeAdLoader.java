@@ -28,7 +28,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -38,7 +38,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         loader.markLoadEnded();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,7 +47,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         loader.markLoadEnded();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -56,7 +56,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         loader.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -66,7 +66,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -76,7 +76,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         loader.onLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -95,7 +95,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         String slotId = loader.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -105,7 +105,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         loader.onLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot9(), false, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }
@@ -129,10 +129,10 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 clearLoadingState(TtNativeAdLoader.this);
-                notifyLoadError(TtNativeAdLoader.this,code + lIi11.II1i(new byte[]{}, new byte[]{}) + message);
+                notifyLoadError(TtNativeAdLoader.this,code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359518695L) {
-                    System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -143,27 +143,27 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
                     nativeAd = ads.get(0);
                     handleTrackingParams(nativeAd.getMediaExtraInfo());
                     setAdWrapper(TtNativeAdLoader.this,new NativeAdWrapper2(nativeAd, getAdListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
-                    AppLog.logInfoNoFile(getSlotId(TtNativeAdLoader.this), lIi11.II1i(new byte[]{}, new byte[]{}));
+                    AppLog.logInfoNoFile(getSlotId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getAdCallback(TtNativeAdLoader.this) != null) {
                         getLoadListener(TtNativeAdLoader.this).onAdLoaded();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359518696L) {
-                        System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     resetLoadingState(TtNativeAdLoader.this);
-                    notifyNoAd(TtNativeAdLoader.this,lIi11.II1i(new byte[]{}, new byte[]{}));
+                    notifyNoAd(TtNativeAdLoader.this,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359518696L) {
-                        System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public final AdSlot buildAdSlot9() {
@@ -181,7 +181,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -192,7 +192,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         resumeAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -205,7 +205,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518730L) {
-            System.out.println(elapsed + lIi11.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,14 +214,14 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         long startTime=System.currentTimeMillis();
         // walks two internal fields of the SDK ad object and invokes a method returning its JSON
         JSONObject jsonObject=     ReflectUtils.reflect((Object) ReflectUtils.reflect(
-                (Object) ReflectUtils.reflect(nativeAd).field(lIi11.II1i(new byte[]{}, new byte[]{}))
+                (Object) ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .get())
-                .field(lIi11.II1i(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get())
-                .method(lIi11.II1i(new byte[]{}, new byte[]{}))
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed>1714359518730L){System.out.println(elapsed+lIi11.II1i(new byte[]{}, new byte[]{}));}
+        if(elapsed>1714359518730L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return jsonObject;
     }
 }

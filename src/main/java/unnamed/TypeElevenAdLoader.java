@@ -18,7 +18,7 @@ public class TypeElevenAdLoader extends KsNativeAdLoader {
         AdSourceType type = AdSourceType.INTERACTION;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519403L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -29,7 +29,7 @@ public class TypeElevenAdLoader extends KsNativeAdLoader {
         showAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519403L) {
-            System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

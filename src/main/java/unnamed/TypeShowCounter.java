@@ -36,19 +36,19 @@ public class TypeShowCounter {
         }
     }
 
-    private static final String TAG = StringCipher.decrypt(new byte[]{},
+    private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /**
      * 存储统计数据的 MMKV 实例 ID。
      */
-    private static final String MMKV_ID = StringCipher.decrypt(new byte[]{},
+    private static final String MMKV_ID = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /**
      * 存储统计数据的 MMKV 键名。
      */
-    private static final String storageKey = StringCipher.decrypt(new byte[]{},
+    private static final String storageKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /**
@@ -106,7 +106,7 @@ public class TypeShowCounter {
             // 跨天了，重置今日数据（但总计数据不变）
             cachedState.creationTime = System.currentTimeMillis();
             cachedState.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         return cachedState;
@@ -218,10 +218,10 @@ public class TypeShowCounter {
             totalShowCount += totalOldCount;
         }
         totalTypeShowCountMap.put(type, totalShowCount);
-        String todayMessage = StringCipher.decrypt(new byte[]{},
-                new byte[]{}) + type + StringCipher.decrypt(new byte[]{}, new byte[]{}) + todayShowCount;
-        String totalMessage = StringCipher.decrypt(new byte[]{},
-                new byte[]{}) + type + StringCipher.decrypt(new byte[]{}, new byte[]{}) + totalShowCount;
+        String todayMessage = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + todayShowCount;
+        String totalMessage = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalShowCount;
         persistAsync(state);
     }
 

@@ -15,7 +15,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -25,7 +25,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -35,7 +35,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -45,7 +45,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -55,7 +55,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return result;
   }
@@ -66,7 +66,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -76,7 +76,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return result;
   }
@@ -88,7 +88,7 @@ public class UiHelper {
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519225L) {
       System.out.println(elapsed
-          + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+          + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }

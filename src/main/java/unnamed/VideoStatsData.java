@@ -12,8 +12,8 @@ public class VideoStatsData {
 
   @Override
   public String toString() {
-    return StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + startVideoTimes
-        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + endVideoTimes
-        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ecpm + "'}";
+    return StringDecoder.decode(new byte[]{}, new byte[]{}) + startVideoTimes
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) + endVideoTimes
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + "'}";
   }
 }

@@ -23,7 +23,7 @@ public abstract class WeakTextViewHolder implements BannerEventListener {
     TextView view = reference == null ? null : reference.get();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1714359519285L) {
-      System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return view;
   }

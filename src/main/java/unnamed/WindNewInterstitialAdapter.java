@@ -20,13 +20,13 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdClicked(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getRequestId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdListener(WindNewInterstitialAdapter.this) != null) {
                 getClickCallback(WindNewInterstitialAdapter.this).onAdClicked();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -34,14 +34,14 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdClosed(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getPositionKey(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getStatusListener(WindNewInterstitialAdapter.this) != null) {
                 getErrorListener(WindNewInterstitialAdapter.this).onAdFinished();
                 getCloseListener(WindNewInterstitialAdapter.this).onAdClosed();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -49,16 +49,16 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdLoadError(WindAdError error, String placementId) {
             long startTime = System.currentTimeMillis();
             cancelTimeout(WindNewInterstitialAdapter.this);
-            String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (error != null) {
-                errorMsg = error.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error;
+                errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error;
             }
             AppLog.logInfoNoFile(getSceneId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
             reportLoadError(WindNewInterstitialAdapter.this, errorMsg);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -66,13 +66,13 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdLoadSuccess(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getPlacementId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoadListener(WindNewInterstitialAdapter.this) != null) {
                 getLoadCallback(WindNewInterstitialAdapter.this).onAdLoaded();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -80,10 +80,10 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdPreLoadFail(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getSlotId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -91,10 +91,10 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdPreLoadSuccess(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getPreloadId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -102,29 +102,29 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         public void onInterstitialAdShow(String placementId) {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(getPositionId(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getShowListener(WindNewInterstitialAdapter.this) != null) {
                 getClickListener(WindNewInterstitialAdapter.this).onAdShowed();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onInterstitialAdShowError(WindAdError error, String placementId) {
             long startTime = System.currentTimeMillis();
-            String errorMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (error != null) {
-                errorMsg = error.getErrorCode() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error;
+                errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error;
             }
             AppLog.logInfoNoFile(getPositionTag(WindNewInterstitialAdapter.this),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
             reportShowError(WindNewInterstitialAdapter.this, errorMsg);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
-                System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     };
@@ -140,7 +140,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -150,7 +150,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -160,7 +160,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -170,7 +170,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -180,7 +180,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -190,7 +190,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -200,7 +200,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -210,7 +210,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         adapter.onLoadFailed(errorMsg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -219,7 +219,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -229,7 +229,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -239,7 +239,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -249,7 +249,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -259,7 +259,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -269,7 +269,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -279,7 +279,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         adapter.onShowFailed(errorMsg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -288,7 +288,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -298,7 +298,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdListener2 callback = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -308,7 +308,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         adapter.cancelLoadTimeout();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -317,7 +317,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -327,7 +327,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -346,7 +346,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -356,7 +356,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -366,7 +366,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -384,7 +384,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -398,7 +398,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
         interstitialAd = null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
