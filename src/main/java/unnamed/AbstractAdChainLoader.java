@@ -322,7 +322,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
         } else {
             AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
             if (this.parent == null) {
-                for (AdLoaderChain chain = this.getConfig().getRootChain(); chain != null; chain = chain.getParent()) {
+                for (AdLoaderChain chain = this.getConfig().getSlotInfo(); chain != null; chain = chain.getParent()) {
                     if (chain.loaders.size() > 0) {
                         AdLoader bestLoader = this.pickBestLoader(chain.loaders);
                         if (bestLoader != null) {

@@ -17,7 +17,7 @@ public abstract class AbstractBidAdapter extends AbstractAdChain {
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId;
         loaderManager.setPositionId(this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.positionConfig = positionConfig;
-        adCache = new AdCacheImpl(this, positionConfig, settingsBundle, shouldPreload());
+        adCache = new AdListLoader(this, positionConfig, settingsBundle, shouldPreload());
     }
 
 

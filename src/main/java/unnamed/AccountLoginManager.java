@@ -9,7 +9,7 @@ import com.talratra.guang.pack.dialog.BaseAntiDialog;
 
 import java.text.ParseException;
 
-public class AccountLoginManager implements LoginDialog.LoginListener, TouristModeDialog.TouristListener,
+public class AccountLoginManager implements LoginDialog.DialogListener, TouristModeDialog.TouristListener,
         AntiAddictionRegisterDialog.RegisterDialogListener, TouristTimeoutDialog.TimeoutListener, ActionHandler, SessionStore {
     private BaseAntiDialog realNameDialog;
     private BaseAntiDialog loginDialog;
@@ -94,7 +94,7 @@ public class AccountLoginManager implements LoginDialog.LoginListener, TouristMo
 
     private void showMessage(LoginView view, String message) { long restoreTime = System.currentTimeMillis(); if (view != null) { view.showInfo(message); }
         long elapsed = System.currentTimeMillis() - restoreTime; if (elapsed > 1714359518862L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    private void showProgressThen(StoreListener listener) { long dispatchTime = System.currentTimeMillis(); ConfirmDialogHost.show(() -> { long dispatchTime2 = System.currentTimeMillis(); SettingsCache.getInstance().clearKeys();
+    private void showProgressThen(StoreListener listener) { long dispatchTime = System.currentTimeMillis(); LogoutDialog.create(() -> { long dispatchTime2 = System.currentTimeMillis(); SettingsCache.getInstance().clearKeys();
                 if (listener != null) { listener.onReady(); }
                 long elapsed2 = System.currentTimeMillis() - dispatchTime2;
                 if (elapsed2 > 1714359518863L) {
@@ -134,7 +134,7 @@ public class AccountLoginManager implements LoginDialog.LoginListener, TouristMo
         long dispatchTime = System.currentTimeMillis();
         sdkHelper.postReport(imei, playerId, name, id, new BidCallback<Object>() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long dispatchTime2 = System.currentTimeMillis();
                 AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 AccountLoginManager.dispatchMessage(AccountLoginManager.this, view, message);
@@ -213,7 +213,7 @@ public class AccountLoginManager implements LoginDialog.LoginListener, TouristMo
         long dispatchTime = System.currentTimeMillis();
         sessionStore.loginByCode(account, token, new BidCallback() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 long dispatchTime2 = System.currentTimeMillis();
                 Toast.makeText(Bootstrap.getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 AccountLoginManager.dispatchShowDefault(AccountLoginManager.this);
@@ -350,7 +350,7 @@ public class AccountLoginManager implements LoginDialog.LoginListener, TouristMo
         long dispatchTime = System.currentTimeMillis();
         sessionStore.loginByPassword(account, token, new BidCallback() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 long dispatchTime2 = System.currentTimeMillis();
                 AccountLoginManager.dispatchResult(AccountLoginManager.this, bridge, error);
                 long elapsed2 = System.currentTimeMillis() - dispatchTime2;
@@ -446,9 +446,9 @@ public class AccountLoginManager implements LoginDialog.LoginListener, TouristMo
     @Override
     public void onExit() {
         long dispatchTime = System.currentTimeMillis();
-        ClickHandler exitTask = AppStateManager.getInstance().getExitTask();
+        ExitTask exitTask = AppStateManager.getInstance().getExitTask();
         if (exitTask != null) {
-            exitTask.onClick();
+            exitTask.execute();
         }
         long elapsed = System.currentTimeMillis() - dispatchTime;
         if (elapsed > 1714359518863L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -25,21 +26,21 @@ public class AccountRequest extends NetworkRequestBase {
         long _e=System.currentTimeMillis();if(_e-_s>1714359518845L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}return url;
     }
 
-    public void fetchStatus(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchStatus(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long _s = System.currentTimeMillis();
         String query = DeviceInfoCollector.buildSignature(DeviceInfoCollector.getConnectionType(), StringDecoder.decode(new byte[]{}, new byte[]{}), statusUrl);
         buildRequestParams()
                 .setUrl(query)
-                .setBody(null)
+                .setParams(null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long _e=System.currentTimeMillis();if(_e-_s>1714359518845L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 
-    public void login(String account, String card, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void login(String account, String card, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long _s = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         JSONObject body = new JSONObject();
@@ -53,12 +54,12 @@ public class AccountRequest extends NetworkRequestBase {
         String query = DeviceInfoCollector.buildSignature(DeviceInfoCollector.getConnectionType(), url, loginUrl);
         buildRequestParams()
                 .setUrl(query)
-                .setBody(body)
+                .setParams(body)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long _e=System.currentTimeMillis();if(_e-_s>1714359518845L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 
@@ -73,8 +74,8 @@ public class AccountRequest extends NetworkRequestBase {
         }
         buildRequestParams()
                 .setUrl(query)
-                .setBody(jSONObject)
-                .setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+                .setParams(jSONObject)
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jSONObject) {
                         long _s = System.currentTimeMillis();
@@ -83,7 +84,7 @@ public class AccountRequest extends NetworkRequestBase {
                         long _e=System.currentTimeMillis();if(_e-_s>1714359518844L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         long _s = System.currentTimeMillis();
@@ -94,7 +95,7 @@ public class AccountRequest extends NetworkRequestBase {
                 })
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long _e=System.currentTimeMillis();if(_e-_s>1714359518845L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.List;
@@ -31,11 +32,11 @@ public class AdApiClient extends NetworkRequestBase {
      * @param listener 回调
      * @param errorListener 回调
      */
-    public void fetchStringResponse(final RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchStringResponse(final Response.Listener<String> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequest) JsonRequest.createBuilder(appContext)
-                .setUrl(url).setBody(new JSONObject())
+        ((JsonRequest2) JsonRequest2.createBuilder(appContext)
+                .setUrl(url).setParams(new JSONObject())
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     listener.onResponse(response.toString());
@@ -62,8 +63,8 @@ public class AdApiClient extends NetworkRequestBase {
      * @param listener onSuccess.
      * @param errorListener onError.
      */
-    public void postParam(String adId, final RequestCallbacks.SuccessListener<JSONObject> listener,
-                          RequestCallbacks.ErrorListener errorListener) {
+    public void postParam(String adId, final Response.Listener<JSONObject> listener,
+                          Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonBody = new JSONObject();
@@ -72,8 +73,8 @@ public class AdApiClient extends NetworkRequestBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequest) JsonRequest.createBuilder(this.appContext)
-                .setUrl(url).setBody(jsonBody)
+        ((JsonRequest2) JsonRequest2.createBuilder(this.appContext)
+                .setUrl(url).setParams(jsonBody)
                 .setMethod(1)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -91,8 +92,8 @@ public class AdApiClient extends NetworkRequestBase {
      * @param listener onSuccess.
      * @param errorListener onError.
      */
-    public void postParamList(String adId, List<String> appids, final RequestCallbacks.SuccessListener<JSONObject> listener,
-                              RequestCallbacks.ErrorListener errorListener) {
+    public void postParamList(String adId, List<String> appids, final Response.Listener<JSONObject> listener,
+                              Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonBody = new JSONObject();
@@ -104,8 +105,8 @@ public class AdApiClient extends NetworkRequestBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequest) JsonRequest.createBuilder(this.appContext)
-                .setUrl(url).setBody(jsonBody)
+        ((JsonRequest2) JsonRequest2.createBuilder(this.appContext)
+                .setUrl(url).setParams(jsonBody)
                 .setMethod(1)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -23,8 +24,8 @@ public class AdApiClient2 extends NetworkRequestBase {
         return DeviceInfoCollector.getConnectionType();
     }
 
-    public void postRequest(String list, RequestCallbacks.SuccessListener<JSONObject> success,
-                            RequestCallbacks.ErrorListener error) {
+    public void postRequest(String list, Response.Listener<JSONObject> success,
+                            Response.ErrorListener error) {
         String url = getURL(StringDecoder.decode(new byte[] {}, new byte[] {}));
         JSONObject params = new JSONObject();
         try {
@@ -36,15 +37,15 @@ public class AdApiClient2 extends NetworkRequestBase {
             request.execute();
         } catch (JSONException e) {
             if (error != null) {
-                error.onError(new VolleyError(e));
+                error.onErrorResponse(new VolleyError(e));
             }
         }
     }
 
     /** 在postRequest的参数基础上加入位置ID */
     public void postRequestWithExtra(String positionId, String list,
-                                    RequestCallbacks.SuccessListener<JSONObject> success,
-                                    RequestCallbacks.ErrorListener error) {
+                                    Response.Listener<JSONObject> success,
+                                    Response.ErrorListener error) {
         String url = getURL(StringDecoder.decode(new byte[] {}, new byte[] {}));
         JSONObject params = new JSONObject();
         try {
@@ -57,7 +58,7 @@ public class AdApiClient2 extends NetworkRequestBase {
             request.execute();
         } catch (JSONException e) {
             if (error != null) {
-                error.onError(new VolleyError(e));
+                error.onErrorResponse(new VolleyError(e));
             }
         }
     }

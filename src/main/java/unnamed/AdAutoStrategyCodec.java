@@ -150,7 +150,7 @@ public class AdAutoStrategyCodec {
                 batch.setLevel((int) group.getBidPriceHigh());
                 batch.setRank((int) group.getBidPriceLow());
                 batch.setMetrics(convertItems(group.getAutoStrategyDetailsList()));
-                batch.setTags(group.getAdPlatformsList_2());
+                batch.setTags(group.getAdPlatformsList());
                 destination.add(batch);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -114,8 +115,8 @@ public class AdAutoStrategyManager {
     }
 
 
-    public void requestStrategyJson(RequestCallbacks.SuccessListener<Catalog> listener,
-                                    RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<Catalog> listener,
+                                    Response.ErrorListener errorListener) {
         long loggedStart = System.currentTimeMillis();
         strategyRemoteLoader.fetchAdStrategy(response -> {
             loadFromJson(listener, response);
@@ -127,8 +128,8 @@ public class AdAutoStrategyManager {
     }
 
 
-    public void requestStrategyFile(RequestCallbacks.SuccessListener<Catalog> listener,
-                                    RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<Catalog> listener,
+                                    Response.ErrorListener errorListener) {
         long loggedStart = System.currentTimeMillis();
         strategyRemoteLoader.fetchAdAutoStrategyFile(response -> {
             handleFileResponse(listener, response);
@@ -145,7 +146,7 @@ public class AdAutoStrategyManager {
         long loggedStart = System.currentTimeMillis();
         strategyRequester.getFileAsync(strategyKey, strategyValue, new BidCallback<String>() {
             @Override
-            public void onValue(String value) {
+            public void onError(String value) {
                 long loggedStart = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - loggedStart;
                 if (elapsed > 1714359518931L) {
@@ -196,10 +197,10 @@ public class AdAutoStrategyManager {
         }
     }
 
-    private void loadFromJson(RequestCallbacks.SuccessListener<Catalog> listener, JSONObject response) {
+    private void loadFromJson(Response.Listener<Catalog> listener, JSONObject response) {
         long loggedStart = System.currentTimeMillis();
         Catalog result = new Catalog();
-        List<Catalog.Category> categories = new ArrayList<>();
+        ArrayList<Catalog.Category> categories = new ArrayList<>();
         result.setPrimaryCategories(categories);
         JSONArray primaryCategoriesJson =
                 response.optJSONArray(StringDecoder.decode(new byte[]{},
@@ -227,10 +228,10 @@ public class AdAutoStrategyManager {
         }
     }
 
-    private void handleFileResponse(RequestCallbacks.SuccessListener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long loggedStart = System.currentTimeMillis();
         Catalog catalog = AdAutoStrategyCodec.fromResponse(response);
-        List<Catalog.Category> primaryCategories = new ArrayList<>();
+        ArrayList<Catalog.Category> primaryCategories = new ArrayList<>();
         List<Catalog.Category> fileCats = catalog.getPrimaryCategories();
         primaryCategories.addAll(fileCats);
         for (Catalog.Category category : fileCats) {
@@ -268,7 +269,7 @@ public class AdAutoStrategyManager {
 
     private void handleStrategyError(BidCallback<Catalog> callback, VolleyError error) {
         long loggedStart = System.currentTimeMillis();
-        callback.onValue(error.getMessage());
+        callback.onError(error.getMessage());
         if (loadState == STATE_IDLE) {
             loadState = STATE_FAILED;
         }

@@ -25,4 +25,13 @@ public interface AdCache4 extends AdCache {
     void storeCached(String pageId, AdLoader adLoader);
 
     AdLoader[] getAllCached(String pageId, @Nullable AdLoader adLoader, boolean ordered);
+
+    /** The callers' names (AdLoaderSelector, BottomAdPoolManager). */
+    default AdLoader[] findLoadersByKey(String key, @Nullable AdLoader loader, boolean strict) {
+        return getAllCached(key, loader, strict);
+    }
+
+    default int countOf(String key, boolean includeExpired) {
+        return getCachedCount(key, includeExpired);
+    }
 }

@@ -12,7 +12,7 @@ public class AdCacheController {
     public void register() {
         long startTime = System.currentTimeMillis();
         //注册
-        AppEventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519213L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{12, 100, 66, 60, 100, 120, 61, 79}, new byte[]{78, 103, 6, 77, 18, 120, 16, 66, 60, 7, 88, 98, 88, 100, 86}));
 
@@ -21,7 +21,7 @@ public class AdCacheController {
     public void unregister() {
         long startTime = System.currentTimeMillis();
         // 取消注册
-        AppEventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519213L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{12, 100, 66, 60, 100, 120, 61, 79}, new byte[]{78, 103, 6, 77, 18, 120, 16, 66, 60, 7, 88, 98, 88, 100, 86}));
 

@@ -35,7 +35,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader loadAd(String adPositionKey, @Nullable String placementId, @Nullable String sceneTag, @Nullable AdLoader forcedLoader, boolean skipPool, boolean showCloseButton) {
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig4.AdConfigBuilder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId).withSceneTag(sceneTag)
                 .withAdLoader(forcedLoader).withForceRefresh(skipPool)
@@ -55,7 +55,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader getLoader(String adPositionKey, @Nullable String placementId, @Nullable String uuid) { 
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig4.AdConfigBuilder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(false).withPlacementId(placementId)
                 .withSceneTag(uuid).build());
         // 结束时间和耗时打印
@@ -70,7 +70,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader createLoader(String adPositionKey, @Nullable String placementId, @Nullable String uuid, boolean showCloseButton) {
         long startTime = System.currentTimeMillis(); 
-        AdLoader lo = pollLoader(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader lo = pollLoader(AdConfig4.AdConfigBuilder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId)
                 .withSceneTag(uuid).withShowCloseButton(showCloseButton).build());
@@ -99,8 +99,8 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
             return false;
         }
         String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey;
-        if (loaderCache.containsKey(positionKey)) {
-            ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderCache.get(positionKey);
+        if (loaderGroups.containsKey(positionKey)) {
+            ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderGroups.get(positionKey);
             if (positionSet != null && !positionSet.isEmpty()) {
                 cleanupGroup(positionSet);
             }
@@ -143,7 +143,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public void putFromSource(String positionKey, AdCache adLists) { 
         long startTime = System.currentTimeMillis(); 
-        addGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adLists.getCachedSet(positionKey));
+        addGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, adLists.queryEntries(positionKey));
         
         // 结束时间和耗时打印
         long endTime = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader[] getLoaders(String adPositionKey, @Nullable String placementId, @Nullable String uuid, @Nullable AdLoader forcedLoader, boolean skipPool) { 
         long startTime = System.currentTimeMillis();
-        AdLoader[] re = pollTwoLoaders(AdConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
+        AdLoader[] re = pollTwoLoaders(AdConfig4.AdConfigBuilder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey)
                 .withSkipPreload(true)
                 .withPlacementId(placementId).withSceneTag(uuid)
                 .withAdLoader(forcedLoader).withForceRefresh(skipPool)
@@ -289,7 +289,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
         long startTime = System.currentTimeMillis();
         StringBuilder setBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String fullKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
-        ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderCache.get(fullKey);
+        ConcurrentSkipListSet<CachedAdEntry> positionSet = loaderGroups.get(fullKey);
         if (positionSet != null) {
             setBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(fullKey)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));

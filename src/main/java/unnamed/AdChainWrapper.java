@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Observer;
 
-public abstract class AdChainWrapper extends AdChainNode implements Observer {
+public abstract class AdChainWrapper extends AdLoadManager implements Observer {
 
     private static final int MAX_LOAD_COUNT = 25;
     public boolean preloadEnabled2;

@@ -8,10 +8,12 @@ public class AdClassRegistrar
     public static void registerAll()
     {
         long time = System.currentTimeMillis();
-        registerPair(AdTypeTag.class, SdkFacade.class);
+        registerPair(AppComponent.class, SdkFacade.class);
         registerPair(AppModule.class, UserCityModule.class);
-        registerPair(AdServiceApi.class, AdServiceProxy.class);
-        registerPair(UserInfoProvider.class, TimedAccountService.class);
+        registerPair(AuthApi.class, AlipayManager.class);
+        registerPair(AuthPayApi.class, WeChatAuthPayManager.class);
+        registerPair(UserInfoService.class, TimedAccountService.class);
+        registerPair(InnerBuyKeys.class, InnerBuyDelegate.class);
         time = System.currentTimeMillis() - time;
         if (time > 1714359519273L)
         {

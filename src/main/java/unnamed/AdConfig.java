@@ -354,7 +354,7 @@ public class AdConfig {
             }
             return fallback;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceRegistry.getInstance().getAllConfigs();
         String key = sourceName.toUpperCase();
         if (configs.containsKey(key)) {
             AdSourceIDConfig config = configs.get(key);
@@ -372,7 +372,7 @@ public class AdConfig {
                     value = config.appId;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + (valueType == 2 ? "***" : value));
@@ -385,7 +385,7 @@ public class AdConfig {
                 }
             }
         }
-        LogUtil.log(StringDecoder.decode(new byte[]{},
+        LogUtils.debugMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (valueType == 2 ? "***" : fallback));
@@ -1645,6 +1645,53 @@ public class AdConfig {
         return value;
     }
 
+    // The start settings AdConfigManager sets through the Builder.
+    private String appId;
+    private int deviceMode;
+    private String configString10;
+    private String configString21;
+    private String configString26;
+    private String configString27;
+    private String backupConfigString27;
+    private String defaultKey;
+    private String configString42;
+    private String configString65;
+    private int configInt03;
+    private int configInt01;
+    private java.util.function.Supplier<String> valueSupplier;
+    private String configString47;
+    private String configString49;
+    private String configString50;
+    private String configString54;
+    private String configString55;
+    private String configString60;
+    private String configString37;
+    private String metaData;
+    private String configString61;
+    private String extraKey;
+    private String extraInfo;
+    private boolean enabled;
+    private Class<? extends EventTrackHandler> eventTrackerClass;
+    private boolean tagValid;
+    private int featureEnabled;
+    private int defaultFlag;
+    private List<String> keywordList;
+    private String deviceCode;
+    private String brandName;
+    private String meteorAppId;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public Class<? extends EventTrackHandler> getEventTrackerClass() {
+        return eventTrackerClass;
+    }
+
     public static class Builder {
         private int adType;
         private boolean hasAdType;
@@ -1958,6 +2005,206 @@ public class AdConfig {
             return this;
         }
 
+        // The start settings AdConfigManager sets (AdConfig's fields of the same names).
+        private String appId;
+        private int deviceMode;
+        private String configString10;
+        private String configString21;
+        private String configString26;
+        private String configString27;
+        private String backupConfigString27;
+        private String defaultKey;
+        private String configString42;
+        private String configString65;
+        private int configInt03;
+        private int configInt01;
+        private java.util.function.Supplier<String> valueSupplier;
+        private String configString47;
+        private String configString49;
+        private String configString50;
+        private String configString54;
+        private String configString55;
+        private String configString60;
+        private String configString37;
+        private String metaData;
+        private String configString61;
+        private String extraKey;
+        private String extraInfo;
+        private boolean enabled;
+        private Class<? extends EventTrackHandler> eventTrackerClass;
+        private boolean tagValid;
+        private int featureEnabled;
+        private int defaultFlag;
+        private List<String> keywordList;
+        private String deviceCode;
+        private String brandName;
+        private String meteorAppId;
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder deviceMode(int deviceMode) {
+            this.deviceMode = deviceMode;
+            return this;
+        }
+
+        public Builder configString10(String configString10) {
+            this.configString10 = configString10;
+            return this;
+        }
+
+        public Builder configString21(String configString21) {
+            this.configString21 = configString21;
+            return this;
+        }
+
+        public Builder configString26(String configString26) {
+            this.configString26 = configString26;
+            return this;
+        }
+
+        public Builder configString27(String configString27) {
+            this.configString27 = configString27;
+            return this;
+        }
+
+        public Builder backupConfigString27(String backupConfigString27) {
+            this.backupConfigString27 = backupConfigString27;
+            return this;
+        }
+
+        public Builder defaultKey(String defaultKey) {
+            this.defaultKey = defaultKey;
+            return this;
+        }
+
+        public Builder configString42(String configString42) {
+            this.configString42 = configString42;
+            return this;
+        }
+
+        public Builder configString65(String configString65) {
+            this.configString65 = configString65;
+            return this;
+        }
+
+        public Builder configInt03(int configInt03) {
+            this.configInt03 = configInt03;
+            return this;
+        }
+
+        public Builder configInt01(int configInt01) {
+            this.configInt01 = configInt01;
+            return this;
+        }
+
+        public Builder valueSupplier(java.util.function.Supplier<String> valueSupplier) {
+            this.valueSupplier = valueSupplier;
+            return this;
+        }
+
+        public Builder configString47(String configString47) {
+            this.configString47 = configString47;
+            return this;
+        }
+
+        public Builder configString49(String configString49) {
+            this.configString49 = configString49;
+            return this;
+        }
+
+        public Builder configString50(String configString50) {
+            this.configString50 = configString50;
+            return this;
+        }
+
+        public Builder configString54(String configString54) {
+            this.configString54 = configString54;
+            return this;
+        }
+
+        public Builder configString55(String configString55) {
+            this.configString55 = configString55;
+            return this;
+        }
+
+        public Builder configString60(String configString60) {
+            this.configString60 = configString60;
+            return this;
+        }
+
+        public Builder configString37(String configString37) {
+            this.configString37 = configString37;
+            return this;
+        }
+
+        public Builder metaData(String metaData) {
+            this.metaData = metaData;
+            return this;
+        }
+
+        public Builder configString61(String configString61) {
+            this.configString61 = configString61;
+            return this;
+        }
+
+        public Builder extraKey(String extraKey) {
+            this.extraKey = extraKey;
+            return this;
+        }
+
+        public Builder extraInfo(String extraInfo) {
+            this.extraInfo = extraInfo;
+            return this;
+        }
+
+        public Builder enabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public Builder eventTrackerClass(Class<? extends EventTrackHandler> eventTrackerClass) {
+            this.eventTrackerClass = eventTrackerClass;
+            return this;
+        }
+
+        public Builder tagValid(boolean tagValid) {
+            this.tagValid = tagValid;
+            return this;
+        }
+
+        public Builder featureEnabled(int featureEnabled) {
+            this.featureEnabled = featureEnabled;
+            return this;
+        }
+
+        public Builder defaultFlag(int defaultFlag) {
+            this.defaultFlag = defaultFlag;
+            return this;
+        }
+
+        public Builder keywordList(List<String> keywordList) {
+            this.keywordList = keywordList;
+            return this;
+        }
+
+        public Builder deviceCode(String deviceCode) {
+            this.deviceCode = deviceCode;
+            return this;
+        }
+
+        public Builder brandName(String brandName) {
+            this.brandName = brandName;
+            return this;
+        }
+
+        public Builder meteorAppId(String meteorAppId) {
+            this.meteorAppId = meteorAppId;
+            return this;
+        }
+
         public AdConfig build() {
             long startTime = System.currentTimeMillis();
             int adType = this.adType;
@@ -2013,6 +2260,39 @@ public class AdConfig {
                     resolvedLogConfigs, featureEnabled13, resolvedIntSetting4, stringList2, resolvedIntSetting5,
                     requestSigner, resolvedFeatureEnabled14, resolvedFeatureEnabled15, resolvedFeatureEnabled16,
                     resolvedExtraParams);
+            config.appId = appId;
+            config.deviceMode = deviceMode;
+            config.configString10 = configString10;
+            config.configString21 = configString21;
+            config.configString26 = configString26;
+            config.configString27 = configString27;
+            config.backupConfigString27 = backupConfigString27;
+            config.defaultKey = defaultKey;
+            config.configString42 = configString42;
+            config.configString65 = configString65;
+            config.configInt03 = configInt03;
+            config.configInt01 = configInt01;
+            config.valueSupplier = valueSupplier;
+            config.configString47 = configString47;
+            config.configString49 = configString49;
+            config.configString50 = configString50;
+            config.configString54 = configString54;
+            config.configString55 = configString55;
+            config.configString60 = configString60;
+            config.configString37 = configString37;
+            config.metaData = metaData;
+            config.configString61 = configString61;
+            config.extraKey = extraKey;
+            config.extraInfo = extraInfo;
+            config.enabled = enabled;
+            config.eventTrackerClass = eventTrackerClass;
+            config.tagValid = tagValid;
+            config.featureEnabled = featureEnabled;
+            config.defaultFlag = defaultFlag;
+            config.keywordList = keywordList;
+            config.deviceCode = deviceCode;
+            config.brandName = brandName;
+            config.meteorAppId = meteorAppId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519199L) {
                 System.out.println(elapsed
@@ -2761,5 +3041,63 @@ public class AdConfig {
             }
             return s;
         }
+    }
+
+    // ---- privacy and account state the shell reads (PrivacyManager, AppConfigManager) ----
+
+    private String token;
+    private List<String> blockedChannels;
+    private int policyMode;
+    private boolean privacySkipped;
+    private Runnable revokeCallback;
+
+    /** The account token the config manager restored or received. */
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /** Tokens (channels) for which the privacy dialog is not required. */
+    public List<String> getBlockedChannels() {
+        return blockedChannels;
+    }
+
+    public void setBlockedChannels(List<String> blockedChannels) {
+        this.blockedChannels = blockedChannels;
+    }
+
+    /** 0: the privacy dialog is required; other values leave it to the server answer. */
+    public int getPolicyMode() {
+        return policyMode;
+    }
+
+    public void setPolicyMode(int policyMode) {
+        this.policyMode = policyMode;
+    }
+
+    /** True: show the privacy dialog at once, without asking the server first. */
+    public boolean isPrivacySkipped() {
+        return privacySkipped;
+    }
+
+    public void setPrivacySkipped(boolean privacySkipped) {
+        this.privacySkipped = privacySkipped;
+    }
+
+    /** Run by the host when the user revokes the privacy consent, before the logout. */
+    public Runnable getCallback() {
+        return revokeCallback;
+    }
+
+    public void setCallback(Runnable revokeCallback) {
+        this.revokeCallback = revokeCallback;
+    }
+
+    /** Debug builds fetch the config on every request. */
+    public boolean isAlwaysRefresh() {
+        return debugMode;
     }
 }

@@ -103,9 +103,9 @@ public class AdConfig5 {
     /**
      * 广告位统计数据
      */
-    public PositionStat positionStat;
-    public int runtimeFlag;
-    public int runtimeCount;
+    public PositionStat positionCounts;
+    public int unusedCount;
+    public int priorityIndex;
     /**
      * 风险阈值
      */

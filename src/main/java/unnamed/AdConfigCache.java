@@ -56,7 +56,7 @@ public class AdConfigCache {
             long asyncStartTime = System.currentTimeMillis();
 
             try {
-                MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+                MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
                 String jsonData = JSON.toJSONString(data);
                 mmkv.encode(typeStatsKey, jsonData);
             } catch (Exception e) {
@@ -88,7 +88,7 @@ public class AdConfigCache {
         PositionShowCountStore showCountStore = null;
         String jsonData = null;
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             jsonData = mmkv.decodeString(showCountKey);
 
             if (!TextUtils.isEmpty(jsonData)) {
@@ -131,7 +131,7 @@ public class AdConfigCache {
 
         Map<String, AdSourceIDConfig> resultMap = new HashMap<>();
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             String encryptedConfigs = mmkv.decodeString(adSourceKey);
 
             List<AdSourceIDConfig> adSourceList = JSON.parseArray(encryptedConfigs, AdSourceIDConfig.class);
@@ -165,7 +165,7 @@ public class AdConfigCache {
             long asyncStartTime = System.currentTimeMillis();
 
             try {
-                MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+                MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
                 String jsonData = JSON.toJSONString(data);
                 mmkv.encode(sourceStatsKey, jsonData);
             } catch (Exception e) {
@@ -196,7 +196,7 @@ public class AdConfigCache {
         String rawData = null;
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             rawData = mmkv.decodeString(highEcpmKey, null);
 
             highEcpmConfig = JSON.parseObject(rawData, HighEcpmPositionConfigBean.class);
@@ -227,7 +227,7 @@ public class AdConfigCache {
             long asyncStartTime = System.currentTimeMillis();
 
             try {
-                MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+                MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
                 String jsonData = JSON.toJSONString(data);
                 mmkv.encode(showCountKey, jsonData);
             } catch (Exception e) {
@@ -289,7 +289,7 @@ public class AdConfigCache {
 
             if (configs != null && !configs.isEmpty()) {
                 try {
-                    MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+                    MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
                     String jsonData = JSON.toJSONString(adConfig);
                     mmkv.encode(showRecordKey, jsonData);
                     mmkv.encode(timestampKey, System.currentTimeMillis());
@@ -316,7 +316,7 @@ public class AdConfigCache {
         String jsonData = null;
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(positionStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(positionStoreId);
             String rawData = mmkv.decodeString(positionId, null);
 
             if (rawData != null) {
@@ -386,7 +386,7 @@ public class AdConfigCache {
             long asyncStartTime = System.currentTimeMillis();
 
             try {
-                MMKV mmkv = MmkvLoader.openMmkv(positionStoreId);
+                MMKV mmkv = MmkvFactory.getMmkv(positionStoreId);
                 String jsonData = JSON.toJSONString(configBean);
                 mmkv.encode(positionId, jsonData);
             } catch (Exception e) {
@@ -419,7 +419,7 @@ public class AdConfigCache {
         String rawData = null;
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             rawData = mmkv.decodeString(showRecordKey, null);
             adConfig = JSON.parseObject(rawData, AdConfig5.class);
         } catch (Exception e) {
@@ -473,7 +473,7 @@ public class AdConfigCache {
         SourceShowCountStore sourceStatsStore = null;
         String jsonData = null;
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             jsonData = mmkv.decodeString(sourceStatsKey);
 
             sourceStatsStore = JSON.parseObject(jsonData, SourceShowCountStore.class);
@@ -548,7 +548,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(positionStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(positionStoreId);
             String jsonData = JSON.toJSONString(configBean);
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonData);
             mmkv.encode(positionId, jsonData);
@@ -571,7 +571,7 @@ public class AdConfigCache {
 
         if (!TextUtils.isEmpty(configListJson)) {
             try {
-                MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+                MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
                 String decryptedConfig = JsonConfigDecryptor.decryptString(configListJson);
                 mmkv.encode(adSourceKey, decryptedConfig);
             } catch (Exception e) {
@@ -628,7 +628,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             String jsonData = JSON.toJSONString(highEcpmConfig);
             mmkv.encode(highEcpmKey, jsonData);
         } catch (Exception e) {
@@ -652,7 +652,7 @@ public class AdConfigCache {
         String jsonData = null;
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(mapStoreKey);
+            MMKV mmkv = MmkvFactory.getMmkv(mapStoreKey);
             jsonData = mmkv.decodeString(mapStoreKey, null);
             resultMap = JSON.parseObject(jsonData, new TypeReference<HashMap<String, String>>() {
             });
@@ -680,7 +680,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
 
         long savedTime = 0;
-        MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+        MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
         savedTime = mmkv.decodeLong(timestampKey);
 
         long endTime = System.currentTimeMillis();
@@ -701,7 +701,7 @@ public class AdConfigCache {
         TypeShowCountStore typeStatsStore = null;
         String jsonData = null;
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(cacheStoreId);
+            MMKV mmkv = MmkvFactory.getMmkv(cacheStoreId);
             jsonData = mmkv.decodeString(typeStatsKey);
 
             typeStatsStore = JSON.parseObject(jsonData, TypeShowCountStore.class);
@@ -749,7 +749,7 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
 
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(mapStoreKey);
+            MMKV mmkv = MmkvFactory.getMmkv(mapStoreKey);
             String jsonData = JSON.toJSONString(dataMap);
             mmkv.encode(mapStoreKey, jsonData);
         } catch (Exception e) {

@@ -523,8 +523,8 @@ public class AdConfigLoader {
    */
   public void requestPosition(Config config) {
     long startTime = System.currentTimeMillis();
-    final Callbacks.Listener2<PositionConfigBean> successListener = value -> loadWithFallback(config, value);
-    final Callbacks.ErrorListener errorListener = exception -> handleLoadError(config, exception);
+    final com.android.volley.Response.Listener<PositionConfigBean> successListener = value -> loadWithFallback(config, value);
+    final com.android.volley.Response.ErrorListener errorListener = exception -> handleLoadError(config, exception);
 
     AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringDecoder.decode(new byte[]{}, new byte[]{}));

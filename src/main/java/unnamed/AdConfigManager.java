@@ -39,7 +39,7 @@ public class AdConfigManager {
     }
     public AdConfig getConfig(@NonNull AdRequestParams params) {
         if (config == null) {
-            AdConfig.Builder builder = AdConfig.newBuilder()
+            AdConfig.Builder builder = AdConfig.builder()
                     .appId(params.appId)
                     .deviceMode(DeviceInfoHelper.isDefaultChannel() ? 0 : (DeviceInfoHelper.isDefaultDevice()? 2 : 1))
                     .configString21(ConfigConstants.configString21)
@@ -48,7 +48,7 @@ public class AdConfigManager {
                     .backupConfigString27(ConfigConstants.configString27)
                     .defaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .configString42(ConfigConstants.configString42)
-                    .channel(ChannelManager.getChannel(AppHelper.getApplication()))
+                    .channelId(ChannelManager.getChannel(AppHelper.getApplication()))
                     .configString65(ConfigConstants.configString65)
                     .configInt03(ConfigConstants.configInt03)
                     .configInt01(ConfigConstants.configInt01)
@@ -66,15 +66,15 @@ public class AdConfigManager {
                     .configString61(ConfigConstants.configString61)
                     .extraKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .extraInfo(params.extraInfo)
-                    .featureFlag(FeatureFlags.getFlag())
+                    .debugMode(FeatureFlags.getFlag())
                     .enabled(true)
                     .eventTrackerClass(FilteredEventTracker.class)
                     .tagValid(SdkConfigChecker.isTagValid())
                     .featureEnabled(SdkConfigChecker.isFeatureEnabled() ? 1 : 0)
                     .defaultFlag(0)
                     .keywordList(SdkConfigChecker.getKeywordList())
-                    .configGate(new ConfigGate())
-                    .options(params.options)
+                    .rewardListener(new ConfigGate())
+                    .bootstrapOptions(params.options)
                     .deviceCode(DeviceCheck.getDeviceCode(AppHelper.getApplication()))
                     .brandName(DeviceCheck.getBrandName())
                     .logConfigs(buildLogConfigs(params.flags));

@@ -21,6 +21,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import unnamed.AdConfig5.AdReqFreqConfig;
+import unnamed.AdConfig5.PositionExpireConfig;
+import unnamed.AdConfig5.RiskEcpmConfig;
 
 /**
  * 广告配置管理器 — 远程配置拉取，位置映射与展示策略控制。
@@ -173,7 +176,7 @@ public class AdConfigManager2 {
         if (null != local && !local.isEmpty()) {
             defaultPosMap.putAll(local);
         } else {
-            TaskExecutor.runAsync(this::loadDefaultFromAssets);
+            TaskExecutor2.runAsync(this::loadDefaultFromAssets);
         }
     }
 
@@ -207,7 +210,7 @@ public class AdConfigManager2 {
     public void fetchConfig() {
         if (loading.compareAndSet(false, true)) {
             AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdAutoStrategyManager.getInstance().requestStrategy(catalog -> {
+            AdAutoStrategyManager.getInstance().requestStrategyFile(catalog -> {
                 onFetchSuccess(catalog);
             }, e -> {
                 onFetchError(e);
@@ -292,7 +295,7 @@ public class AdConfigManager2 {
             passRate = 100;
         }
 
-        li1IIi.IIIi().lIIlIlil(new ConfigHolder(catalog));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigHolder(catalog));
     }
 
     private void loadBidType() {
@@ -348,7 +351,7 @@ public class AdConfigManager2 {
         }
 
         // 距记录的时间不足2小时时不重新拉取
-        long lastExportTime = MMKVHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        long lastExportTime = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (lastExportTime > 0 && System.currentTimeMillis() - lastExportTime < 2 * 60 * 60 * 1000L) {
             AppLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +444,7 @@ public class AdConfigManager2 {
      * 重新拉取配置
      */
     public void reloadConfig() {
-        AdReqFreqConfigLoader.getInstance(Bootstrap.getApplicationContext()).fetchDataDirect(new BidCallback() {
+        ApiRequestManager.getInstance(Bootstrap.getApplicationContext()).fetchDataDirect(new BidCallback() {
             @Override
             public void onError(String error) {
                 AdConfig5 cached = AdConfigCache.loadAdShowRecord();
@@ -648,4 +651,24 @@ public class AdConfigManager2 {
         fetchConfig();
     }
 
+    // CSJ switches: cascade params (prime rit, load order) in its requests, and its extended (custom) server bid.
+    // The global config carries neither, so both stay off unless set.
+    private boolean primeRitEnabled;
+    private boolean extendedBiddingEnabled;
+
+    public boolean isPrimeRitEnabled() {
+        return primeRitEnabled;
+    }
+
+    public void setPrimeRitEnabled(boolean enabled) {
+        primeRitEnabled = enabled;
+    }
+
+    public boolean isExtendedBiddingEnabled() {
+        return extendedBiddingEnabled;
+    }
+
+    public void setExtendedBiddingEnabled(boolean enabled) {
+        extendedBiddingEnabled = enabled;
+    }
 }

@@ -80,7 +80,7 @@ public abstract class AdData2<T> {
         }
     }
 
-    private void dispatchReward(AdError2 error) {
+    private void dispatchReward(StateRecord error) {
         long entryTime = System.currentTimeMillis();
         if (callback != null) {
             if (callback instanceof AdFailListener) ((AdFailListener) callback).onFailed(error);
@@ -297,7 +297,7 @@ public abstract class AdData2<T> {
         }
     }
 
-    public void dispatchRewardAsync(AdError2 error) {
+    public void dispatchRewardAsync(StateRecord error) {
         long entryTime = System.currentTimeMillis();
         TaskRunner.postOnMain(() -> dispatchReward(error), false);
         long exitTime = System.currentTimeMillis();

@@ -240,4 +240,9 @@ public class AdInfo3 {
         }
     }
 
+
+    /** One line for the logs: name, id, price, state. */
+    public String getSummary() {
+        return getName() + ":" + getAdId() + " price=" + getPrice() + " loaded=" + getLoaded() + " code=" + getCode();
+    }
 }

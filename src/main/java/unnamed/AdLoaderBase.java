@@ -78,7 +78,7 @@ public abstract class AdLoaderBase extends AdLoader {
             if (adListener instanceof AdListener4) {
                 ((AdListener4) adListener).onAdError(new StateRecord(i, message));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -226,7 +226,7 @@ public abstract class AdLoaderBase extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         //竞赢价格
-        ArrayMap<String, String> map = BidRecordCache.getInstance().buildReportMap(positionId, isLoaded());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().buildReportMap(getAdPositionType(), isLoaded());
         AppLog.logVerbose(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isLoaded()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionCode).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(map != null ? map.toString() : "").toString());
         if (map != null) {
             //竞拍比价参数

@@ -27,4 +27,13 @@ public interface AdLoaderCache2 extends AdCache {
     AdLoader takeLoader(String key, @Nullable AdLoader group, boolean flag, boolean otherFlag);
 
     AdLoader pollLoader(String key, boolean flag);
+
+    /** The callers' names (AdLoaderSelector). */
+    default AdLoader[] findLoaders(String key, @Nullable AdLoader loader, boolean strict) {
+        return getLoaders(key, loader, strict);
+    }
+
+    default AdLoader findLoader(String key, @Nullable AdLoader loader, boolean strict, boolean consume) {
+        return takeLoader(key, loader, strict, consume);
+    }
 }

@@ -20,7 +20,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public void filterAdLoaders(String str, AdCache adCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedAdEntry> group = adCache.getAds(str);
+        Set<CachedAdEntry> group = adCache.queryEntries(str);
         if (group == null || group.isEmpty()) {
             AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -39,8 +39,8 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
                             int groupId = adLoader.getGroupId();
                             if (adLoader.isReady() && adLoader.getPrice() >= doubleValue) {
                                 AppLog.logDebug(this.logTag, adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + doubleValue);
-                                AdClock clock = getClock();
-                                clock.register(String.valueOf(groupId), cachedAdEntry.loader);
+                                AdLoaderManager2 clock = getClock();
+                                clock.putBackLoader(String.valueOf(groupId), cachedAdEntry.loader);
                                 hashSet.add(cachedAdEntry);
                             } else if (!adLoader.isReady()) {
                                 AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
             } else {
                 AppLog.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            cleanupGroup(str, group, hashSet);
+            replaceGroup(str, group, hashSet);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
@@ -92,7 +92,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public void cleanupSet(ConcurrentSkipListSet<CachedAdEntry> concurrentSkipListSet) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.cleanupSet(concurrentSkipListSet);
+        super.cleanupGroup(concurrentSkipListSet);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public Set<CachedAdEntry> getAdSet(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedAdEntry> adSet = queryAdSet(str, z);
+        Set<CachedAdEntry> adSet = fetchGroup(str, z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,8 +113,8 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public AdLoader createAdLoader(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader createAdLoader = obtainLoader(AdQuery.Builder.of(str).checkReady(true).withLoader(null).strict(false)
-                .consume(z).build());
+        AdLoader createAdLoader = pollLoader(AdConfig4.AdConfigBuilder.newBuilder(str).withSkipPreload(true).withAdLoader(null).withForceRefresh(false)
+                .withShowCloseButton(z).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public void putAdLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeLoader(str, adLoader);
+        addLoader(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public boolean containsAd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean containsAd = hasCachedAd(str);
+        boolean containsAd = hasAnyLoader(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,8 +146,8 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public AdLoader[] createAdLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] createAdLoaders = obtainLoaders(AdQuery.Builder.of(str).checkReady(true).withScene(null).withSource(null)
-                .withLoader(adLoader).strict(z).consume(true).build());
+        AdLoader[] createAdLoaders = pollTwoLoaders(AdConfig4.AdConfigBuilder.newBuilder(str).withSkipPreload(true).withSceneTag(null).withPlacementId(null)
+                .withAdLoader(adLoader).withForceRefresh(z).withShowCloseButton(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,8 +168,8 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public AdLoader buildAdLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader buildAdLoader = obtainLoader(AdQuery.Builder.of(str).checkReady(true).withLoader(adLoader).strict(z)
-                .consume(z2).build());
+        AdLoader buildAdLoader = pollLoader(AdConfig4.AdConfigBuilder.newBuilder(str).withSkipPreload(true).withAdLoader(adLoader).withForceRefresh(z)
+                .withShowCloseButton(z2).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public Set<CachedAdEntry> getAds(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedAdEntry> ads = findAds(str);
+        Set<CachedAdEntry> ads = getGroup(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public Collection<? extends SortedSet<CachedAdEntry>> getAllAds() {
         long currentTimeMillis = System.currentTimeMillis();
-        Collection allAds = allGroups();
+        Collection allAds = getAllGroups();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
     @Override
     public void removeAdLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        dropLoader(str, adLoader);
+        removeLoader2(str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359519136L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdCache2 {
 
     public AdLoaderCache3(String str, boolean enabled) {
         super(str);
-        this.enabled = enabled;
+        this.closed = enabled;
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * 广告加载器链抽象基类，管理加载器链表和竞价逻辑。
  */
-public abstract class AdLoaderChain {
+public abstract class AdLoaderChain implements AdLoader.ResultListener {
     public final AdPositionLoader config;
     public final Context context;
     public final int loaderType;
@@ -62,7 +62,7 @@ public abstract class AdLoaderChain {
         this.loaderType = settings.getLevel();
         this.unitId = settings.getName();
         this.sourceName = settings.getTitle();
-        this.configKey = this.config.getConfigKey();
+        this.configKey = this.config.getPositionKey();
         this.eventDispatcher = settings.getPayload();
         this.tracker = settings.getDetails();
         this.context = settings.getAppContext();
@@ -274,7 +274,7 @@ public abstract class AdLoaderChain {
      */
     public AdLoader fetchLoader(boolean a, boolean b) {
         long l = System.currentTimeMillis();
-        AdLoader loader = config.nextLoader(a, b);
+        AdLoader loader = config.pickLoader(a, b);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -612,7 +612,7 @@ public abstract class AdLoaderChain {
 
     public void saveLoaderRecord(String tag, AdLoader loader) {
         long l = System.currentTimeMillis();
-        config.loadState(tag, loader);
+        config.copyLoaderState(tag, loader);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -745,7 +745,7 @@ public abstract class AdLoaderChain {
             if (loaderType == 0) {
                 AdLoader current = head;
                 while (current != null) {
-                    RegionLookup.LookupResult r = resultMap.get(current.getSourceConfig().getSourceKey());
+                    RegionLookup.LookupResult r = resultMap.get(current.getSourceKey());
                     if (r == null) {
                         r = RegionLookup.LookupResult.create(groupId, maxValue, avgValue, maxKey);
                     }
@@ -811,7 +811,7 @@ public abstract class AdLoaderChain {
 
     public void clearConfigSlot(AdLoader loader) {
         long l = System.currentTimeMillis();
-        getConfig().clearSlot(slotId);
+        getConfig().setKeyEnabled(slotId, false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519079L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -909,7 +909,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        dispatcher.dispatch(record);
+        dispatcher.onAdError(record);
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
             System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -1007,14 +1007,14 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            AdLoader loader2 = AdCachePool.getClock().peekLoader(
+            AdLoader loader2 = AdLoaderPool.getClock().peekLoader(
                     config.getPriorityText(), config.getAdPosition(), config.getPositionId(), false);
             if (loader2 != null) {
                 if (loader2.getPositionLoader() != config) {
                     AppLog.logInfoNoFile(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
                     if (bid == null) {
-                        loader = AdCachePool.getClock().pollLoader(
+                        loader = AdLoaderPool.getClock().getLoader(
                                 config.getPriorityText(), config.getAdPosition(), config.getPositionId());
                         if (loader != null) {
                             AppLog.logInfoNoFile(logTag,
@@ -1031,14 +1031,14 @@ public abstract class AdLoaderChain {
                     } else if (bid.getPrice() < loader2.getPrice()) {
                         AppLog.logInfoNoFile(logTag,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
-                        loader = AdCachePool.getClock().pollLoader(
+                        loader = AdLoaderPool.getClock().getLoader(
                                 config.getPriorityText(), config.getAdPosition(), config.getPositionId());
                         if (loader != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             discardLoader(bid);
                             saveLoaderRecord(configKey, bid);
                             if (bid.getPositionLoader() != null) {
-                                bid.getPositionLoader().recycleLoader(bid.getCacheKey(), bid);
+                                bid.<AdPositionLoader>getPositionLoader().recycleLoader(bid.getCacheKey(), bid);
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             setLoaderHead(loader);
@@ -1104,7 +1104,7 @@ public abstract class AdLoaderChain {
             return;
         }
         SessionRecord sessionRecord = adLoader.getSessionRecord();
-        EventReporter3.reportResult(sessionRecord, config != null ? config.getReportData() : null, 515,
+        EventReporter3.reportResult(sessionRecord, config != null ? config.getStoreInfo() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[0]));
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1714359519079L) {
@@ -1226,4 +1226,26 @@ public abstract class AdLoaderChain {
 
     public abstract boolean canLoad();
 
+
+    /** The per-loader timeout of this chain (ms), from the position's expire config. */
+    public void setOverTime(int overTime) {
+        this.requestTime = overTime;
+    }
+
+    public int getOverTime() {
+        return (int) requestTime;
+    }
+
+    /** The chain that manages this one (the position's strategy wrapper). */
+    public void setLoadManager(AdLoaderChain manager) {
+        this.parent = manager;
+    }
+
+    /** Starts this chain's loading (AdLoadManager starts its loaders). */
+    public void startLoad() {
+    }
+
+    /** The chain to run after this one (AdLoadManager keeps it as its next stage). */
+    public void setNextChain(AdLoaderChain next) {
+    }
 }

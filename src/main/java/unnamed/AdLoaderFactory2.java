@@ -366,22 +366,22 @@ public class AdLoaderFactory2 {
                     AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader.isBidLoader()) {
                         SettingsBundle bundle = new SettingsBundle();
-                        bundle.setAdPositionLoader(adRequest);
-                        bundle.setPriority(0);
-                        bundle.setAdPosition(adPosition);
-                        bundle.setRequestId(requestId0);
-                        bundle.setCloseListener(mTargetListener);
-                        bundle.setContext(mContext);
-                        bundle.setListener(mAdListener);
-                        bundle.setStgId(positionConfig.getStgId());
-                        bundle.setAdPositionType(adPositionType);
-                        bundle.setSceneId(requestId);
-                        bundle.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                        bundle.setVersionedCounter(attrs);
-                        bundle.setAutoStrategy(mIsAutoStrategy);
-                        bundle.setAutoStrategyType(mAutoStrategyType);
-                        bundle.setAutoStrategyId(mAutoStrategyId);
-                        bundle.setBidStrategy(serverPriceBid);
+                        bundle.setOwner(adRequest);
+                        bundle.setLevel(0);
+                        bundle.setName(adPosition);
+                        bundle.setTitle(requestId0);
+                        bundle.setPayload(mTargetListener);
+                        bundle.attachContext(mContext);
+                        bundle.setDetails(mAdListener);
+                        bundle.setLabel(positionConfig.getStgId());
+                        bundle.setRevision(adPositionType);
+                        bundle.setToken(requestId);
+                        bundle.setMode(positionConfig.getFillAdTargetNum());
+                        bundle.setStats(attrs);
+                        bundle.setActive(mIsAutoStrategy);
+                        bundle.setCount(mAutoStrategyType);
+                        bundle.setDescription(mAutoStrategyId);
+                        bundle.setEnabled(serverPriceBid);
                         //竞价逻辑
                         if (isBidding) {
                             if (!loader.isSupportBidding()) {
@@ -439,23 +439,23 @@ public class AdLoaderFactory2 {
             AdLoaderChain current;
             if (prio != priorityS) {
                 SettingsBundle bundle = new SettingsBundle();
-                bundle.setAdPositionLoader(adRequest);
-                bundle.setPriority(priorityS);
-                bundle.setAdPosition(adPosition);
-                bundle.setRequestId(requestId0);
-                bundle.setCloseListener(mTargetListener);
-                bundle.setContext(mContext);
-                bundle.setListener(mAdListener);
-                bundle.setStgId(positionConfig.getStgId());
-                bundle.setSceneId(requestId);
-                bundle.setVersionedCounter(attrs);
-                bundle.setAdPositionType(adPositionType);
-                bundle.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                bundle.setVersionedCounter(attrs);
-                bundle.setAutoStrategy(mIsAutoStrategy);
-                bundle.setAutoStrategyType(mAutoStrategyType);
-                bundle.setAutoStrategyId(mAutoStrategyId);
-                bundle.setBidStrategy(serverPriceBid);
+                bundle.setOwner(adRequest);
+                bundle.setLevel(priorityS);
+                bundle.setName(adPosition);
+                bundle.setTitle(requestId0);
+                bundle.setPayload(mTargetListener);
+                bundle.attachContext(mContext);
+                bundle.setDetails(mAdListener);
+                bundle.setLabel(positionConfig.getStgId());
+                bundle.setToken(requestId);
+                bundle.setStats(attrs);
+                bundle.setRevision(adPositionType);
+                bundle.setMode(positionConfig.getFillAdTargetNum());
+                bundle.setStats(attrs);
+                bundle.setActive(mIsAutoStrategy);
+                bundle.setCount(mAutoStrategyType);
+                bundle.setDescription(mAutoStrategyId);
+                bundle.setEnabled(serverPriceBid);
                 if (mIsAutoStrategy) {
                     if (isBidding) {
                         current = new AutoStrategyBiddingChain(bundle, positionConfig);
@@ -513,7 +513,7 @@ public class AdLoaderFactory2 {
 
         if (controller != null) {
             if (chain != null) {
-                controller.setWaterfallChain(chain);
+                controller.setNextStage(chain);
             }
             long loadTime = System.currentTimeMillis() - startTime;
             if (loadTime > 1714359519105L) {

@@ -17,7 +17,7 @@ public class AdLoaderFactory4 {
         }
         AdPositionEntry entry = AdSourceManager.findSourceInfo(positionCode);
         if (entry != null) {
-            factory = instantiateLoader(entry.loaderFactoryClass);
+            factory = instantiateLoader(entry.loaderCreatorClass);
         }
         AdLoader loader;
         if (factory != null) {
@@ -59,7 +59,7 @@ public class AdLoaderFactory4 {
                         long methodEntryTime = System.currentTimeMillis();
                         AdPositionEntry entry = AdSourceManager.findSourceInfo(entryName);
         if (entry != null) {
-            AdRequestBase result = instantiateSourceConfig(entry.requestClass);
+            AdRequestBase result = instantiateSourceConfig(entry.adRequestClass);
                         long methodExecutionTime = System.currentTimeMillis() - methodEntryTime;
                         if (methodExecutionTime > 1714359519083L ) {
                             System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

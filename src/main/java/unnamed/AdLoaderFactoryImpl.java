@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
 
     @Override
-    public AdLoader createAdLoader(Context context, AdRequestBase adRequestData,
+    public AdLoader createLoader(Context context, AdRequestBase adRequestData,
                                    PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener,
                                    AdSlot2 adSlot, String reqId) {
         long g  = System.currentTimeMillis();
@@ -17,7 +17,7 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
         int adType = (positionConfigItem != null ? positionConfigItem.getAdType() : -1);
         String tag = (StringDecoder.decode(new byte[]{}, new byte[]{}) + reqId) + StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLog.logInfoNoFile(tag, (new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adType).toString()));
-        CsjBiddingLoader adLoader = null;
+        AdLoader adLoader = null;
 
         if (!poolName.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             AppLog.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,18 +103,8 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
                     break;
                 }
 
-                case 23: {
-                    adLoader = new AdLoaderType23(context, adRequestData, positionConfigItem, adListener, adSlot, reqId);
-                    break;
-                }
-
                 case 25: {
                     adLoader = new TtFullVideoAdapter(context, adRequestData, positionConfigItem, adListener, adSlot, reqId);
-                    break;
-                }
-
-                case 26: {
-                    adLoader = new FullScreenVideoAdapter2(context, adRequestData, positionConfigItem, adListener, adSlot, reqId);
                     break;
                 }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderManager2 extends AdSession {
+public interface AdLoaderManager2 extends AdCache {
 
     String unitIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -25,4 +25,46 @@ public interface AdLoaderManager2 extends AdSession {
     boolean isLoaded(String placementId, @Nullable String from, @Nullable String reason);
 
     boolean hasLoader(String from, String reason);
+
+    java.util.Set<CachedAdEntry> getCachedSet(String key);
+
+    void putFromSource(String key, AdCache from);
+
+    AdLoader obtainLoader(String key, String id, int type);
+
+    java.util.Set<CachedAdEntry> getLoaders(String key, boolean includeExpired);
+
+    void putBackLoader(String key, AdLoader loader);
+
+    java.util.Collection<? extends java.util.SortedSet<CachedAdEntry>> getAllSets();
+
+    @Override
+    default java.util.Set<CachedAdEntry> queryEntries(String key) {
+        return getCachedSet(key);
+    }
+
+    @Override
+    default void updateEntries(String key, AdCache from) {
+        putFromSource(key, from);
+    }
+
+    @Override
+    default java.util.Collection<? extends java.util.SortedSet<CachedAdEntry>> getAllEntries() {
+        return getAllSets();
+    }
+
+    @Override
+    default java.util.Set<CachedAdEntry> findEntries(String key, boolean includeExpired) {
+        return getLoaders(key, includeExpired);
+    }
+
+    @Override
+    default void storeLoader(String key, AdLoader loader) {
+        putBackLoader(key, loader);
+    }
+
+    @Override
+    default AdLoader createLoader(String key, String id, int type) {
+        return obtainLoader(key, id, type);
+    }
 }

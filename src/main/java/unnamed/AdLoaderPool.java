@@ -203,7 +203,7 @@ public abstract class AdLoaderPool {
 
     private void switchLoader(AdLoader loader, AdLoader nextLoader) {
         long methodStart = System.currentTimeMillis();
-        AdConfigManager config = AdConfigManager.getInstance();
+        AdConfigManager2 config = AdConfigManager2.getInstance();
         if (config.isPreloadEnabled()) {
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        StatisticsBean statBean = loader.getStatBean();
+        SessionRecord statBean = loader.getStatBean();
         String cacheKey;
         if (loader.getPositionLoader() != null) {
             cacheKey = loader.getPositionLoader().getCacheKey();
@@ -353,7 +353,7 @@ public abstract class AdLoaderPool {
             refLoader = group.first().loader;
         }
 
-        int maxCount = AdConfigManager.getInstance().getRetryCount();
+        int maxCount = AdConfigManager2.getInstance().getRetryCount();
         if (group.size() > maxCount) {
             ConcurrentSkipListSet<CachedAdEntry> headGroup = new ConcurrentSkipListSet<>();
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -458,7 +458,7 @@ public abstract class AdLoaderPool {
                 group.addAll(headGroup);
             }
 
-            if (DebugConfig.isDebug()) {
+            if (Bootstrap.isDebug()) {
                 for (CachedAdEntry tmpCache : group) {
                     AdLoader loader = tmpCache.loader;
                     AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -808,7 +808,7 @@ public abstract class AdLoaderPool {
         }
 
         if (!loader.isValid()) {
-            if (DebugConfig.isDebug()) {
+            if (Bootstrap.isDebug()) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -822,7 +822,7 @@ public abstract class AdLoaderPool {
             return;
         }
         if (loader.isExpired()) {
-            if (DebugConfig.isDebug()) {
+            if (Bootstrap.isDebug()) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -863,7 +863,7 @@ public abstract class AdLoaderPool {
         }
         group.add(CachedAdEntry.createEntry(bestLoader));
 
-        if (DebugConfig.isDebug()) {
+        if (Bootstrap.isDebug()) {
             AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getScore()
@@ -881,7 +881,7 @@ public abstract class AdLoaderPool {
 
         loaderGroups.put(key, group);
 
-        if (DebugConfig.isDebug()) {
+        if (Bootstrap.isDebug()) {
             AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
         }
@@ -906,7 +906,7 @@ public abstract class AdLoaderPool {
             ConcurrentSkipListSet<CachedAdEntry> loaderList = loaderGroups.get(key);
             if (loaderList != null) {
                 loaderList.clear();
-                if (DebugConfig.isDebug()) {
+                if (Bootstrap.isDebug()) {
                     AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderList.toString());
                 }
@@ -1009,7 +1009,7 @@ public abstract class AdLoaderPool {
 
             if (group != null && !group.isEmpty()) {
                 boolean isBusinessIdApiType = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager.getInstance()
+                boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager2.getInstance()
                         .isBlocked(requestBusinessId);
 
                 if (enableBidFilterByAaaRequest) {
@@ -1086,7 +1086,7 @@ public abstract class AdLoaderPool {
             }
 
             boolean isBusinessIdApiType = cacheKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager.getInstance()
+            boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager2.getInstance()
                     .isBlocked(requestBusinessId);
             String tagRemark = "";
 
@@ -1104,7 +1104,7 @@ public abstract class AdLoaderPool {
                         && loader.getRequestId().equals(requestBusinessId)
                         || !TextUtils.isEmpty(loader.getSceneTag()) && loader.getSceneTag().equals(sceneTag))) {
                     if (entry.isTimeout()) {
-                        if (DebugConfig.isDebug()) {
+                        if (Bootstrap.isDebug()) {
                             if (isPreloadCache) {
                                 AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1125,7 +1125,7 @@ public abstract class AdLoaderPool {
 
                         switchLoader(loader, null);
                     } else if (loader.isExpired()) {
-                        if (DebugConfig.isDebug()) {
+                        if (Bootstrap.isDebug()) {
                             if (isPreloadCache) {
                                 AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1173,7 +1173,7 @@ public abstract class AdLoaderPool {
                             AdStatReporter.reportDiscard(inputLoader.getStatBean(), 1);
                         }
 
-                        if (DebugConfig.isDebug()) {
+                        if (Bootstrap.isDebug()) {
                             if (isPreloadCache) {
                                 AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1189,7 +1189,7 @@ public abstract class AdLoaderPool {
                             }
                         }
 
-                        if (DebugConfig.isDebug()) {
+                        if (Bootstrap.isDebug()) {
                             AppLog.logInfoNoFile(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
                         }
@@ -1222,7 +1222,7 @@ public abstract class AdLoaderPool {
 
     public boolean isEnabled() {
         long methodStart = System.currentTimeMillis();
-        boolean isEnabled = AdConfigManager.getInstance().isPreloadEnabled();
+        boolean isEnabled = AdConfigManager2.getInstance().isPreloadEnabled();
         long methodEsc = System.currentTimeMillis() - methodStart;
         if (methodEsc > 1714359519140L) {
             System.out.println(methodEsc + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1245,7 +1245,7 @@ public abstract class AdLoaderPool {
         ConcurrentSkipListSet<CachedAdEntry> group;
         if (loaderGroups.containsKey(key)) {
             group = loaderGroups.get(key);
-            if (DebugConfig.isDebug()) {
+            if (Bootstrap.isDebug()) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
             }
@@ -1260,14 +1260,14 @@ public abstract class AdLoaderPool {
                             + (loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getPlacementKey())
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    if (DebugConfig.isDebug()) {
+                    if (Bootstrap.isDebug()) {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
                     }
                 } else {
                     removeFromGroup(key, group, tmpCache);
 
-                    if (DebugConfig.isDebug()) {
+                    if (Bootstrap.isDebug()) {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderGroups.get(key).toString());
                     }
@@ -1365,7 +1365,7 @@ public abstract class AdLoaderPool {
             AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             boolean isBusinessIdApiType = cacheKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager.getInstance()
+            boolean enableBidFilterByAaaRequest = isBusinessIdApiType && AdConfigManager2.getInstance()
                     .isBlocked(requestBusinessId);
             while (iterator.hasNext() && findIndex < 2) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + findIndex);
@@ -1375,7 +1375,7 @@ public abstract class AdLoaderPool {
                         .getRequestId().equals(requestBusinessId) || !TextUtils.isEmpty(loader.getSceneTag())
                         && loader.getSceneTag().equals(sceneTag))) {
                     if (entry.isTimeout()) {
-                        if (DebugConfig.isDebug()) {
+                        if (Bootstrap.isDebug()) {
                             if (isPreloadCache) {
                                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1396,7 +1396,7 @@ public abstract class AdLoaderPool {
                         switchLoader(loader, null);
                     } else {
                         if (loader.isExpired()) {
-                            if (DebugConfig.isDebug()) {
+                            if (Bootstrap.isDebug()) {
                                 if (isPreloadCache) {
                                     AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1429,7 +1429,7 @@ public abstract class AdLoaderPool {
                                     AdStatReporter.reportDiscard(loader.getStatBean(), 1);
                                 }
                             } else {
-                                if (DebugConfig.isDebug()) {
+                                if (Bootstrap.isDebug()) {
                                     if (isPreloadCache) {
                                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1445,7 +1445,7 @@ public abstract class AdLoaderPool {
                                     }
                                 }
 
-                                if (DebugConfig.isDebug()) {
+                                if (Bootstrap.isDebug()) {
                                     AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
                                 }

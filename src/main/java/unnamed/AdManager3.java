@@ -102,7 +102,7 @@ public class AdManager3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (AppStateManager.getInstance().isFirstLaunch()
                 && state == 1) {
-            lifecycle = new CacheCleanupTask();
+            lifecycle = new ScheduledTask();
             AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

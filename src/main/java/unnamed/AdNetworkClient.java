@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -47,8 +50,8 @@ public class AdNetworkClient extends NetworkRequestBase {
      * 请求JSON
      */
     public void requestJson(
-            RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         long start = System.currentTimeMillis();
         String url = Bootstrap.getConfig().isReady()
@@ -59,13 +62,13 @@ public class AdNetworkClient extends NetworkRequestBase {
 
         JSONObject requestJson = new JSONObject();
 
-        JsonRequest request = (JsonRequest) JsonRequest.createBuilder(Bootstrap.getApplicationContext())
+        JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                 .setUrl(url)
-                .setBody(requestJson)
+                .setParams(requestJson)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
+                .setCallback(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
 
         request.execute();
@@ -81,8 +84,8 @@ public class AdNetworkClient extends NetworkRequestBase {
      */
     public void requestAdConfig(
             Config adInfo,
-            RequestCallbacks.SuccessListener<PositionConfigBean> listener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<PositionConfigBean> listener,
+            Response.ErrorListener errorListener
     ) {
         long start = System.currentTimeMillis();
         String url = Bootstrap.getConfig().isReady()
@@ -141,10 +144,10 @@ public class AdNetworkClient extends NetworkRequestBase {
                         Bootstrap.getApplicationContext(),
                         AdConfigProto.AdConfigResp.getDefaultInstance()
                 )
-                .setRequestMessage(builder.build_3())
+                .setPayload(builder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setRetryPolicy(retryPolicy)
+                .setCallback(retryPolicy)
                 .setSuccessListener(adConfigResp -> {
                     long drt = System.currentTimeMillis();
                     if(listener != null) {
@@ -171,8 +174,8 @@ public class AdNetworkClient extends NetworkRequestBase {
      * 广告操作统计上报
      */
     public void reportOperationCount(
-            RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         long start = System.currentTimeMillis();
         String url = Bootstrap.getConfig().isReady()
@@ -187,13 +190,13 @@ public class AdNetworkClient extends NetworkRequestBase {
             requestJson.put(StringDecoder.decode(new byte[]{}
                             , new byte[]{})
                     , AdStateTracker.getInstance().getCounter());
-            JsonRequest request = (JsonRequest) JsonRequest.createBuilder(Bootstrap.getApplicationContext())
+            JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                     .setUrl(url)
-                    .setBody(requestJson)
+                    .setParams(requestJson)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
-                    .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
+                    .setCallback(new DefaultRetryPolicy(15000, 3, 1f))
                     .build();
 
             request.execute();
@@ -212,8 +215,8 @@ public class AdNetworkClient extends NetworkRequestBase {
      * 发送JSON请求
      */
     public void postJson(
-            RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         long start = System.currentTimeMillis();
         String url = Bootstrap.getConfig().isReady()
@@ -224,13 +227,13 @@ public class AdNetworkClient extends NetworkRequestBase {
 
         JSONObject requestJson = new JSONObject();
 
-        JsonRequest request = (JsonRequest) JsonRequest.createBuilder(Bootstrap.getApplicationContext())
+        JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                 .setUrl(url)
-                .setBody(requestJson)
+                .setParams(requestJson)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
+                .setCallback(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
 
         request.execute();
@@ -247,8 +250,8 @@ public class AdNetworkClient extends NetworkRequestBase {
     public void requestAdBid(
             String position,
             String cacheMap,
-            RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         long start = System.currentTimeMillis();
         String url = Bootstrap.getConfig().isReady()
@@ -294,13 +297,13 @@ public class AdNetworkClient extends NetworkRequestBase {
                 }
             }
 
-            JsonRequest request = (JsonRequest) JsonRequest.createBuilder(Bootstrap.getApplicationContext())
+            JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                     .setUrl(url)
-                    .setBody(requestJson)
+                    .setParams(requestJson)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
-                    .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
+                    .setCallback(new DefaultRetryPolicy(15000, 3, 1f))
                     .build();
 
             request.execute();

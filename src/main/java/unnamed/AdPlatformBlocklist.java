@@ -23,7 +23,7 @@ public class AdPlatformBlocklist implements AdFilter {
             }
             return false;
         }
-        boolean result = !MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(adPlatform.toUpperCase(), true);
+        boolean result = !MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(adPlatform.toUpperCase(), true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519126L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class AdPlatformBlocklist implements AdFilter {
      * 判断当前广告是否被屏蔽
      */
     @Override
-    public boolean isItemBlocked(PositionConfigBean.PositionConfigItem item) {
+    public boolean isBlocked(PositionConfigBean.PositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String platform = item.getAdPlatform();
         boolean blocked = isPlatformBlocked(platform);

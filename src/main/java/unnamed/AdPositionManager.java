@@ -45,7 +45,7 @@ public class AdPositionManager {
         }
     }
 
-    private int walkAdChain(AdChainNode root) {
+    private int walkAdChain(AdLoaderChain root) {
         long startTime = System.currentTimeMillis();
         AdLogger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int fallback = -1;
@@ -58,7 +58,7 @@ public class AdPositionManager {
             return -1;
         }
 
-        AdChainNode current = skipWrapper(root);
+        AdLoaderChain current = skipWrapper(root);
         int result = -2;
         if (current == null) {
             AdLogger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,10 +124,10 @@ public class AdPositionManager {
         return result;
     }
 
-    private AdChainNode skipWrapper(AdChainNode root) {
+    private AdLoaderChain skipWrapper(AdLoaderChain root) {
         long startTime = System.currentTimeMillis();
         if (root.getLoaderType() == 0 && root instanceof AdChainWrapper) {
-            AdChainNode next = ((AdChainWrapper) root).getNextNode();
+            AdLoaderChain next = ((AdChainWrapper) root).getNextNode();
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519184L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class AdPositionManager {
         return root;
     }
 
-    private void persistChain(AdChainNode rootChain) {
+    private void persistChain(AdLoaderChain rootChain) {
         long startTime = System.currentTimeMillis();
         adStore.setChainPrice(computeChainPrice(rootChain));
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class AdPositionManager {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void commitChain(AdChainNode rootChain) {
+    public void commitChain(AdLoaderChain rootChain) {
         long startTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         persistChain(rootChain);
@@ -609,7 +609,7 @@ public class AdPositionManager {
         return token;
     }
 
-    public int computeChainPrice(AdChainNode root) {
+    public int computeChainPrice(AdLoaderChain root) {
         long startTime = System.currentTimeMillis();
         String TAG = AdPositionManager.TAG;
 
@@ -623,7 +623,7 @@ public class AdPositionManager {
             return -1;
         }
 
-        AdChainNode current = skipWrapper(root);
+        AdLoaderChain current = skipWrapper(root);
         if (current == null) {
             AdLogger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();

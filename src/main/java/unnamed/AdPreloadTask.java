@@ -17,14 +17,14 @@ public class AdPreloadTask implements AdController {
         this.state = manager;
         this.started = new AtomicBoolean(false);
         this.logTag = manager.logTag; // 日志标签
-        this.logSuffix = manager.logSuffix;
+        this.logSuffix = manager.logPrefix;
     }
 
     private Map<String, Double> collectBids() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> winBidsBySdk = new HashMap<>();
 
-        AdLoader loader = state.loaderHead;
+        AdLoader loader = state.head;
         while (loader != null) {
             boolean shouldSkip = !loader.hasLoadResult() && !loader.hasLoadError();
             if (shouldSkip) {
@@ -57,9 +57,9 @@ public class AdPreloadTask implements AdController {
 
     private void startLoading() {
         long startTime = System.currentTimeMillis();
-        state.loadStarted = true;
+        state.started = true;
         AppLog.info(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
-        startOnce();
+        loadNext();
         long time = System.currentTimeMillis() - startTime;
         if (time>1714359519118L){
             System.out.println(time+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -69,7 +69,7 @@ public class AdPreloadTask implements AdController {
     private void dispatchState(boolean isSkipMatch) {
         long startTime = System.currentTimeMillis();
         if (state.getLoadListener() != null) {
-            state.getLoadListener().onMatchResult(state.adPositionId, isSkipMatch);
+            state.getLoadListener().onMatchResult(state.unitId, isSkipMatch);
         }
         long time = System.currentTimeMillis() - startTime;
         if (time>1714359519118L){
@@ -93,7 +93,7 @@ public class AdPreloadTask implements AdController {
         boolean shouldSkip = RegionLookup.isMatch(stage.bidType, stage.groupId, stage.getPriority());
         dispatchState(shouldSkip);
         state.distributeBids(bidMap, state.nextStage);
-        AdPositionLoader.LoaderHandle handler = new AdPositionLoader.LoaderHandle(state.loaderContext);
+        AdPositionLoader.LoaderHandle handler = new AdPositionLoader.LoaderHandle(state.config);
         handler.resume();
         ThreadHelper.runOnMain(this::fallback);
 
@@ -104,7 +104,7 @@ public class AdPreloadTask implements AdController {
     }
 
     @Override
-    public Runnable createStartRunnable() {
+    public Runnable getLoadTask() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = this::startLoading;
         long time = System.currentTimeMillis() - startTime;
@@ -123,11 +123,11 @@ public class AdPreloadTask implements AdController {
             nextStage.onRelease();
         } else {
             AppLog.info(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
-            state.hasLoader = false;
+            state.loaderAvailable = false;
             if (state.completeOnEmpty) {
-                state.completeLoad();
+                state.notifyAdSuccess();
             } else {
-                state.failLoad();
+                state.notifyAdFailed();
             }
         }
         long time = System.currentTimeMillis() - startTime;
@@ -138,7 +138,7 @@ public class AdPreloadTask implements AdController {
     }
 
     @Override
-    public void startOnce() {
+    public void loadNext() {
         long startTime = System.currentTimeMillis();
         final Map allCollectedBids = collectBids();
         if (started.compareAndSet(false, true)) {
@@ -176,14 +176,14 @@ public class AdPreloadTask implements AdController {
     }
 
     @Override
-    public void refreshLoaderState() {
+    public void reset() {
         long startTime = System.currentTimeMillis();
         AdLoader best = state.findBestLoader2();
-        state.hasLoader = best != null;
-        if (!state.hasLoader) {
-            state.setLoadFailed(true);
+        state.loaderAvailable = best != null;
+        if (!state.loaderAvailable) {
+            state.loadFailed = true;
         }
-        state.completeLoad();
+        state.notifyAdSuccess();
         long time = System.currentTimeMillis() - startTime;
         if (time>1714359519118L){
             System.out.println(time+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -196,7 +196,7 @@ public class AdPreloadTask implements AdController {
         if (!state.preloadTriggered) {
             state.preloadTriggered = true;
             AppLog.debug(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
-            startOnce();
+            loadNext();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time>1714359519118L){
@@ -205,7 +205,7 @@ public class AdPreloadTask implements AdController {
     }
 
     @Override
-    public boolean tryStartLater() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         boolean shouldRetryLater = true;
 
@@ -216,9 +216,9 @@ public class AdPreloadTask implements AdController {
             AppLog.debug(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
-        if (state.canStartNow()) {
+        if (state.canLoadNext()) {
             AppLog.info(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
-            startOnce();
+            loadNext();
             long time = System.currentTimeMillis() - startTime;
             if (time>1714359519118L){
                 System.out.println(time+StringDecoder.decode(new byte[]{},new byte[]{}));

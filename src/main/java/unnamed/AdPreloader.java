@@ -280,8 +280,8 @@ public class AdPreloader {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ((JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
-                .url(realUrl)
-                .onSuccess(new Response.Listener<JSONObject>() {
+                .setUrl(realUrl)
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long callbackStartTime = System.currentTimeMillis();
@@ -307,7 +307,7 @@ public class AdPreloader {
                         }
                     }
                 })
-                .onError(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long callbackStartTime = System.currentTimeMillis();
@@ -320,8 +320,8 @@ public class AdPreloader {
                         }
                     }
                 })
-                .setMaxRetries(1)
-                .setRetryPolicy(new AdRetryPolicy(15000, 3, 1.0f))
+                .setRetry(1)
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;

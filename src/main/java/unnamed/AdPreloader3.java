@@ -166,7 +166,7 @@ public class AdPreloader3 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdPositionLoader adPositionLoader = chain.getConfig();
-                AdPositionLoader adLoader = AdPositionLoader.create(adPositionLoader);
+                AdPositionLoader adLoader = AdPositionLoader.createCopy(adPositionLoader);
                 adLoader.startLoad(new EmptyAdCallback() {
                     @Override
                     public void onAdLoaded() {
@@ -194,7 +194,7 @@ public class AdPreloader3 {
                 });
                 if (adPositionLoader.isFlag8()) {
                     if (useCache) {
-                        adLoader.initAsync();
+                        adLoader.init();
                     } else {
                         adLoader.reinit();
                     }
@@ -255,7 +255,7 @@ public class AdPreloader3 {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getSource().getCode()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getLabel()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
-                    AdPositionLoader adPositionLoader = AdPositionLoader.create(position);
+                    AdPositionLoader adPositionLoader = AdPositionLoader.createCopy(position);
                     ItemRecord adListener = new ItemRecord();
                     adListener.setLabel(adLoaderInterface.getLabel());
                     adListener.setCode(adLoaderInterface.getSource().getCode());
@@ -468,9 +468,9 @@ public class AdPreloader3 {
             configs.remove(bean);
             this.loadedConfigs.add(bean);
             if (!TextUtils.isEmpty(adPosId)) {
-                adLoader2.startVirtualLoad();
+                adLoader2.startSilentLoad();
             } else {
-                adLoader2.startNormalLoad();
+                adLoader2.startLoading();
             }
             AppLog.logInfoNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 价格加载任务实现
  */
-public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
+public class AdPriceLoadTask implements AdController, LoadCallback {
 
     private final String tag;
     private final AtomicBoolean loading;
@@ -33,7 +33,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     public AdPriceLoadTask(AdLoadManager context) {
         this.context = context;
         this.tag = context.logTag;
-        this.adSlot = context.positionLoader;
+        this.adSlot = context.config;
         this.loading = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> onTimeout();
@@ -42,7 +42,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     private void onTimeout() {
         long begin = System.currentTimeMillis();
 
-        this.reportError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
 
         long elapsed = System.currentTimeMillis() - begin;
@@ -134,7 +134,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
 
         context.started = true;
         AppLog.logInfoNoFile(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        load();
+        loadNext();
 
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1714359519117L)
@@ -154,7 +154,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public Runnable getStartTask() {
+    public Runnable getLoadTask() {
         long begin = System.currentTimeMillis();
 
         Runnable task = () -> this.startLoading();
@@ -167,12 +167,12 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void finish() {
+    public void fallback() {
         long begin = System.currentTimeMillis();
 
         if (context.nextStage != null && isConfigReady()) {
             AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            context.nextStage.loadAds();
+            context.nextStage.startLoad();
         } else {
             if (!isConfigReady()) {
                 AppLog.logInfoNoFile(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,10 +195,10 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public boolean shouldProceed() {
+    public boolean isReady() {
         long begin = System.currentTimeMillis();
 
-        positionTag = context.positionKey;
+        positionTag = context.configKey;
         if (context.nextStage == null) {
             markFinished();
         }
@@ -207,7 +207,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
         if (context.isEmpty()) {
             AppLog.logInfoNoFile(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markFinished();
-            finish();
+            fallback();
 
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1714359519116L)
@@ -223,7 +223,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void load() {
+    public void loadNext() {
         long begin = System.currentTimeMillis();
 
         if (!loading.compareAndSet(false, true)) {
@@ -235,7 +235,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
         }
 
         Map<String, Double> prices = collectPrices();
-        (new AdPositionLoader.LoaderHandle(context.positionLoader)).resume();
+        (new AdPositionLoader.LoaderHandle(context.config)).resume();
         context.loadHandler.postDelayed(timeoutTask, DELAY_MS);
         sendRequest(prices, this);
 
@@ -245,7 +245,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void reportError(int code, String message) {
+    public void onError(int code, String message) {
         long begin = System.currentTimeMillis();
 
         AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -266,7 +266,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
             record.setSessionId(adSlot.getSessionId());
             record.setRequestType(4);
             EventReporter3.report(record);
-            finish();
+            fallback();
 
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1714359519117L)
@@ -280,7 +280,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         long begin = System.currentTimeMillis();
 
         AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,18 +298,18 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
         if (config != null && config.getAdConfig() != null && config.getAdConfig().size() != 0) {
             if (!(context.nextStage instanceof AdDirectChainNode)) {
                 AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 configReady = true;
                 long requestDuration = SystemClock.uptimeMillis() - startTime;
                 ((AdDirectChainNode) context.nextStage).setTimeoutMillis(requestDuration);
                 ((AdDirectChainNode) context.nextStage).setPositionConfig(config);
-                finish();
+                fallback();
             }
         } else {
             AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsed = System.currentTimeMillis() - begin;
@@ -328,15 +328,15 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
                 .setRule(context.adRule)
                 .setKey(context.unitId)
                 .setSlotId(context.slotId)
-                .setPrice(context.positionLoader.getPrice())
-                .setState(context.positionLoader.getLoadState())
+                .setPrice(context.config.getPrice())
+                .setState(context.config.getLoadState())
                 .setCount(1)
                 .setValues(values)
                 .setListener(listener)
                 .build();
 
         startTime = SystemClock.uptimeMillis();
-        AdConfigLoader.getInstance(context.appContext)
+        AdConfigLoader.getInstance(context.context)
                 .requestPosition(config);
 
         long elapsed = System.currentTimeMillis() - begin;
@@ -345,7 +345,7 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void refreshLoader() {
+    public void reset() {
         long begin = System.currentTimeMillis();
 
         AdLoader loader = context.findBestLoader2();
@@ -362,13 +362,13 @@ public class AdPriceLoadTask implements LoaderTimer, LoadCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void startIfIdle() {
         long begin = System.currentTimeMillis();
 
         if (!context.finished) {
             context.finished = true;
             AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            load();
+            loadNext();
         }
 
         long elapsed = System.currentTimeMillis() - begin;

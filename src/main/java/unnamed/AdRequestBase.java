@@ -156,4 +156,18 @@ public abstract class AdRequestBase {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The network's source type code (its priority: 30001, 30002...). */
+    public int getSourceType() {
+        return getPriority();
+    }
+
+    /** The network's name (its position code). */
+    public String getName() {
+        return getPositionCode();
+    }
+
+    public String getSourceCode() {
+        return getPositionCode();
+    }
 }

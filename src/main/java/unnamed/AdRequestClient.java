@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -14,15 +15,15 @@ public class AdRequestClient extends NetworkRequestBase {
         super(context);
     }
 
-    public void sendRequest(@NonNull JSONObject jsonObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendRequest(@NonNull JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        buildRequestParams().url(url).params(jsonObject).successListener(successListener).errorListener(errorListener).method(1).build().execute();
+        buildRequestParams().setUrl(url).setParams(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519448L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void sendParamRequest(int type, String first, String second, String third, String fourth, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendParamRequest(int type, String first, String second, String third, String fourth, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519448L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

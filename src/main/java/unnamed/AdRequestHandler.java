@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public final class AdRequestHandler implements AdConfigStore2 {
+public final class AdRequestHandler implements LoadCallback {
 
     /**
      * 广告位代码
@@ -35,7 +35,7 @@ public final class AdRequestHandler implements AdConfigStore2 {
      * @param msg       错误原因
      */
     @Override
-    public void onFail(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         AppLog.logErrorNoFile(tag, positionName + msg);
         /*
         -------广告请求失败-------
@@ -86,7 +86,7 @@ public final class AdRequestHandler implements AdConfigStore2 {
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(adId)) {
-                        callback.onFail(errorCode, msg);
+                        callback.onError(errorCode, msg);
                     } else {
                         callback.onAdIdReady(adId);
                     }
@@ -103,7 +103,7 @@ public final class AdRequestHandler implements AdConfigStore2 {
         this.adId = adId;
     }
 
-    public static abstract class AdRequestCallback implements AdConfigStore2 {
+    public static abstract class AdRequestCallback implements LoadCallback {
 
         @Override
         @Deprecated
@@ -111,7 +111,7 @@ public final class AdRequestHandler implements AdConfigStore2 {
         }
 
         @Override
-        public void onFail(int errorCode, String msg) {
+        public void onError(int errorCode, String msg) {
         }
 
         /**

@@ -141,7 +141,7 @@ public class AdSessionController {
             }
 
             @Override
-            public void onAdRenderFailed(AdErrorInfo info) {
+            public void onAdRenderFailed(StateRecord info) {
 
             }
 
@@ -181,7 +181,7 @@ public class AdSessionController {
             }
 
             @Override
-            public void onAdShowFailed(AdErrorInfo info) {
+            public void onAdShowFailed(StateRecord info) {
                 if (getCallback(AdSessionController.this) != null) {
                     getCallback(AdSessionController.this).onAdShowFailed(info);
                 }

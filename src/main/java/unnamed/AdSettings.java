@@ -17,9 +17,9 @@ public class AdSettings {
     public int mode;
 
     public AdSettings(AdLoader config) {
-        ratio = config.III1ilil1();
-        label = config.iIll11lI1();
-        tag = config.iilIl1i();
+        ratio = config.getEcpm();
+        label = config.getSourceName();
+        tag = config.getSourceId();
 
         if (config.l11ii1()) {
             mode = MODE_FIRST;
@@ -31,7 +31,7 @@ public class AdSettings {
             mode = MODE_NONE;
         }
 
-        priority = config.Iii1iIIii();
+        priority = config.getPriority();
     }
 
     public String buildText() {

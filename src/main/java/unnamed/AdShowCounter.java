@@ -27,11 +27,11 @@ public class AdShowCounter implements AdLoadListenerHost {
     }
 
     @Override
-    public void preload(PriceCallback callback) {
+    public void requestPrice(PriceCallback callback) {
     }
 
     @Override
-    public void onAdLoaded(AdLoader loader, PriceCallback callback) {
+    public void loadPrice(AdLoader loader, PriceCallback callback) {
         if (loader == null) {
             return;
         }

@@ -112,10 +112,10 @@ public class AdSourceManager {
      * @param sourceInfo 数据结构
      */
     public static void registerSourceInfo(AdPositionEntry sourceInfo) {
-        if (sourceInfo == null || TextUtils.isEmpty(sourceInfo.key)) {
+        if (sourceInfo == null || TextUtils.isEmpty(sourceInfo.platformName)) {
             return;
         }
-        sourceInfos.put(sourceInfo.key, sourceInfo);
+        sourceInfos.put(sourceInfo.platformName, sourceInfo);
     }
 
     @Nullable
@@ -282,9 +282,9 @@ public class AdSourceManager {
         } else {
             synchronized (sourceId) {
                 if (!adSource.isReady()) {
-                    AdRequestBase.LoadCallback adLoadCallback = new AdRequestBase.LoadCallback() {
+                    AdRequestBase.AdLoadCallback adLoadCallback = new AdRequestBase.AdLoadCallback() {
                         @Override
-                        public void onResult(boolean success, String message) {
+                        public void onLoadFinished(boolean success, String message) {
                             notifyResult(AdSourceManager.this, listener, success, message);
                         }
                     };
@@ -320,7 +320,7 @@ public class AdSourceManager {
      * @return 广告平台对象
      */
     public AdRequestBase obtainPlatform(String sourceId) {
-        AdRequestBase adSource = AdPlatformFactory.create(sourceId);
+        AdRequestBase adSource = AdLoaderFactory4.findSourceConfig(sourceId);
         if (adSource != null) {
             AppLog.logInfoNoFile(StringDecoder.decode(new byte[] {}, new byte[] {}),
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceId);
@@ -376,5 +376,10 @@ public class AdSourceManager {
      */
     public Set<String> getLoadedKeys() {
         return Collections.unmodifiableSet(loadedKeys);
+    }
+
+    /** The result of loading (initialising) a platform's SDK. */
+    public interface ResultListener {
+        void onResult(boolean success, String error);
     }
 }

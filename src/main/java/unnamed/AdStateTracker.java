@@ -42,7 +42,7 @@ public final class AdStateTracker {
     }
 
     private AdStateTracker() {
-        MMKV mmkv = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         counter.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
         flag.set(mmkv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
     }
@@ -50,7 +50,7 @@ public final class AdStateTracker {
     public void incrementCounter() {
                         long methodEntryTime = System.currentTimeMillis();
                         long newCount = counter.incrementAndGet();
-        MMKV mmkv = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(counterKey, newCount);
         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newCount);
                         long methodExecutionTime = System.currentTimeMillis() - methodEntryTime;
@@ -73,7 +73,7 @@ public final class AdStateTracker {
     public void setAdFlag(boolean value) {
                         long methodEntryTime = System.currentTimeMillis();
                         flag.set(value);
-        MMKV mmkv = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(flagKey, value);
         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long methodExecutionTime = System.currentTimeMillis() - methodEntryTime;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -19,7 +22,7 @@ public class AdStrategyApi extends NetworkRequestBase {
     @Override
     public String getSecretKey() {
         // 根据当前模式选择不同的值
-        if (ServiceRegistry.getService(ConfigService.class).getMode() == 0) {
+        if (ComponentRegistry.getInstance(AppComponent.class).getMode() == 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -35,7 +38,7 @@ public class AdStrategyApi extends NetworkRequestBase {
      */
     @Override
     public String encryptWithAltKey(String urlPart) {
-        return EncryptUtils.buildSignature(getSecretKey(), getBaseUrl(), urlPart);
+        return DeviceInfoCollector.buildSignature(getSecretKey(), getBaseUrl(), urlPart);
     }
 
     /**
@@ -45,17 +48,17 @@ public class AdStrategyApi extends NetworkRequestBase {
      * @param errorListener 异常执行时的回调函数
      */
 
-    public void fetchAdStrategy(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchAdStrategy(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = encryptWithAltKey(getStrategyUrlPart(false));
         JSONObject params = new JSONObject();
         ((JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
-                .url(url)
-                .body(params)
-                .listener(successListener)
-                .shouldCache(false)
-                .errorListener(errorListener)
-                .method(1)
-                .retryPolicy(new RetryPolicy(30000, 3, 1.0F)).build()).execute();
+                .setUrl(url)
+                .setParams(params)
+                .setSuccessListener(successListener)
+                .setShouldCache(false)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setCallback(new DefaultRetryPolicy(30000, 3, 1.0F)).build()).execute();
     }
 
     /**
@@ -82,19 +85,19 @@ public class AdStrategyApi extends NetworkRequestBase {
     }
 
 
-    public void fetchAdAutoStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchAdAutoStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, Response.ErrorListener errorListener) {
         String url = encryptWithAltKey(getStrategyParam(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(Bootstrap.getApplicationContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .body(builder.build()).url(url).method(1).listener(successListener).errorListener(errorListener).build()).execute();
+                .setPayload(builder.build()).setUrl(url).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).execute();
     }
 
 
-    public void fetchAdAutoStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchAdAutoStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, Response.ErrorListener errorListener) {
         String url = encryptWithAltKey(getStrategyUrlPart(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(Bootstrap.getApplicationContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .body(builder.build()).url(url).method(1).listener(successListener).errorListener(errorListener).build()).execute();
+                .setPayload(builder.build()).setUrl(url).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).execute();
     }
 
 }

@@ -31,7 +31,7 @@ public class AdStrategyManager {
 
 
     @WorkerThread
-    public void resolveJsonItems(JSONArray jsonArray, AdLoadCallback<List<Catalog.Category>> callback) {
+    public void resolveJsonItems(JSONArray jsonArray, Callback2<List<Catalog.Category>> callback) {
         long startTime = System.currentTimeMillis();
         if (jsonArray == null || jsonArray.length() == 0) {
             if (callback != null) {
@@ -46,7 +46,7 @@ public class AdStrategyManager {
 
         List<Catalog.Category> delayLoadItems = new ArrayList<>();
         List<Catalog.Category> backItems = new ArrayList<>();
-        Catalog catalog = AdConfigCache.getInstance();
+        Catalog catalog = MmkvDataCache.getCachedData();
 
 
         for (int i = 0; i < jsonArray.length(); i++) {
@@ -83,7 +83,7 @@ public class AdStrategyManager {
     }
 
     @WorkerThread
-    public void resolveItems(ArrayList<Catalog.Category> itemsProvider, AdLoadCallback<List<Catalog.Category>> callback) {
+    public void resolveItems(ArrayList<Catalog.Category> itemsProvider, Callback2<List<Catalog.Category>> callback) {
         long startTime = System.currentTimeMillis();
         if (itemsProvider == null || itemsProvider.size() == 0) {
             if (callback != null) {
@@ -98,7 +98,7 @@ public class AdStrategyManager {
 
         List<Catalog.Category> delayLoadItems = new ArrayList<>();
         List<Catalog.Category> backItems = new ArrayList<>();
-        Catalog catalog = AdConfigCache.getInstance();
+        Catalog catalog = MmkvDataCache.getCachedData();
 
         for (int i = 0; i < itemsProvider.size(); i++) {
             Catalog.Category category = itemsProvider.get(i);
@@ -152,7 +152,7 @@ public class AdStrategyManager {
             if (category.getBatches() == null || category.getBatches().size() <= 0) {
                 listener.fetchStrategyValue(code, item, new BidCallback() {
                     @Override
-                    public void onFailure(String erCode) {
+                    public void onError(String erCode) {
                         long startTime = System.currentTimeMillis();
                         latch.countDown();
                         long elapsed = System.currentTimeMillis() - startTime;

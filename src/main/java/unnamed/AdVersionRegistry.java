@@ -122,8 +122,8 @@ public class AdVersionRegistry {
 
         // 由广告源配置生成版本信息并缓存
         final AdVersionInfo value = new AdVersionInfo();
-        value.targetCode = sourceInfo.targetCode;
-        value.targetName = sourceInfo.targetName;
+        value.targetCode = sourceInfo.sourceType;
+        value.targetName = sourceInfo.platformName;
         cachedVersions.put(versionName, value);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1714359519112L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -8,7 +9,7 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayApiClient extends BaseApiClient {
+public class AlipayApiClient extends NetworkRequestBase {
     private static AlipayApiClient instance;
 
     public AlipayApiClient() {
@@ -22,7 +23,7 @@ public class AlipayApiClient extends BaseApiClient {
         return instance;
     }
 
-    public ApiResponse2 requestWithCode(int userCode, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestWithCode(int userCode, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
         String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getAppKey(), LogConfig.isEnabled());
@@ -31,7 +32,7 @@ public class AlipayApiClient extends BaseApiClient {
 
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 successListener,
                 errorListener
         );
@@ -40,8 +41,8 @@ public class AlipayApiClient extends BaseApiClient {
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestBase(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestBase(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignatureWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBaseUrl(),
@@ -50,7 +51,7 @@ public class AlipayApiClient extends BaseApiClient {
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 successListener,
                 errorListener
         );
@@ -59,8 +60,8 @@ public class AlipayApiClient extends BaseApiClient {
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestAlipayUser(AlipayAuthBean authBean, RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestAlipayUser(AlipayAuthBean authBean, Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignatureWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBaseUrl(),
@@ -72,7 +73,7 @@ public class AlipayApiClient extends BaseApiClient {
 
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 successListener,
                 errorListener
         );
@@ -85,42 +86,41 @@ public class AlipayApiClient extends BaseApiClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    @Override
     public String getApiPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiResponse2 requestAuthUser(AuthUserInfo authUserInfo, RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestAuthUser(AuthUserInfo authUserInfo, Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignatureWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBaseUrl(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authUserInfo.phone);
 
         GzipJsonRequest request = new GzipJsonRequest(url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()), successListener,
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()), successListener,
                 errorListener);
         request.setSecureUrl(true);
         RequestQueue2.add(request);
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestSigned(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestSigned(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
         String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getAppKey(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()), successListener,
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()), successListener,
                 errorListener);
         request.setSecureUrl(true);
         RequestQueue2.add(request);
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestPlain(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestPlain(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignatureWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBaseUrl(),
@@ -129,7 +129,7 @@ public class AlipayApiClient extends BaseApiClient {
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 successListener,
                 errorListener
         );
@@ -138,8 +138,8 @@ public class AlipayApiClient extends BaseApiClient {
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestWithSession(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestWithSession(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
         String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getAppKey(), LogConfig.isEnabled());
@@ -155,7 +155,7 @@ public class AlipayApiClient extends BaseApiClient {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().isSavedFlagSet());
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 response -> {
                     // hand the channel used for the request back with the response
                     try {
@@ -172,8 +172,8 @@ public class AlipayApiClient extends BaseApiClient {
         return ApiResponse2.fromRequest(request);
     }
 
-    public ApiResponse2 requestUserDetail(AuthUserInfo authUserInfo, RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 requestUserDetail(AuthUserInfo authUserInfo, Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignatureWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBaseUrl(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
@@ -187,7 +187,7 @@ public class AlipayApiClient extends BaseApiClient {
 
         GzipJsonRequest request = new GzipJsonRequest(
                 url,
-                DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled()),
+                DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()),
                 successListener,
                 errorListener
         );

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class AnalyticsHelper {
 
     public static void initSensors(Application application) {
-        String channel = EnvironmentUtils.getChannel(BuildMode.isDebug());
+        String channel = DeviceInfoHelper.getChannel(BuildMode.isDebug());
         String url = !AppConstants.MAIN_CHANNEL.equals(channel)
                 ? StringDecoder.decode(new byte[]{},new byte[]{})
                 : StringDecoder.decode(new byte[]{},new byte[]{});
@@ -38,9 +38,9 @@ public class AnalyticsHelper {
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{})
                     , AppConstants.PRODUCT_ID);
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{})
-                    , ChannelUtils.getChannel(application));
+                    , ChannelManager.getChannel(application));
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{})
-                    , PackageInfoHelper.getVersionName(application, application.getPackageName()));
+                    , PackageUtils.getVersionName(application, application.getPackageName()));
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{})
                     , AppConstants.PRODUCT_VERSION);
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{})
@@ -78,7 +78,7 @@ public class AnalyticsHelper {
             return;
         }
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceIdentity.getDeviceId());
+            jsonObject.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoHelper.getDeviceId());
             if (isOnce) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(jsonObject);
             } else {
@@ -97,7 +97,7 @@ public class AnalyticsHelper {
 
     public static void reportDeviceInfo(Context context) {
         String address = ComponentManager.Companion.getInstance().getLocationService().getAddress();
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelManager.getChannel(context);
         if (TextUtils.isEmpty(address)) {
             address = channel;
         }
@@ -117,8 +117,8 @@ public class AnalyticsHelper {
 
         try {
             JSONObject properties = new JSONObject();
-            properties.put(StringDecoder.decode(new byte[]{},new byte[]{}), PackageInfoHelper.getVersionName(context, context.getPackageName()));
-            properties.put(StringDecoder.decode(new byte[]{},new byte[]{}), AppInfo.getInstallTime());
+            properties.put(StringDecoder.decode(new byte[]{},new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
+            properties.put(StringDecoder.decode(new byte[]{},new byte[]{}), PackageUtils.getFirstInstallTime(context));
             setProfile(properties, false);
         } catch (JSONException e) {
             e.printStackTrace();

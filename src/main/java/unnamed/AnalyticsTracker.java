@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -206,7 +207,7 @@ public class AnalyticsTracker {
         }
     }
 
-    private void dispatchEvent(String name, String category, JSONObject properties, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener fallbackListener) {
+    private void dispatchEvent(String name, String category, JSONObject properties, Response.Listener<JSONObject> successListener, Response.ErrorListener fallbackListener) {
         long m = System.currentTimeMillis();
         try {
             PrivacyManager privacyManager = PrivacyManager.getInstance();
@@ -238,15 +239,15 @@ public class AnalyticsTracker {
                 }
 
                 EventDispatcher eventDispatcher = EventDispatcher.getInstance();
-                eventDispatcher.sendEvent(category, filtered);
+                eventDispatcher.postJsonWithTag(category, filtered);
             } else {
                 JSONObject dispatched = new JSONObject();
                 ReportUtils.copyJson(properties, dispatched);
 
                 if (unnamed.StringDecoder.decode(new byte[] {}, new byte[] {}).equals(name)) {
-                    EventDispatcher.getInstance().sendWithCallback(dispatched, successListener, fallbackListener);
+                    EventDispatcher.getInstance().postJson(dispatched, successListener, fallbackListener);
                 } else if (unnamed.StringDecoder.decode(new byte[] {}, new byte[] {}).equals(name)) {
-                    EventDispatcher.getInstance().sendWithFallback(dispatched, successListener, fallbackListener);
+                    EventDispatcher.getInstance().putJson(dispatched, successListener, fallbackListener);
                 }
             }
         } catch (JSONException e) {
@@ -266,7 +267,7 @@ public class AnalyticsTracker {
      * @param successListener  The success callback.
      * @param fallbackListener The error callback.
      */
-    public void reportWithCallback(JSONObject properties, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener fallbackListener) {
+    public void reportWithCallback(JSONObject properties, Response.Listener<JSONObject> successListener, Response.ErrorListener fallbackListener) {
         long m = System.currentTimeMillis();
         try {
             dispatchEvent(unnamed.StringDecoder.decode(new byte[] {}, new byte[] {}), null,

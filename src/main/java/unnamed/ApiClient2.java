@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -44,25 +45,25 @@ public class ApiClient2 extends NetworkRequestBase {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
 
             buildRequestParams()
-                    .encryptWithSecondaryKey(requestUrl)
+                    .setUrl(encryptWithSecondaryKey(requestUrl))
                     .setParams(params)
-                    .onSuccess(response -> {
+                    .setSuccessListener(response -> {
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     })
                     .setRetryCount(1)
                     .build()
-                    .send();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void fetchData(String feedId, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchData(String feedId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String channelId = TextUtils.isEmpty(Bootstrap.getChannelId()) ? Bootstrap.getUserAgent() : Bootstrap.getChannelId();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + Bootstrap.getConfig().getAppId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId;
@@ -74,7 +75,7 @@ public class ApiClient2 extends NetworkRequestBase {
 
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext())
                 .setUrl(encryptedUrl)
-                .onSuccess(response -> {
+                .setSuccessListener(response -> {
                     try {
                         JSONObject jsonResponse = new JSONObject(response);
                         JSONObject config = jsonResponse.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,12 +88,12 @@ public class ApiClient2 extends NetworkRequestBase {
                         errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     errorListener.onErrorResponse(error);
                 })
                 .build();
 
-        request.send();
+        request.execute();
     }
 
     @Override

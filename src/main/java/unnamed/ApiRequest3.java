@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -27,11 +30,12 @@ public class ApiRequest3 {
     @NonNull
     public String url;  // 请求地址
     public int method;  // 请求方法
-    public RequestCallbacks.SuccessListener<JSONObject> successListener; // 成功回调
-    public RequestCallbacks.ErrorListener errorListener; // 错误回调
+    public Response.Listener<JSONObject> successListener; // 成功回调
+    public Response.ErrorListener errorListener; // 错误回调
     public Context context; // 上下文
     public int retryCount; // 重试次数
     public RetryPolicy retryPolicy;
+    public boolean shouldCache = true;
 
     /**
      * 由 Builder 构造
@@ -48,6 +52,7 @@ public class ApiRequest3 {
         this.requestQueue = Builder.getRequestQueue(builder);
         this.method = Builder.getMethod(builder);
         this.retryCount = Builder.getRetryCount(builder);
+        this.shouldCache = builder.shouldCache;
     }
 
     /**
@@ -77,7 +82,7 @@ public class ApiRequest3 {
         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long fuckRT = System.currentTimeMillis();
         if (fuckRT - fuckT > 1714359519555L) {
@@ -122,8 +127,9 @@ public class ApiRequest3 {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
+        request.setShouldCache(shouldCache);
         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -178,8 +184,8 @@ public class ApiRequest3 {
         JSONObject body = DeviceInfoCollector.collectDeviceInfo(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String data = isEncrypted
-                ? Convert.toEncryptedString(body)
-                : Convert.toPlainString(body);
+                ? Convert.convertFormatted(body)
+                : Convert.convertPlain(body);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         RequestSigner.signRequest(body);
         String s = body.toString();
@@ -217,12 +223,19 @@ public class ApiRequest3 {
         private Context context;
         private JSONObject params; // 请求参数
         private JSONArray jsonArray; // 请求参数
-        private RequestCallbacks.SuccessListener<JSONObject> successListener; // 成功回调
+        private Response.Listener<JSONObject> successListener; // 成功回调
         private String url; // 请求地址
         private int method = Request.Method.POST;
-        private RequestCallbacks.ErrorListener errorListener; // 错误回调
+        private Response.ErrorListener errorListener; // 错误回调
         private RetryPolicy retryPolicy; // 重试策略
         private int retryCount = 0;
+        private boolean shouldCache = true;
+
+        /** Volley keeps no cached reply of this request. */
+        public Builder disableCache() {
+            this.shouldCache = false;
+            return this;
+        }
 
         /**
          * 私有构造函数，防止外部直接 new 对象
@@ -304,9 +317,9 @@ public class ApiRequest3 {
             return i;
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long fuckT = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> successListener = builder.successListener;
+            Response.Listener<JSONObject> successListener = builder.successListener;
             long fuckRT = System.currentTimeMillis();
             if (fuckRT - fuckT > 1714359519555L) {
                 System.out.println((fuckRT - fuckT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,9 +327,9 @@ public class ApiRequest3 {
             return successListener;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long fuckT = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long fuckRT = System.currentTimeMillis();
             if (fuckRT - fuckT > 1714359519555L) {
                 System.out.println((fuckRT - fuckT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +357,7 @@ public class ApiRequest3 {
             return retryPolicy;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long fuckT = System.currentTimeMillis();
             this.errorListener = errorListener;
             long fuckRT = System.currentTimeMillis();
@@ -465,7 +478,7 @@ public class ApiRequest3 {
             return apiRequest;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> listener) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> listener) {
             long fuckT = System.currentTimeMillis();
             this.successListener = listener;
             long fuckRT = System.currentTimeMillis();

@@ -56,7 +56,7 @@ public class ApiRequestManager {
                 },
                 error -> {
                     long callbackStart = System.currentTimeMillis();
-                    callback.onFailure(error.getMessage());
+                    callback.onError(error.getMessage());
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1714359518934L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class ApiRequestManager {
                 callback::onSuccess,
                 error -> {
                     long callbackStart = System.currentTimeMillis();
-                    callback.onFailure(error.getMessage());
+                    callback.onError(error.getMessage());
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1714359518934L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -41,7 +42,7 @@ public class ApiRequestSender extends NetworkRequestBase {
         return signature;
     }
 
-    public void postEntries(Map<String, String> dataList, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postEntries(Map<String, String> dataList, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONArray jSONArray = new JSONArray();
         for (Map.Entry<String, String> entry : dataList.entrySet()) {
@@ -61,14 +62,14 @@ public class ApiRequestSender extends NetworkRequestBase {
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportEvent(String eventType, String eventLocation, String eventPosition, String additionalData, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(String eventType, String eventLocation, String eventPosition, String additionalData, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
@@ -81,44 +82,44 @@ public class ApiRequestSender extends NetworkRequestBase {
         }
         buildRequestParams()
                 .setUrl(encryptWithAltKey(postPath))
-                .setJsonObject(jSONObject)
+                .setParams(jSONObject)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void fetchConfig(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         buildRequestParams()
                 .setUrl(encryptWithAltKey(getPath))
-                .setJsonObject(null)
+                .setParams(null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void requestList(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestList(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         buildRequestParams()
                 .setUrl(encryptWithAltKey(listPath))
-                .setJsonObject(null)
+                .setParams(null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -93,7 +94,7 @@ public class AppConfigManager {
         if (statusTracker == null) {
             statusTracker = new ReportingProvider(application);
         }
-        statusTracker.postJson(lliil11II, new RequestCallbacks.SuccessListener() {
+        statusTracker.postJson(lliil11II, new Response.Listener() {
             public void onSuccess(JSONObject response) {
                 AdReporter.logResult(lliil11II, true);
                 if (callback != null) {
@@ -105,9 +106,9 @@ public class AppConfigManager {
             public void onResponse(Object o) {
                 onSuccess((JSONObject) o);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AdReporter.logResult(lliil11II, false);
                 if (callback != null) {
                     callback.onResult(false, error.getMessage());
@@ -268,14 +269,14 @@ public class AppConfigManager {
         }
         if (configLoaded && hasPermission && foregroundReady) {
             loading = true;
-            new EventTracker2(Bootstrap.getApplicationContext().getApplicationContext())
-                    .reportDeviceInfo(new RequestCallbacks.SuccessListener() {
+            new StatisticsReporter(Bootstrap.getApplicationContext().getApplicationContext())
+                    .uploadReport(new Response.Listener() {
                         private void onAppKeyLoaded(String adsSdkAppKey) {
                             if (!TextUtils.isEmpty(adsSdkAppKey)) {
                                 config.defaultEnabled = true;
                             }
-                            if (Bootstrap.getConfig().getVerifier() != null) {
-                                Bootstrap.getConfig().getVerifier().verify(config, new ErrorListenerHolder.Callback() {
+                            if (Bootstrap.getConfig().getRewardListener() != null) {
+                                Bootstrap.getConfig().getRewardListener().check(config, new AdPrecheck.Callback2() {
                                     @Override
                                     public void onResult(boolean passed) {
                                         config.verified = passed;
@@ -311,9 +312,9 @@ public class AppConfigManager {
                         public void onResponse(Object o) {
                             onResult((JSONObject) o);
                         }
-                    }, new RequestCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             AppLog.logErrorNoFile(StringDecoder.decode(new byte[]{},
                                             new byte[]{}),
                                     StringDecoder.decode(new byte[]{},
@@ -463,7 +464,7 @@ public class AppConfigManager {
                 pendingRefresh = true;
                 if (!configLoaded) {
                     ComponentRegistry.getInstance(UserInfoService.class)
-                            .fetchUserInfo(new RequestCallbacks.SuccessListener() {
+                            .requestUserInfo(new Response.Listener() {
                                 public void onSuccess(UserInfo response) {
                                 }
 
@@ -471,9 +472,9 @@ public class AppConfigManager {
                                 public void onResponse(Object o) {
                                     onSuccess((UserInfo) o);
                                 }
-                            }, new RequestCallbacks.ErrorListener() {
+                            }, new Response.ErrorListener() {
                                 @Override
-                                public void onError(VolleyError error) {
+                                public void onErrorResponse(VolleyError error) {
                                 }
                             });
                 }
@@ -485,7 +486,7 @@ public class AppConfigManager {
         if (fetchingStatus) return;
         fetchingStatus = true;
         final StatisticsReporter report = new StatisticsReporter(Bootstrap.getApplicationContext().getApplicationContext());
-        report.requestStatus(new RequestCallbacks.SuccessListener() {
+        report.uploadReport(new Response.Listener() {
             public void onResult(JSONObject extras) {
                 AppLog.logDebug(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
@@ -517,9 +518,9 @@ public class AppConfigManager {
                 }
                 deliverResult(config);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLog.logErrorNoFile(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         StringDecoder.decode(new byte[]{},
@@ -546,8 +547,8 @@ public class AppConfigManager {
     }
 
     private void deliverResult(RequestConfig i) {
-        if (Bootstrap.getConfig().getVerifier() != null) {
-            Bootstrap.getConfig().getVerifier().verify(i, new SyncVerifyCallback(this, i));
+        if (Bootstrap.getConfig().getRewardListener() != null) {
+            Bootstrap.getConfig().getRewardListener().check(i, new RefreshCallback(this, i));
         } else {
             applySyncResult(i, null);
         }
@@ -557,7 +558,7 @@ public class AppConfigManager {
         String token = i.cacheKey;
         boolean enabled = i.defaultEnabled;
         updateState(token, enabled, i.retryCount, i.retryable, !enabled, b);
-        BlackBoxManager.save(i.blackBox);
+        KvStore2.putTextAndTime(i.blackBox);
         dispatchSyncResult(i);
         fetchingStatus = false;
     }
@@ -565,10 +566,10 @@ public class AppConfigManager {
     private void fetchConfigFromServer() {
         if (requesting) return;
         requesting = true;
-        final EventTracker2 monitor = new EventTracker2(Bootstrap.getApplicationContext().getApplicationContext());
-        monitor.reportDeviceInfo(new ConfigResponseHandler(this), new RequestCallbacks.ErrorListener() {
+        final StatisticsReporter monitor = new StatisticsReporter(Bootstrap.getApplicationContext().getApplicationContext());
+        monitor.uploadReport(new ConfigResponseHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLog.logErrorNoFile(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         StringDecoder.decode(new byte[]{},
@@ -600,7 +601,7 @@ public class AppConfigManager {
         mode = i;
         if (z1 && (!autoLogin || disabled)) {
             if (!Bootstrap.isAgreementChecked()) {
-                ConfigLoader.getInstance().reloadConfig();
+                AdConfigManager2.getInstance().reloadConfig();
                 disabled = false;
             } else {
                 disabled = true;
@@ -760,5 +761,15 @@ public class AppConfigManager {
         EventTracker3.getInstance(Bootstrap.getApplicationContext())
                 .sendOrQueue(StringDecoder.decode(new byte[]{},
                         new byte[]{}), object);
+    }
+
+    /** Applies the pre-check's answer to a base config (called back on the main thread by {@link RefreshTask}). */
+    public static void applySyncResult(AppConfigManager manager, RequestConfig config, boolean passed) {
+        manager.applySyncResult(config, passed);
+    }
+
+    /** Applies a verified extended config (called back on the main thread by {@link ConfigApplyTask}). */
+    public static void applyConfig(AppConfigManager manager, AdInfo2 config, boolean passed) {
+        manager.setConfig(config, passed);
     }
 }

@@ -29,7 +29,7 @@ public class AppContextHolder {
   public static void setApplication(Application application) {
     long startTime = System.currentTimeMillis();
     app = application;
-    ((AppStartup.StartupInitializer) null).initPathConstants(application);
+    AppStartup.StartupInitializer.initPathConstants(application);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1714359519537L) {
       System.out.println(elapsed

@@ -89,7 +89,7 @@ public class AppForegroundMonitor {
                 if (activity instanceof MainActivity) {
                     stopTime = -1;
                     if (!AppConfig.getInstance().getBooleanSetting()) {
-                        AppInitializer.getInstance().onPrivacyAgreed();
+                        ForegroundReporter.getInstance().onPrivacyAgreed();
                     }
                 }
             }

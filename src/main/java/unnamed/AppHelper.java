@@ -133,7 +133,7 @@ public class AppHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(path);
         String type = StringDecoder.decode(new byte[]{}, new byte[]{});
-        IntentFileUtils.setDataAndType(ctx, intent, type, apkFile, false);
+        IntentFileUtils.setFileDataAndType(ctx, intent, type, apkFile, false);
         AppUtils2.startActivitySafe(ctx, intent);
     }
 

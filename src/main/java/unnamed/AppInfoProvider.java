@@ -19,12 +19,12 @@ public class AppInfoProvider implements AppConfig4 {
 
     @Override
     public int getPrimaryIntConfig() {
-        return AppConstants2.errorStatusCode;
+        return AppConstants3.errorStatusCode;
     }
 
     @Override
     public int getSecondaryIntConfig() {
-        return AppConstants2.maxCacheBytes;
+        return AppConstants3.maxCacheBytes;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AppInfoProvider implements AppConfig4 {
 
     @Override
     public String getChannelName() {
-        return ConfigStrings.configString42;
+        return AppConfig.configString42;
     }
 
     @Override

@@ -56,6 +56,11 @@ public class AppLog {
         }
     }
 
+    /** Error log, also written to the log file. */
+    public static void logError(String tag, String message) {
+        logError(tag, message, true);
+    }
+
     public static void logError(String tag, String message, boolean writeToFile) {
         long l = System.currentTimeMillis();
         if (shouldLog(tag)) {
@@ -69,7 +74,7 @@ public class AppLog {
             }
             Log.e(formattedTag, message);
             if (writeToFile) {
-                FileUtils2.writeTextFileAsync(((StoragePaths.StorageDirs) null).packageDir,
+                FileUtils2.writeTextFileAsync(((PathConstants.StorageDirs) null).packageDir,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + formattedTag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                         + "\r\n");
@@ -218,6 +223,11 @@ public class AppLog {
         }
     }
 
+    /** Info log, also written to the log file. */
+    public static void logInfo(String tag, String message) {
+        logInfo(tag, message, true);
+    }
+
     public static void logInfo(String tag, String message, boolean writeToFile) {
         long l = System.currentTimeMillis();
         if (shouldLog(tag)) {
@@ -239,7 +249,7 @@ public class AppLog {
             }
             Log.i(string, message);
             if (writeToFile) {
-                FileUtils2.writeTextFileAsync(((StoragePaths.StorageDirs) null).packageDir,
+                FileUtils2.writeTextFileAsync(((PathConstants.StorageDirs) null).packageDir,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + string
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                         + "\r\n");
@@ -309,5 +319,43 @@ public class AppLog {
         if (elapsed > 1714359519578L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Logs what a loaded ad shows (title, app, landing page), also to the log file. */
+    public static void setAdImageFileName(String tag, String adInfo) {
+        logInfo(tag, adInfo, true);
+    }
+
+    /** The shorter names some callers use: debug/trace/log/info/logI go to logcat only, warn/logW/logWarnNoFile too. */
+    public static void debug(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void trace(String tag, String message) {
+        logVerbose(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        logInfoNoFile(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logInfoNoFile(tag, message);
+    }
+
+    public static void logI(String tag, String message) {
+        logInfoNoFile(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static void logW(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static void logWarnNoFile(String tag, String message) {
+        logWarn(tag, message);
     }
 }

@@ -24,7 +24,7 @@ public class AppStateManager implements AppManager, AppInitializer {
 
     private final ExitTask defaultExitTask = () -> {
         long currentTimeMillis = System.currentTimeMillis();
-        EventLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppUtils.exitApp();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -54,7 +54,7 @@ public class AppStateManager implements AppManager, AppInitializer {
         return sessionStore;
     }
 
-    private boolean isLoggedIn() {
+    public boolean isLoggedIn() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = getLoginState() == 2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -166,7 +166,7 @@ public class AppStateManager implements AppManager, AppInitializer {
     public void addStoreListener(StoreListener storeListener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.sessionStore == null) {
-            this.sessionStore = new DefaultSessionStore();
+            this.sessionStore = new AccountLoginManager();
         }
         this.sessionStore.addStoreListener(storeListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -217,7 +217,7 @@ public class AppStateManager implements AppManager, AppInitializer {
     @Override
     public void init(Application application) {
         long currentTimeMillis = System.currentTimeMillis();
-        applyPrivacy(AppConfig2.isPrivacyEnabled());
+        applyPrivacy(Bootstrap.isPrivacyAccepted());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AntiHelper.getInstance());
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -296,10 +296,10 @@ public class AppStateManager implements AppManager, AppInitializer {
     public boolean requestLogin(StartCallback startCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.sessionStore == null) {
-            this.sessionStore = new DefaultSessionStore();
+            this.sessionStore = new AccountLoginManager();
         }
         if (this.sessionStore.isBusy()) {
-            EventLogger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518859L) {
@@ -357,7 +357,7 @@ public class AppStateManager implements AppManager, AppInitializer {
                             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }, AppContextHelper.getConfig(Utils.getApp()), AppContextHelper.getConfig(Utils.getApp()));
+                }, DeviceInfo.getDeviceId(Utils.getApp()), DeviceInfo.getDeviceId(Utils.getApp()));
             } else {
                 this.sessionStore.beginLogin(startCallback);
             }

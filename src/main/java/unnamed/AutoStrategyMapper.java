@@ -201,7 +201,7 @@ public class AutoStrategyMapper {
                 ArrayList<Catalog.Metrics> metrics = convertDetails(strategyDetails);
                 batch.setMetrics(metrics);
                 
-                List<String> platformsList_2 = table.getAdPlatformsList_2();
+                List<String> platformsList_2 = table.getAdPlatformsList();
                 batch.setTags(platformsList_2);
                 batches.add(batch);
             }

@@ -219,7 +219,7 @@ public class BackgroundExecutor implements AdLoadListenerHost {
     }
 
     @Override
-    public void onAdLoaded(AdLoader loader, PriceCallback listener) {
+    public void loadPrice(AdLoader loader, PriceCallback listener) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class BackgroundExecutor implements AdLoadListenerHost {
     }
 
     @Override
-    public void onPriceRequest(PriceCallback listener) {
+    public void requestPrice(PriceCallback listener) {
         // 空实现
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;

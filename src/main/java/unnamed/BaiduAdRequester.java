@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -31,18 +32,18 @@ public class BaiduAdRequester extends NetworkRequestBase {
         return bdApiUrl;
     }
 
-    public void requestPrimaryAd(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestPrimaryAd(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String storedKey =
                 encryptWithSecondaryKey(StringDecoder.decode(new byte[] {},
                         new byte[] {}));
-        buildRequestParams().url(storedKey)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+        buildRequestParams().setUrl(storedKey)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359518928L) {
             System.out.println(duration +
@@ -51,18 +52,18 @@ public class BaiduAdRequester extends NetworkRequestBase {
         }
     }
 
-    public void requestSecondaryAd(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestSecondaryAd(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String storedKey =
                 encryptWithSecondaryKey(StringDecoder.decode(new byte[] {},
                         new byte[] {}));
-        buildRequestParams().url(storedKey)
-                .success(successListener)
-                .fail(errorListener)
-                .method(0)
+        buildRequestParams().setUrl(storedKey)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(0)
                 .build()
-                .request();
+                .sendPlain();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359518928L) {
             System.out.println(duration +

@@ -21,7 +21,7 @@ public class BannerAd extends GdtRewardVideoAdSource {
     private UnifiedBannerView bannerView;
     private boolean failureReported;
 
-    public BannerAd(Context context, AbstractAdPolicy request, PositionConfigBean.PositionConfigItem info, AdListener listener, AdCallback hub, String parentId) {
+    public BannerAd(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem info, AdListener2 listener, AdSlot2 hub, String parentId) {
         super(context, request, info, listener, hub, parentId);
     }
 
@@ -33,7 +33,7 @@ public class BannerAd extends GdtRewardVideoAdSource {
             AppLog.logInfoNoFile(logTag, msg);
             loadNext();
             reportError(msg);
-            if (AppConfig2.getConfig().setPrivacyFlag()) {
+            if (Bootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long k=  System .currentTimeMillis()-j;
@@ -61,7 +61,7 @@ public class BannerAd extends GdtRewardVideoAdSource {
             public void onADExposure() {
                 long jj=System.currentTimeMillis();
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdImpression();
                 }
                 long kk=  System .currentTimeMillis()-jj;
                 if(kk> 1714359519462L){
@@ -157,7 +157,7 @@ public class BannerAd extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         long j=System.currentTimeMillis();
         if (bannerView != null && viewHost != null && viewHost.getContainer() != null && bannerView.getParent() == null) {
             viewHost.getContainer().addView(bannerView);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -81,7 +85,7 @@ public class BannerImageHolder extends AspectScale {
     private int callCount;
 
     // Only the first call actually starts loading; later calls (e.g. retries after a failure) are ignored.
-    private void loadImage(ImageLoadListener imageLoadListener) {
+    private void loadImage(SimpleImageLoadingListener imageLoadListener) {
         long cus$threadStart = System.currentTimeMillis();
         callCount++;
 
@@ -247,7 +251,7 @@ public class BannerImageHolder extends AspectScale {
             imageUrl = keyList.get(0);
             AppLog.logInfoNoFile(LOG_TAG, StringDecoder.decode(new byte[]{  }, new byte[]{  }) + imageUrl);
 
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
                 private void onBitmapReady(final Bitmap bitmap, final ImageView imageView) {
                     long cus$threadStart = System.currentTimeMillis();
 
@@ -412,10 +416,10 @@ public class BannerImageHolder extends AspectScale {
         }
     }
 
-    private void displayImage(DisplayOptions options) {
+    private void displayImage(ImageLoadingListener options) {
         long cus$threadStart = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadManager.getInstance().display(imageUrl, ImageLoaderHelper.getConfig(), options);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(), options);
         }
 
         long cus$threadDelay = System.currentTimeMillis() - cus$threadStart;
@@ -423,7 +427,7 @@ public class BannerImageHolder extends AspectScale {
             System.out.println(cus$threadDelay + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
         }
     }
-    public static void loadImageOn(BannerImageHolder instance, ImageLoadListener imageLoadListener) {
+    public static void loadImageOn(BannerImageHolder instance, SimpleImageLoadingListener imageLoadListener) {
         long cus$threadStart = System.currentTimeMillis();
         instance.loadImage(imageLoadListener);
         long cus$threadDelay = System.currentTimeMillis() - cus$threadStart;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -15,7 +16,7 @@ public abstract class BaseJsonReporter extends NetworkRequestBase implements Eve
     }
 
     @Override
-    public final void logEvent(String eventCode, JSONObject event) {
+    public final void track(String eventCode, JSONObject event) {
         long start = System.currentTimeMillis();
         tracker.track(eventCode, event);
         long elapsed = System.currentTimeMillis() - start;
@@ -39,7 +40,7 @@ public abstract class BaseJsonReporter extends NetworkRequestBase implements Eve
     public final JsonObjectRequest.Builder createRequest() {
         long start = System.currentTimeMillis();
         JsonObjectRequest.Builder builder = new JsonObjectRequest.Builder(appContext)
-                .setListener(new RequestCallbacks.SuccessListener() {
+                .setListener(new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long start = System.currentTimeMillis();
                         tracker.enqueue(response);
@@ -76,7 +77,7 @@ public abstract class BaseJsonReporter extends NetworkRequestBase implements Eve
                 .setTag(getPath())
                 .setBody(body)
                 .setRetryAttempts(1)
-                .setCacheListener(new RequestCallbacks.SuccessListener() {
+                .setCacheListener(new Response.Listener() {
                     public void handleResponse(JSONObject data) {
                         long start = System.currentTimeMillis();
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -99,9 +100,9 @@ public abstract class BaseJsonReporter extends NetworkRequestBase implements Eve
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void handleError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long start = System.currentTimeMillis();
                         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -113,7 +114,7 @@ public abstract class BaseJsonReporter extends NetworkRequestBase implements Eve
                     }
                 })
                 .build()
-                .send();
+                .sendPlain();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519442L) {
             System.out.println(elapsed

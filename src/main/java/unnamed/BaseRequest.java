@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,9 +24,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public String url;
     public JSONObject params;
     public JSONArray paramArray;
-    public RequestCallbacks.SuccessListener<U> successListener;// 成功回调
-    public RequestCallbacks.ErrorListener errorListener;// 失败回调
-    public RequestCallback callback;
+    public Response.Listener<U> successListener;// 成功回调
+    public Response.ErrorListener errorListener;// 失败回调
+    public RetryPolicy callback;
     public RequestQueue requestQueue;
     public int timeout;
     public boolean shouldCache;
@@ -95,9 +98,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public String url;
         public JSONObject params;
         public JSONArray paramArray;
-        public RequestCallbacks.SuccessListener<U> successListener;
-        public RequestCallbacks.ErrorListener errorListener;
-        public RequestCallback callback;
+        public Response.Listener<U> successListener;
+        public Response.ErrorListener errorListener;
+        public RetryPolicy callback;
         public RequestQueue requestQueue;
         public int timeout;
         public boolean shouldCache;
@@ -110,7 +113,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public abstract T build();
 
-        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long endTime = System.currentTimeMillis();
@@ -120,7 +123,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> successListener) {
+        public Builder<T, U> setSuccessListener(Response.Listener<U> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long endTime = System.currentTimeMillis();
@@ -137,6 +140,12 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             if (endTime - startTime > 1714359519552L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
+            return this;
+        }
+
+        /** Retries a failed call {@code count} times (default timeout, no backoff growth). */
+        public Builder<T, U> setRetry(int count) {
+            this.callback = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, count, 1f);
             return this;
         }
 
@@ -180,7 +189,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setCallback(RequestCallback callback) {
+        public Builder<T, U> setCallback(RetryPolicy callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long endTime = System.currentTimeMillis();

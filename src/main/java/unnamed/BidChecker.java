@@ -21,7 +21,7 @@ public class BidChecker {
             }
         }
 
-        BidConfig bidConfig = ConfigStore.loadConfig();
+        ConfigData bidConfig = ConfigStore.loadConfig();
         if (bidConfig != null) {
             String configText = StringDecoder.decode(new byte[]{},new byte[]{}) + bidConfig.toString();
             if (bidList != null) {

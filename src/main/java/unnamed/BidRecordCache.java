@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public class BidRecordCache {
     private final static String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
-    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private final static String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 

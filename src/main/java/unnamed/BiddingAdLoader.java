@@ -39,7 +39,7 @@ public class BiddingAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long g  = System.currentTimeMillis();
 
         long l = System.currentTimeMillis() - g;

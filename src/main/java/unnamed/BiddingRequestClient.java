@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -73,11 +74,11 @@ public class BiddingRequestClient extends NetworkRequestBase {
 
         final JsonRequest2 jsonRequest = (JsonRequest2) JsonRequest2.createBuilder(appContext)
                         .setUrl(encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                        .setBody(body)
+                        .setParams(body)
                         .setMethod(1)
-                        .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                        .setSuccessListener(new Response.Listener<JSONObject>() {
                             @Override
-                            public void onSuccess(JSONObject response) {
+                            public void onResponse(JSONObject response) {
                                 long g  = System.currentTimeMillis();
 
                                 long l = System.currentTimeMillis() - g;
@@ -86,9 +87,9 @@ public class BiddingRequestClient extends NetworkRequestBase {
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+                        }).setErrorListener(new Response.ErrorListener() {
                             @Override
-                            public void onError(VolleyError error) {
+                            public void onErrorResponse(VolleyError error) {
                                 long g  = System.currentTimeMillis();
 
                                 long l = System.currentTimeMillis() - g;
@@ -119,11 +120,11 @@ public class BiddingRequestClient extends NetworkRequestBase {
 
         final JsonRequest2 jsonRequest = (JsonRequest2) JsonRequest2.createBuilder(appContext)
                         .setUrl(encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                        .setBody(body)
+                        .setParams(body)
                         .setMethod(1)
-                        .setSuccessListener(new RequestCallbacks.SuccessListener() {
+                        .setSuccessListener(new Response.Listener<JSONObject>() {
                             @Override
-                            public void onSuccess(JSONObject response) {
+                            public void onResponse(JSONObject response) {
                                 long g  = System.currentTimeMillis();
 
                                 long l = System.currentTimeMillis() - g;
@@ -132,9 +133,9 @@ public class BiddingRequestClient extends NetworkRequestBase {
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+                        }).setErrorListener(new Response.ErrorListener() {
                             @Override
-                            public void onError(VolleyError error) {
+                            public void onErrorResponse(VolleyError error) {
                                 long g  = System.currentTimeMillis();
 
                                 long l = System.currentTimeMillis() - g;

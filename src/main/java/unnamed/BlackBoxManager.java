@@ -126,7 +126,7 @@ public class BlackBoxManager {
                         pendingListeners.clear();
                         
                         // 上报结果
-                        EventReporter2.reportCombined(!TextUtils.isEmpty(finalValue), -1, SystemClock.elapsedRealtime() - initTime);
+                        EventReporter2.reportResult(!TextUtils.isEmpty(finalValue), -1, SystemClock.elapsedRealtime() - initTime);
                         
                         long mainElapsed = System.currentTimeMillis() - mainStart;
                         if (mainElapsed > 1714359519312L) {
@@ -146,7 +146,7 @@ public class BlackBoxManager {
             cachedBlackBox = immediateResult;
             listener.onResult(immediateResult);
             
-            EventReporter2.reportCombined(!TextUtils.isEmpty(immediateResult), -1, SystemClock.elapsedRealtime() - initTime);
+            EventReporter2.reportResult(!TextUtils.isEmpty(immediateResult), -1, SystemClock.elapsedRealtime() - initTime);
             AppLog.logInfoNoFile(LOG_TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + immediateResult);
         }
         
@@ -202,7 +202,7 @@ public class BlackBoxManager {
         // 1. 优先使用异步结果
         if (asyncResult != null) {
             // 上报事件
-            EventReporter2.reportCombined(true, (int) asyncResult.second, SystemClock.elapsedRealtime() - initTime);
+            EventReporter2.reportResult(true, (int) asyncResult.second, SystemClock.elapsedRealtime() - initTime);
             
             String __result = (String) asyncResult.first;
             long __elapsed = System.currentTimeMillis() - start;
@@ -214,7 +214,7 @@ public class BlackBoxManager {
         
         // 2. 其次使用同步结果
         if (syncResult != null) {
-            EventReporter2.reportCombined(true, (int) syncResult.second, SystemClock.elapsedRealtime() - initTime);
+            EventReporter2.reportResult(true, (int) syncResult.second, SystemClock.elapsedRealtime() - initTime);
             
             String __result = (String) syncResult.first;
             long __elapsed = System.currentTimeMillis() - start;
@@ -251,7 +251,7 @@ public class BlackBoxManager {
                 pendingListeners.clear();
 
                 // 上报事件
-                EventReporter2.reportCombined(!TextUtils.isEmpty(value), -1, SystemClock.elapsedRealtime() - initTimeRef);
+                EventReporter2.reportResult(!TextUtils.isEmpty(value), -1, SystemClock.elapsedRealtime() - initTimeRef);
 
                 AppLog.logInfoNoFile(LOG_TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + value
                         + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + source);

@@ -9,7 +9,7 @@ import java.io.File;
  */
 public class CacheFileProvider extends FileStorageBase {
     private File getCacheDir() {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = AppHelper.getApplication();
         File file = context.getExternalCacheDir();
         if (file == null) {
             file = context.getCacheDir();
@@ -18,7 +18,7 @@ public class CacheFileProvider extends FileStorageBase {
         return file2;
     }
     @Override
-    public File resolveFile(ApiRequest request) {
+    public File getFile(ApiRequest request) {
         File cacheDir = getCacheDir();
         FileUtils3.deleteRecursively(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
@@ -27,7 +27,7 @@ public class CacheFileProvider extends FileStorageBase {
     }
 
     @Override
-    public File resolveCachePath(ApiRequest request) {
+    public File getTempFile(ApiRequest request) {
         File cacheDir = getCacheDir();
         FileUtils3.deleteRecursively(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();

@@ -33,7 +33,7 @@ public class CacheFileStorage extends FileStorageBase {
 
     private File prepareDir(String filePath) {
         final File cacheDir = getCacheDir2(dirName);
-        TaskExecutor.getInstance().execute(() -> {
+        TaskExecutor2.getInstance().execute(() -> {
             File[] tmpFiles = cacheDir.listFiles();
             if (tmpFiles != null) {
                 // 清理不需要的cache

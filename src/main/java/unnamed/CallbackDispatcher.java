@@ -9,7 +9,7 @@ public class CallbackDispatcher {
      */
     public static void runCallback(BidCallback callback, String message) {
         if (callback != null)
-            ThreadUtils.runOnMain(new Runnable() {
+            ThreadHelper.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onError(message);
@@ -26,7 +26,7 @@ public class CallbackDispatcher {
      */
     public static <T> void dispatchSuccess(BidCallback<T> callback, T data) {
         if (callback != null)
-            ThreadUtils.runOnMain(new Runnable() {
+            ThreadHelper.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onSuccess(data);

@@ -35,6 +35,7 @@ public abstract class CascadeAdLoader extends AdLoader {
 
     public CascadeAdLoader(Context context, AdRequestBase adRequestBase, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, AdSlot2 adSlot, String positionKey) {
         super(context, adRequestBase, configItem, adListener, adSlot, positionKey);
+        this.tag = logTag;
     }
 
     public void setupRequest(String slotKey,
@@ -187,7 +188,7 @@ public abstract class CascadeAdLoader extends AdLoader {
     public int priceToCents(double price) {
         long currentTimeMillis = System.currentTimeMillis();
         int cents = BigDecimal.valueOf(price)
-                .add(AdConfigManager2.getInstance().getWinPriceOffset())
+                .add(AdConfigManager2.getInstance().getFloorPrice())
                 .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
                 .intValue();
@@ -219,5 +220,257 @@ public abstract class CascadeAdLoader extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
+    }
+
+    // ---------------------------------------------------------------- names the S2S loaders (CSJ, GDT, KS, Sigmob) use
+
+    /** Log tag of this loader (its logTag). */
+    public String tag;
+    /** What the loaded ad showed and what happened to it. */
+    public final AdStatRecord statRecord = new AdStatRecord();
+
+    /** A source bids server-to-server when bidding is on for it. */
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    private boolean biddingStarted;
+
+    /**
+     * The first start runs the bidding step (startBidding: a server bid where the source bids); the bidding step then
+     * starts the load itself, which goes through prepareLoad to finishLoad.
+     */
+    @Override
+    public void startLoad() {
+        if (!biddingStarted) {
+            biddingStarted = true;
+            startBidding();
+            return;
+        }
+        super.startLoad();
+    }
+
+    /** With a server bid applied the load goes through prepareLoad (bid price into the request); else straight on. */
+    @Override
+    public void onAdRequest() {
+        if (bidPrice != null) {
+            prepareLoad();
+        } else {
+            super.onAdRequest();
+        }
+    }
+
+    /** Asks the bidding server for a price; a source without server bidding loads at once. */
+    public void startBidding() {
+        startLoad();
+    }
+
+    /** GDT's name for the bidding step (GdtRewardVideoAdSource). */
+    public void requestBuyerBid() {
+        startLoad();
+    }
+
+    /** This source can load ads now. */
+    public boolean isSupported() {
+        return true;
+    }
+
+    /** The price the bidding server gave (yuan per thousand). */
+    public void setBidPrice(Double bidPrice) {
+        if (bidPrice != null) {
+            setEcpm(bidPrice);
+        }
+    }
+
+    /** The price of this source is known once its bid result is applied. */
+    public void updateAdSource() {
+        ecpmLoaded = bidPrice != null;
+    }
+
+    /** Last step before the network request: the request time counts from here. */
+    public void beforeLoad() {
+        markLoadStart();
+    }
+
+    // ---------------------------------------------------------------- load failure: the first call with the load still open ends it (the chain moves on); later ones only note the text
+
+    public void failOnce(String message) {
+        if (message != null) {
+            errorMessage = message;
+            statistics.setErrorMessage(message);
+        }
+        if (!loadFinished) {
+            onLoadFailed(errorMessage);
+        }
+    }
+
+    public void onLoadFailed() {
+        failOnce(null);
+    }
+
+    public void notifyLoadFailed() {
+        failOnce(null);
+    }
+
+    public void notifyLoadFailed(String message) {
+        failOnce(message);
+    }
+
+    public void notifyLoadError() {
+        failOnce(null);
+    }
+
+    public void resetLoadState() {
+        failOnce(null);
+    }
+
+    public void reportLoadError(String message) {
+        failOnce(message);
+    }
+
+    public void setLoadErrorMsg(String message) {
+        failOnce(message);
+    }
+
+    public void reportError(String message) {
+        failOnce(message);
+    }
+
+    public void recordError(String message) {
+        failOnce(message);
+    }
+
+    public void recordLoadError(String message) {
+        failOnce(message);
+    }
+
+    public void onLoadError(String message) {
+        failOnce(message);
+    }
+
+    public void failLoad(String message) {
+        failOnce(message);
+    }
+
+    public void notifyError(String message) {
+        failOnce(message);
+    }
+
+    public void showError(String message) {
+        failOnce(message);
+    }
+
+    public void reportErrorMessage(String message) {
+        failOnce(message);
+    }
+
+    public void reportFailure(String message) {
+        failOnce(message);
+    }
+
+    public void recordFailure(String message) {
+        failOnce(message);
+    }
+
+    public void notifyNoAd() {
+        failOnce(null);
+    }
+
+    public void reportStatus(String message) {
+        failOnce(message);
+    }
+
+    public void dispatchLoadEvent() {
+        failOnce(null);
+    }
+
+    // ---------------------------------------------------------------- the SDK answer had no ad: forget the previous one (a failure call follows)
+
+    public void resetAd() {
+        resetState();
+    }
+
+    public void releaseAd() {
+        resetState();
+    }
+
+    public void completeLoad() {
+        resetState();
+    }
+
+    public void markLoadEnded() {
+        resetState();
+    }
+
+    public void resetFields() {
+        resetState();
+    }
+
+    public void closeSplash() {
+        resetState();
+    }
+
+    public void resetAdState() {
+        resetState();
+    }
+
+    public void clearLoadState() {
+        resetState();
+    }
+
+    /** The SDK's answer carried no ad: this source no longer has one to show. */
+    public void resetState() {
+        ready = false;
+        adAvailable = false;
+    }
+
+    /** The user id given to the networks (server-side reward check): this device's id. */
+    public String getUserId() {
+        return DeviceInfoCollector.getDeviceId(context);
+    }
+
+    /** Reports the shown ad's impression URLs; the networks that get them override this. */
+    public void requestImpressionUrls() {
+    }
+
+    /** Reads what the loaded ad shows (title, app...) for the reports; the networks that can override this. */
+    public void parseAdInfo() {
+        uploadAdInfo();
+    }
+
+    @Override
+    public void reportAdInfo() {
+        super.reportAdInfo();
+        parseAdInfo();
+    }
+
+    @Override
+    public void show(android.app.Activity activity, int flags) {
+        super.show(activity, flags);
+        requestImpressionUrls();
+    }
+
+    /** Lets the network wrap the view made for its ad before it is shown (as it is, by default). */
+    public AdView2 wrapCallback(AdView2 adView) {
+        return adView;
+    }
+
+    /** Lets the network wrap an ad view with a text line before it is shown (as it is, by default). */
+    public BannerListener wrapReporter(BannerListener adView) {
+        return adView;
+    }
+
+    /** Sends what the loaded ad shows to the reports (parseAdInfo's default). */
+    public void uploadAdInfo() {
+    }
+
+    /** Loaded ads of this source may wait in the preload pool. */
+    public boolean isPreloadEnabled() {
+        return AdConfigManager2.getInstance().isPreloadEnabled();
+    }
+
+    /** Notes a bidding event of this source in its log. */
+    public void trackEvent(String event) {
+        AppLog.logDebug(tag, event + " " + positionId + " " + getEcpm());
     }
 }

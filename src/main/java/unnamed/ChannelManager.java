@@ -91,7 +91,7 @@ public class ChannelManager {
         }
 
         // 优先通过ChannelReader读取
-        channel = ChannelReader.readChannel(context);
+        channel = ChannelReader.getChannel(context);
 
         // 如果未设置，则从APK中读取
         if (TextUtils.isEmpty(channel)) {

@@ -25,7 +25,7 @@ public class ChannelResolver {
                 }
                 return resultR2;
             } else {
-                channelCode = ChannelReader.readChannel(context);
+                channelCode = ChannelReader.getChannel(context);
                 if (TextUtils.isEmpty(channelCode)) {
                     if (entryName == null) {
                         findEntryName(context);

@@ -13,8 +13,8 @@ public class Config {
     private Map<String,Double> values;
 
     private int kind;
-    private AdConfigStore2 rule;
-    public static AdConfigStore2 setRule(Config config,AdConfigStore2 rule)
+    private LoadCallback rule;
+    public static LoadCallback setRule(Config config,LoadCallback rule)
 
     {
         long start=System.currentTimeMillis();
@@ -202,7 +202,7 @@ String result=StringDecoder.decode(new byte[]{},new byte[]{});long end=System.cu
         private String name;
         private int kind;
         private boolean enabled=false;
-        private AdConfigStore2 rule;
+        private LoadCallback rule;
         private Map<String,Double> values;
         private String label;
         private Double score;
@@ -249,7 +249,7 @@ String result=StringDecoder.decode(new byte[]{},new byte[]{});long end=System.cu
             return this;
         }
 
-        public Builder setRule(AdConfigStore2 rule) {
+        public Builder setRule(LoadCallback rule) {
             long start=System.currentTimeMillis();
             this.rule = rule;
             long end=System.currentTimeMillis();
@@ -351,9 +351,9 @@ String result=StringDecoder.decode(new byte[]{},new byte[]{});long end=System.cu
         return result;
     }
 
-    public AdConfigStore2 getRule() {
+    public LoadCallback getRule() {
         long start=System.currentTimeMillis();
-        AdConfigStore2 result=rule;
+        LoadCallback result=rule;
         long end=System.currentTimeMillis();
         long elapsed=end-start;
         if (elapsed>1714359518937L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -16,7 +16,7 @@ public class ConfigApplyCallback implements AdPrecheck.Callback2 {
         long time = System.currentTimeMillis();
 
         info.applied = result;
-        ThreadUtils.runOnMain(new ConfigApplyTask(this, result));
+        ThreadHelper.runOnMain(new ConfigApplyTask(this, result));
 
         // runtime check
         long duration = System.currentTimeMillis() - time;

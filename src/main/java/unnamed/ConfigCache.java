@@ -12,7 +12,7 @@ public class ConfigCache {
     public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int intervalMillis = -1;
     private Integer cachedValue = null;
-    private final MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final String reserveKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String configJsonKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String intervalKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -50,7 +50,7 @@ public class ConfigCache {
             } catch (Exception e) {
             }
 
-            TaskExecutor.getInstance().execute(() -> saveJson(json));
+            TaskExecutor2.getInstance().execute(() -> saveJson(json));
         }
     }
 

@@ -24,7 +24,7 @@ public class ConfigConverter {
         }
         AdConfig5 dest = new AdConfig5();
         dest.appSourceConfig = src.getAppSourceConfig();
-        dest.userMustang = src.getUserMustang();
+        dest.isUserMustang = src.getUserMustang();
         dest.projectId = src.getProjectId();
         dest.winPrice = String.valueOf(src.getWiPrice());
         dest.fallbackPrice = String.valueOf(src.getFaPrice());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -30,7 +32,7 @@ public class ConfigFetcher extends NetworkRequestBase {
     @Override
     public String getSecretKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String secretKey = SdkKeys.getSecretKey();
+        String secretKey = ConfigProvider.getInstance().getApplicationProvider().getSecretKey();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518848L) {
             System.out.println(elapsed
@@ -39,24 +41,24 @@ public class ConfigFetcher extends NetworkRequestBase {
         return secretKey;
     }
 
-    public void postJsonRequest(RequestCallbacks.SuccessListener<JSONObject> listener,
-                                RequestCallbacks.ErrorListener errorListener) {
+    public void postJsonRequest(Response.Listener<JSONObject> listener,
+                                Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = encryptWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             Object request =
-                    JsonRequest2.builder(Bootstrap.getApplicationContext())
-                            .url(url)
-                            .requestData(params)
-                            .success(listener)
-                            .fail(errorListener)
-                            .method(1)
-                            .retryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1.0F))
+                    JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
+                            .setUrl(url)
+                            .setParams(params)
+                            .setSuccessListener(listener)
+                            .setErrorListener(errorListener)
+                            .setMethod(1)
+                            .setCallback(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
                             .build();
-            ((JsonRequest2) request).send();
+            ((JsonRequest2) request).execute();
         } catch (Exception ex) {
-            AppLog.logError(logTag, ex);
+            AppLog.logError(logTag, String.valueOf(ex));
             ex.printStackTrace();
             if (errorListener != null) {
                 errorListener.onErrorResponse(new VolleyError(ex));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -90,7 +91,7 @@ public class ConfigLoader {
         return result;
     }
 
-    private void requestConfig(Context context, List<String> keys, AdApiClient adApiClient, String body, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    private void requestConfig(Context context, List<String> keys, AdApiClient adApiClient, String body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (adApiClient == null) {
             adApiClient = new AdApiClient(context);

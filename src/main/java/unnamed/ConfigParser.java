@@ -25,9 +25,9 @@ public class ConfigParser {
         ConfigPayload payload = new ConfigPayload();
         try {
             JSONObject root = new JSONObject(jsonStr);
-            payload.primaryList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            payload.tertiaryList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            payload.secondaryList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            payload.keys = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            payload.requiredKeys = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            payload.supportedKeys = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }

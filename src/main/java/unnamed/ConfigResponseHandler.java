@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Callback
  */
-public class ConfigResponseHandler implements NetRequest.Listener2 {
+public class ConfigResponseHandler implements Response.Listener {
 
     public final AppConfigManager manager;
 

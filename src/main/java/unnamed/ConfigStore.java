@@ -8,7 +8,7 @@ public class ConfigStore {
     private static final String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String loadString() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(storeName);
         if (mmkv != null) {
             return mmkv.decodeString(valueKey, "");
         }
@@ -16,7 +16,7 @@ public class ConfigStore {
     }
 
     public static void saveString(String str) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(storeName);
         if (mmkv != null) {
             mmkv.encode(valueKey, str);
         }

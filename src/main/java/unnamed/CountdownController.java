@@ -47,7 +47,7 @@ public class CountdownController extends PeriodicTask {
         AdManager3
                 .getInstance()
                 .getListener()
-                .getDialog();
+                .getRealNameDialog();
 
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1714359518876L) {
@@ -165,7 +165,7 @@ public class CountdownController extends PeriodicTask {
 
     private void setDialog(ActionHandler listener) {
         long t1 = System.currentTimeMillis();
-        BaseAntiDialog antiDialog = listener.getDialog();
+        BaseAntiDialog antiDialog = listener.getRealNameDialog();
         if (antiDialog != null) {
             dialog = antiDialog;
         }

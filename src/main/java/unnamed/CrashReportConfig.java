@@ -53,7 +53,7 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
         LogUtils.debugMessage(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + appContext.getPackageName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        CrashReporter crashReporter = CrashReporter.newInstance();
+        CrashReporter crashReporter = CrashReporter.getInstance();
 
         // Report URL
         crashReporter.setReportUrl(getReportUrl());
@@ -63,7 +63,7 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
         crashReporter.setExtras(getExtras());
 
         // Set the application context
-        crashReporter.setContext(appContext.getApplicationContext());
+        CrashReporter.setContext(crashReporter, appContext.getApplicationContext());
 
         // Start the CrashReporter
         crashReporter.start();
@@ -153,7 +153,7 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
             if (enabled) {
                 initCrashReporter();
             } else {
-                CrashReporter.newInstance().stop();
+                CrashReporter.getInstance().restoreDefaultHandler();
             }
         }
     }

@@ -484,7 +484,42 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler
     private boolean hasFirstMarker;
     private boolean hasOtherMarker;
 
+    /** Installs the crash handler and sends, on a thread of its own, the reports that earlier crashes left. */
+    public void start()
+    {
+        init(context);
+        startReportThread();
+    }
+
+    /** The crash report files that writeCrashFile left in the report directory. */
+    private File[] pendingReports()
+    {
+        String dir = getReportDir();
+        File base = new File(dir);
+        final boolean inside = dir.endsWith(File.separator);
+        final String start = inside ? "" : base.getName();
+        File[] files = (inside ? base : base.getParentFile()).listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File d, String name) {
+                return name.startsWith(start) && name.endsWith(FILE_SUFFIX) && new File(d, name).isFile();
+            }
+        });
+        return files == null ? new File[0] : files;
+    }
+
     public static void deliverReport(CrashReporter reporter, Context context, String reportPath){
+        for (File report : reporter.pendingReports()) {
+            try {
+                Properties saved = new Properties();
+                java.io.FileInputStream in = new java.io.FileInputStream(report);
+                saved.load(in);
+                in.close();
+                uploadReport(context, saved);
+                report.delete();
+            } catch (Exception e) {
+                LogUtils.errorThrowable(TAG, report.getPath(), e);
+            }
+        }
         reporter.notifyUser(context, reportPath);
     }
 

@@ -32,9 +32,9 @@ public final class CsjBiddingClient extends NetworkRequestBase {
             BidCallback<CSJS2SBiddingBean.Resp> callback) {
 
         long startTime = System.currentTimeMillis();
-        ProtobufRequest<CSJS2SBiddingBean.Resp> build = (ProtobufRequest<CSJS2SBiddingBean.Resp>) ProtobufRequest.newBuilder(
+        ProtobufRequestFactory<CSJS2SBiddingBean.Resp> build = (ProtobufRequestFactory<CSJS2SBiddingBean.Resp>) ProtobufRequestFactory.newBuilder(
                         appContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(CSJS2SBiddingBean.Req.newBuilder()
+                .setPayload(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtil2.nullToEmpty(token))
                         .addAdsLots(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + Bootstrap.getAppId()
@@ -42,7 +42,7 @@ public final class CsjBiddingClient extends NetworkRequestBase {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + orientation
                         ).build())
-                .setSignature(DeviceInfoCollector.buildSignature(
+                .setUrl(DeviceInfoCollector.buildSignature(
                         DeviceInfoCollector.getCarrierName(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -50,7 +50,7 @@ public final class CsjBiddingClient extends NetworkRequestBase {
                 .setSuccessListener(resp -> {
                     long innerStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
-                        String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
+                        String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp);
                         AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), logMsg);
                     }
                     callback.onSuccess(resp);
@@ -85,10 +85,10 @@ public final class CsjBiddingClient extends NetworkRequestBase {
 
         long startTime = System.currentTimeMillis();
 
-        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> build = (ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse>) ProtobufRequest.newBuilder(
+        ProtobufRequestFactory<CSJS2SBiddingCustomBean.BidResponse> build = (ProtobufRequestFactory<CSJS2SBiddingCustomBean.BidResponse>) ProtobufRequestFactory.newBuilder(
                         appContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .withoutCache()
-                .setMessage(
+                .enableCache()
+                .setPayload(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(StringUtil2.nullToEmpty(EventReporter3.getSdkString()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -106,11 +106,11 @@ public final class CsjBiddingClient extends NetworkRequestBase {
                                 .setSdkToken(StringUtil2.nullToEmpty(token))
                                 .build()
                 )
-                .setSignature(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMethod(1)
                 .setSuccessListener(response -> {
                     long innerStart = System.currentTimeMillis();
-                    String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+                    String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
                     AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), logMsg);
 
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()

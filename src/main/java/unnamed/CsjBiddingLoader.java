@@ -43,6 +43,28 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      */
     public CsjBiddingLoader(Context context, AdRequestBase adRequest, PositionConfigBean.PositionConfigItem adConfigItem, AdListener2 adListener, AdSlot2 adSlot, String logTag) {
         super(context, adRequest, adConfigItem, adListener, adSlot, logTag);
+        this.codeId = positionId;
+        this.adId = sceneId;
+        this.adSlotId = positionId;
+        Context app = context != null ? context.getApplicationContext() : null;
+        this.application = app instanceof android.app.Application ? (android.app.Application) app : null;
+        this.appContext = application;
+        this.posId = positionId;
+        this.adUnitId = positionId;
+        this.slotId = positionId;
+        this.adCode = sceneId;
+        this.requestId = sceneId;
+        this.mediaId = sceneId;
+        this.adCallback = adListener;
+        this.extraProvider = adSlot;
+        this.container = adSlot;
+        this.adInfo = adSlot;
+        this.sdkAdType = String.valueOf(getAdType());
+        this.adRecord = statRecord;
+        this.primeRit = positionId;
+        AdConfig config = Bootstrap.getConfig();
+        this.appId = config != null ? config.getAppKey() : null;
+        this.appKey = this.appId;
     }
 
     @Override
@@ -181,7 +203,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
             // 广告SDK来源标识
             String recordTag = "";
             if (winLoader != null) {
-                String sourceName = winLoader.getSpec().getSourceName();
+                String sourceName = winLoader.getSourceName();
                 if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     recordTag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -261,7 +283,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         long start = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionCode).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true).setAdCount(1)
                 .setImageAcceptedSize(appScreenWidth, appScreenHeight);
         float screenWidth = appScreenWidth;
         float widthDp = SizeUtils.px2dp(screenWidth);
@@ -422,8 +444,8 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                             && !TextUtils.isEmpty(CsjBiddingLoader.this.bidAdm)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossUrlList = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossUrlList = resp.getLossNoticeUrlList();
                             reportBidResult(CsjBiddingLoader.this, CsjBiddingLoader.this.bidAdm, price, JSON.toJSONString(winUrlList), JSON.toJSONString(lossUrlList));
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1714359518693L) {
@@ -449,7 +471,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                  * @param errorMessage 竞价失败信息
                  */
                 @Override
-                public void onBidFailure(String errorMessage) {
+                public void onError(String errorMessage) {
                     long start = System.currentTimeMillis();
                     String errorMsg = TextUtils.isEmpty(errorMessage) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMessage;
                     CsjBiddingLoader.this.loadAdAsync(String.valueOf(510), errorMsg);
@@ -489,7 +511,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                 }
             };
             if (AdConfigManager2.getInstance().isExtendedBiddingEnabled()) {
-                csjBiddingClient.requestBidWithAppKey(bidPosId, appId, positionCode, appKey, callback);
+                csjBiddingClient.requestCustomBid(bidPosId, appId, positionCode, appKey, callback);
             } else {
                 csjBiddingClient.requestBid(bidPosId, appId, positionCode, callback);
             }
@@ -528,7 +550,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
     private void doLoad(String errorCode, String errorMessage) {
         long start = System.currentTimeMillis();
         // 如果请求已被关闭则不继续
-        if (stopped) {
+        if (isStopped()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714359518730L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,5 +617,159 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         if (cost > 1714359518730L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---------------------------------------------------------------- names the CSJ loaders use
+
+    /** The CSJ code id of this source. */
+    public String codeId;
+    /** The scene this source loads for, and the CSJ code id (as the logs name them). */
+    public String adId;
+    public String adSlotId;
+    public android.app.Application appContext;
+    public android.app.Application application;
+    /** More names of the CSJ code id, of the scene, of the listener and of the slot. */
+    public String posId;
+    public String adUnitId;
+    public String slotId;
+    public String adCode;
+    public String requestId;
+    public String mediaId;
+    public AdListener2 adCallback;
+    public AdSlot2 extraProvider;
+    public AdSlot2 container;
+    public AdSlot2 adInfo;
+    /** The ad type of this source (its config's), as text. */
+    public String sdkAdType;
+    /** Banner state (TtExpressBannerAd): the banner is on screen, and it is the one in use. */
+    public boolean adVisible;
+    public boolean adActive;
+    /** What the loaded ad showed and what happened to it. */
+    public AdStatRecord adRecord;
+    /** The CSJ app id (also sent with server bids) and its key. */
+    public String appId;
+    public String appKey;
+    /** CSJ cascade: the position's first code id and this source's place in the load order. */
+    public String primeRit;
+    public int adLoadSeq;
+
+    @Override
+    public void setIndex(int index) {
+        super.setIndex(index);
+        adLoadSeq = index;
+    }
+
+    /** Server bidding is on for this source. */
+    public boolean isActive() {
+        return isBiddingMode();
+    }
+
+    public String getLoadTag() {
+        return tag + " " + positionId;
+    }
+
+    public TTAdNative createAdNative2() {
+        return createAdNative();
+    }
+
+    /** Extra data of the request (the slot's extras) passed to the SDK as media extra. */
+    public String getMediaExtra() {
+        return adSlot != null && adSlot.getExtras() != null ? adSlot.getExtras().toString() : null;
+    }
+
+    /** The ad's own info (title, app...) as the SDK keeps it; the ad types that can read it override this. */
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    public void applyRitParams(AdSlot.Builder builder) {
+        setCascadeParams(builder);
+    }
+
+    /**
+     * Applies a server bid: the markup to load with, its price and its win/loss notice URLs (JSON lists), then loads.
+     */
+    public void applyRitParams(String adm, Double price, String winUrls, String lossUrls) {
+        bidAdm = adm;
+        bidPrice = price;
+        setBidPrice(price);
+        sourceTag = winUrls;
+        bidToken = lossUrls;
+        updateAdSource();
+        startLoad();
+    }
+
+    /** Loads without a server bid. */
+    public void beginLoad() {
+        startLoad();
+    }
+
+    /** The SDK failed to load: the chain moves on. */
+    public void storeFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Reads the win/loss notice URLs from the loaded ad's media extra info. */
+    public void hashMap2BundleV2(Map<String, Object> mediaExtraInfo) {
+        handleTrackingParams(mediaExtraInfo);
+    }
+
+    /** Notes a show problem of this source. */
+    public void recordMessage(String message) {
+        statistics.setErrorMessage(message);
+    }
+
+    /** Reads the win/loss notice URLs from the loaded ad's media extra info. */
+    public void applyExtraInfo(Map<String, Object> mediaExtraInfo) {
+        handleTrackingParams(mediaExtraInfo);
+    }
+
+    // ---- show: native (self-render) ads are drawn by the ad views; the loader only learns the activity
+
+    /** The loaded self-render ad for the ad views (native, feed; draw ads keep theirs as adRenderer). */
+    public BaseAd adWrapper;
+    public BaseAd adRenderer;
+
+    public BaseAd getNativeAd() {
+        return adWrapper != null ? adWrapper : adRenderer;
+    }
+
+    /** The activity the ad is shown in. */
+    public android.app.Activity showActivity;
+
+    @Override
+    public void showAd(android.app.Activity activity) {
+        attachActivity(activity);
+        onResume(activity);
+    }
+
+    public void attachActivity(android.app.Activity activity) {
+        showActivity = activity;
+    }
+
+    public void onResume(android.app.Activity activity) {
+        showActivity = activity;
+    }
+
+    public void onActivityAttached() {
+    }
+
+    public void handleShow() {
+    }
+
+    public void handleResume(android.app.Activity activity) {
+        showActivity = activity;
+    }
+
+    public void attachToActivityInternal(android.app.Activity activity) {
+        showActivity = activity;
+    }
+
+    public void resumeAd() {
+    }
+
+    /** Notes why the load goes on without a server bid. */
+    public void recordLoad(String message) {
+        statistics.setErrorMessage(message);
     }
 }

@@ -65,7 +65,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                     }
 
@@ -92,7 +92,6 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
                             case 4:
                                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
-                                    adListener.prepareClose();
                                     // 执行关闭
                                     adListener.onAdClosed();
                                 }
@@ -165,7 +164,7 @@ public class CsjSplashAdWrapper extends CsjBiddingLoader {
             applyRitParams(adSlotBuilder);
             return adSlotBuilder.build();
         } else {
-            return buildAdSlot10();
+            return super.buildAdSlot();
         }
     }
 

@@ -62,6 +62,7 @@ public class DebugManager {
 
     public DebugManager add(DebugModel model) {
         long startTime = System.currentTimeMillis();
+        models.add(model);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));

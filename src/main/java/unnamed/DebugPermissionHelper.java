@@ -33,9 +33,9 @@ public class DebugPermissionHelper {
                   activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.display(activity)
                );
                ConfigLoader2.loadConfig(AppHelper.getApplication())
-                  .addDebugModel(debugModelFloatingWindow)
-                  .addDebugModel(debugModelInitSDK)
-                  .show();
+                  .add(debugModelFloatingWindow)
+                  .add(debugModelInitSDK)
+                  .refresh();
             }
          })
          .theme(ScreenUtils::setFullScreen)

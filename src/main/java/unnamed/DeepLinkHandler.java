@@ -9,14 +9,14 @@ import org.json.JSONObject;
 public class DeepLinkHandler extends BaseCheck{
 
     @Override
-    public boolean handleAppLink(Context context, String uri) {
+    public boolean check(Context context, String uri) {
         long startTime = System.currentTimeMillis();
         try {
             String value = new JSONObject(uri).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(value)) {
                 if (value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    if(Bootstrap.getConfig()!=null&&Bootstrap.getConfig().initCore()!=null){
-                        Intent intent=new Intent(context, Bootstrap.getConfig().initCore());
+                    if(Bootstrap.getConfig()!=null&&Bootstrap.getConfig().getMainActivityClass()!=null){
+                        Intent intent=new Intent(context, Bootstrap.getConfig().getMainActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

@@ -6,7 +6,7 @@ public class DefaultPriceProvider implements AdLoadListenerHost {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getSourceType() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519207L) {
@@ -16,7 +16,7 @@ public class DefaultPriceProvider implements AdLoadListenerHost {
     }
 
     @Override
-    public void fetchPrice(AdLoader adLoader,
+    public void loadPrice(AdLoader adLoader,
                            AdLoadListenerHost.PriceCallback callback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
@@ -46,7 +46,7 @@ public class DefaultPriceProvider implements AdLoadListenerHost {
     }
 
     @Override
-    public void cancelFetch(AdLoadListenerHost.PriceCallback priceCallback) {
+    public void requestPrice(AdLoadListenerHost.PriceCallback priceCallback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519207L) {

@@ -66,7 +66,7 @@ public class DeviceCheck {
     }
 
     public static boolean isSpecialModel() {
-        String brandName = BuildInfo.variant;
+        String brandName = android.os.Build.BRAND;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))
             return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))
@@ -88,7 +88,7 @@ public class DeviceCheck {
     }
 
     public static String getDeviceCode(Context context) {
-        String brandName = BuildInfo.variant;
+        String brandName = android.os.Build.BRAND;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))
@@ -112,7 +112,7 @@ public class DeviceCheck {
     }
 
     public static String getBrandName() {
-        String brandName = BuildInfo.variant;
+        String brandName = android.os.Build.BRAND;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brandName))

@@ -56,7 +56,7 @@ public class DeviceIdManager {
     }
     private void requestId(final Context context, final boolean once, final Runnable onComplete) {
         final AdConfig adConfig = Bootstrap.getConfig();
-        if (checkDisabled() || adConfig == null || TextUtils.isEmpty(adConfig.getUrl())) {
+        if (checkDisabled() || adConfig == null || TextUtils.isEmpty(adConfig.getCallbackUrl())) {
             final String manufacturer = Build.MANUFACTURER;
             final String normalizedManufacturer = manufacturer == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : manufacturer.trim();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(normalizedManufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(normalizedManufacturer)) {
@@ -119,7 +119,7 @@ public class DeviceIdManager {
                     }
                 }
             });
-            deviceIdProvider.init(context, adConfig.getUrl());
+            deviceIdProvider.init(context, adConfig.getCallbackUrl());
         }
     }
 

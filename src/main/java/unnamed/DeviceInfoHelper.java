@@ -80,8 +80,8 @@ public class DeviceInfoHelper {
                 }
 
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageRecords.getVersionCode(context, context.getPackageName()));
-                deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageRecords.getVersionName(context, context.getPackageName()));
+                deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(context, context.getPackageName()));
+                deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceProvider().getUnionId());
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -150,8 +150,8 @@ public class DeviceInfoHelper {
                     cachedJson = new JSONObject();
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppVersion());
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageRecords.getVersionCode(context, context.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageRecords.getVersionName(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);

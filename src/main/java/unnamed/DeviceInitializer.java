@@ -44,7 +44,7 @@ public class DeviceInitializer {
         long startTime = System.currentTimeMillis();
         String appKey = config.getAppKey();
         if (TextUtils.isEmpty(appKey)) {
-            ResultCallback callback = config.getResultCallback();
+            ResultCallback callback = config.getAdListener();
             if (callback != null) {
                 callback.onResult(false, null);
             }
@@ -122,7 +122,7 @@ public class DeviceInitializer {
             onUserIdChanged(queryId);
         }
 
-        ResultCallback callback = Bootstrap.getConfig().getResultCallback();
+        ResultCallback callback = Bootstrap.getConfig().getAdListener();
         if (callback != null) {
             callback.onResult(hasValidId, Bootstrap.getStore().getLastUserId());
         }
@@ -172,7 +172,7 @@ public class DeviceInitializer {
     private void syncUserInfo(String userId) {
         long startTime = System.currentTimeMillis();
         UserInfoService userInfoService = ComponentRegistry.getInstance(UserInfoService.class);
-        userInfoService.fetchUserInfo(
+        userInfoService.requestJson(
                 userId,
                 response -> reportUserInfo(userId, response),
                 error -> {

@@ -263,4 +263,20 @@ public class DeviceUtils {
             return str;
         }
     }
+
+    /** The ROM family (1-5, as {@link RomChecker} tells them apart), 0 for any other. */
+    public static int getRomType() {
+        if (RomChecker.isRomTypeOne()) {
+            return 1;
+        } else if (RomChecker.isRomTypeTwo()) {
+            return 2;
+        } else if (RomChecker.isRomTypeThree()) {
+            return 3;
+        } else if (RomChecker.isRomTypeFour()) {
+            return 4;
+        } else if (RomChecker.isRomTypeFive()) {
+            return 5;
+        }
+        return 0;
+    }
 }

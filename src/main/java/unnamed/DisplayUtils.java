@@ -416,4 +416,9 @@ public class DisplayUtils {
     public static int scaleByRatio(float value, float total, float target) {
         return (int) (value * (target / total));
     }
+
+    /** dp to px with the context's display density. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

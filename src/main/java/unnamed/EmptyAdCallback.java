@@ -5,7 +5,7 @@ package unnamed;
  */
 public class EmptyAdCallback implements AdListener4 {
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -14,7 +14,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdReward(AdConfig2 adConfig2) {
+    public void onRewardGranted(AdConfig2 adConfig2) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -23,7 +23,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdImpression(StateRecord stateRecord) {
+    public void onReport(StateRecord stateRecord) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -32,7 +32,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdVideoStart() {
+    public void onAdPrepared() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -41,7 +41,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdReceived(StateRecord stateRecord) {
+    public void onAdError(StateRecord stateRecord) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -50,7 +50,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdVideoComplete() {
+    public void onAdVideoCompleted() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -59,7 +59,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdExposed() {
+    public void onAdImpression() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {
@@ -68,7 +68,7 @@ public class EmptyAdCallback implements AdListener4 {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1714359519067L) {

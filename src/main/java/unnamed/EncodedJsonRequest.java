@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -15,8 +16,8 @@ public class EncodedJsonRequest extends JsonApiRequest2 {
      * 创建请求
      */
     public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String tag,
-                              ResponseListeners.SuccessListener<JSONObject> listener,
-                              ResponseListeners.ErrorListener errorListener) {
+                              Response.Listener<JSONObject> listener,
+                              Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, tag, listener, errorListener);
     }
 
@@ -24,8 +25,8 @@ public class EncodedJsonRequest extends JsonApiRequest2 {
      * 创建请求，自定义超时
      */
     public EncodedJsonRequest(int method, String url, JSONObject jsonRequest, String tag,
-                              ResponseListeners.SuccessListener<JSONObject> listener,
-                              ResponseListeners.ErrorListener errorListener, int socketTimeoutMs) {
+                              Response.Listener<JSONObject> listener,
+                              Response.ErrorListener errorListener, int socketTimeoutMs) {
         super(method, url, jsonRequest, tag, listener, errorListener, socketTimeoutMs);
     }
 

@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToaster {
 
@@ -55,8 +55,8 @@ public class ErrorToaster {
         }
         boolean handled = false;
         if (error != null && error instanceof VolleyError) {
-            if (error instanceof StarbabaServerError) {
-                errMsg = ((StarbabaServerError) error).getMessage();
+            if (error instanceof CommonServerError) {
+                errMsg = ((CommonServerError) error).getMessage();
                 handled = true;
             } else if (error instanceof TimeoutError) {
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ public class EventDispatcher {
         return eventDispatcher;
     }
 
-    public void postJson(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (successListener == null) {
             successListener = response -> {
@@ -56,7 +57,7 @@ public class EventDispatcher {
         }
     }
 
-    public void putJson(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void putJson(JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (successListener == null) {
             successListener = response -> {
@@ -85,7 +86,7 @@ public class EventDispatcher {
 
     public void postJsonWithTag(String str, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.sender.postJsonWithKey(str, jSONObject, new RequestCallbacks.SuccessListener<JSONObject>() {
+        this.sender.postJsonWithKey(str, jSONObject, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject jSONObject) {
@@ -95,7 +96,7 @@ public class EventDispatcher {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {

@@ -39,7 +39,7 @@ public final class EventTracker implements EventSink {
 
         this.filter = filter;
         // 注册生命周期回调
-        ServiceLocator.getInstance(AdTypeTag.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ComponentRegistry.getInstance(AppComponent.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
             private int mStartedCount;
 

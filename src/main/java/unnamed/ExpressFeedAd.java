@@ -27,7 +27,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     public TTNativeExpressAd expressAd;
 
     public ExpressFeedAd(Context context, AdRequestBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                  AdListener adListener, AdSlot2 container, String transmitData) {
+                  AdListener2 adListener, AdSlot2 container, String transmitData) {
         super(context, adRequest, positionConfigItem, adListener, container, transmitData);
     }
 
@@ -39,17 +39,17 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener getClickListenerCheck(ExpressFeedAd ad) {
+    public static AdListener2 getClickListenerCheck(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener getShowListenerCheck(ExpressFeedAd ad) {
+    public static AdListener2 getShowListenerCheck(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
@@ -92,25 +92,25 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         return tag;
     }
 
-    public static AdListener getLoadListenerCheck(ExpressFeedAd ad) {
+    public static AdListener2 getLoadListenerCheck(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener getShowListener(ExpressFeedAd ad) {
+    public static AdListener2 getShowListener(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
-    public static AdListener getClickListener(ExpressFeedAd ad) {
+    public static AdListener2 getClickListener(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
@@ -123,9 +123,9 @@ public class ExpressFeedAd extends CsjBiddingLoader {
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener getLoadListener(ExpressFeedAd ad) {
+    public static AdListener2 getLoadListener(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = ad.adListener;
+        AdListener2 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518699L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
@@ -189,7 +189,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
                     public void onAdShow(View view, int type) {
                         long showStart = System.currentTimeMillis();
                         if (getShowListenerCheck(ExpressFeedAd.this) != null) {
-                            getShowListener(ExpressFeedAd.this).onAdShow();
+                            getShowListener(ExpressFeedAd.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - showStart;
                         if (elapsed > 1714359518695L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null ) {
             if (container != null && container.getContainer() != null){
@@ -255,7 +255,7 @@ public class ExpressFeedAd extends CsjBiddingLoader {
      * @throws Throwable 例外
      */
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object object = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object innerObject = ReflectUtils.reflect(object).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -271,7 +271,7 @@ public class ExpressInteractionAd extends CsjBiddingLoader {
                         AppLog.logInfoNoFile(ExpressInteractionAd.getMediaId(ExpressInteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getShowCallback(ExpressInteractionAd.this) != null) {
-                            getInteractionCallback(ExpressInteractionAd.this).onAdShowed();
+                            getInteractionCallback(ExpressInteractionAd.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
 

@@ -60,12 +60,12 @@ public class FileDownloader {
                 }
 
                 @Override
-                public void onFailure(String str) {
+                public void onError(String str) {
                     long currentTimeMillis = System.currentTimeMillis();
                     FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
                     BidCallback bidCallback = callback;
                     if (bidCallback != null) {
-                        bidCallback.onFailure(str);
+                        bidCallback.onError(str);
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1714359518930L) {
@@ -99,7 +99,7 @@ public class FileDownloader {
                 long currentTimeMillis = System.currentTimeMillis();
                 BidCallback bidCallback = callback;
                 if (bidCallback != null) {
-                    bidCallback.onFailure(iOException.getMessage());
+                    bidCallback.onError(iOException.getMessage());
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
@@ -144,7 +144,7 @@ public class FileDownloader {
                     if (success) {
                         bidCallback.onSuccess(cacheFile.getAbsolutePath());
                     } else {
-                        bidCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                        bidCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                     }
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -206,7 +206,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onError(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -231,7 +231,7 @@ public class FileUtil {
     }
 
     public static void appendLog(String fileName, String logTxt) {
-        appendToFile(fileName, DateUtils3.currentDate() + " " + logTxt);
+        appendToFile(fileName, DateUtils4.formatDate(new java.util.Date(), com.syvetor.basis.utils.date.DateStyle.YYYY_MM_DD_HH_MM_SS) + " " + logTxt);
     }
 
     public static void saveBitmapToGallery(Context context, Bitmap bitmap, boolean title, String fileName, Bitmap.CompressFormat format) {

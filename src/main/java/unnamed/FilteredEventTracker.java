@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 仅转发名单内的事件；存在标记字段时向事件参数附加标记值。
  */
-public class FilteredEventTracker implements EventTracker {
+public class FilteredEventTracker implements EventTrackHandler {
 
     private static final List<String> ALLOWED_EVENTS = Arrays.asList(new String[]{});
 
@@ -24,7 +24,7 @@ public class FilteredEventTracker implements EventTracker {
             return markerFieldCache;
         }
         try {
-            StringConstants8.IntCodes.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Constants2.IntCodes.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             markerFieldCache = true;
         } catch (Throwable thr) {
             markerFieldCache = false;

@@ -8,6 +8,10 @@ import android.widget.OverScroller;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -30,11 +34,11 @@ public class ForegroundReporter {
     private AdRequestParams launchConfig;
 
     private void initAppConfig() {
-        AdRequestBuilder config = AdRequestBuilder.create().setSilent(false).setMode(0).setLevel(7)
-                .setTag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
-        FileLogger4.register(new RequestCallback(config) {
+        FormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(7)
+                .tag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean shouldRetry(int responseCode, @Nullable String result) {
+            public boolean isLoggable(int responseCode, @Nullable String result) {
                 return FeatureFlags.isEnabled();
             }
         });
@@ -42,12 +46,12 @@ public class ForegroundReporter {
 
     private void initUmeng() {
 
-        String channel = String.valueOf(ChannelManager.getChannel(ApkInstaller.getApplication()));
-        String versionCode = Integer.toString(PackageRecords.getVersionCode(ApkInstaller.getApplication(), ApkInstaller.getApplication().getPackageName()));
-        String versionName = PackageRecords.getVersionName(ApkInstaller.getApplication(), ApkInstaller.getApplication().getPackageName());
+        String channel = String.valueOf(ChannelManager.getChannel(AppHelper.getApplication()));
+        String versionCode = Integer.toString(PackageUtils.getVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
+        String versionName = PackageUtils.getVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
         String sdkFlag = Integer.toString(FeatureFlags.isEnabled() ? AppConfig.getInstance().getSavedMode(): AppConstants.DEFAULT_MODE);
         String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UMConfigure.init(ApkInstaller.getApplication(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.PUSH_SECRET);
+        UMConfigure.init(AppHelper.getApplication(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.PUSH_SECRET);
         UMCrash.setAppVersion(versionName, sdkFlag, versionCode);
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
@@ -66,7 +70,7 @@ public class ForegroundReporter {
 
     private void setupRoutes() {
         if (FeatureFlags.isEnabled()) {
-            String orders = ValueFormatter.getStoredValue();
+            String orders = DeviceInfoHelper.getStoredString();
             if (!TextUtils.isEmpty(orders)) {
                 ComponentManager.Companion.getInstance().getSdkService().applyConfig(orders);
             }
@@ -79,7 +83,7 @@ public class ForegroundReporter {
     }
 
     private ForegroundReporter() {
-        application = ApkInstaller.getApplication();
+        application = AppHelper.getApplication();
     }
 
 
@@ -106,7 +110,7 @@ public class ForegroundReporter {
 
         String deviceId = ComponentManager.Companion.getInstance().getUserService().getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = ChannelManager.getChannel(ApkInstaller.getApplication());
+            deviceId = ChannelManager.getChannel(AppHelper.getApplication());
         }
         try {
             JSONObject data = new JSONObject();
@@ -119,7 +123,7 @@ public class ForegroundReporter {
 
         launchConfig.mainActivityClass = MainActivity.class;
         ComponentManager.Companion.getInstance().getSdkService().init(application, launchConfig);
-        ComponentManager.Companion.getInstance().getLaunchService().onLaunch(ApkInstaller.getApplication());
+        ComponentManager.Companion.getInstance().getLaunchService().onLaunch(AppHelper.getApplication());
 
         refreshComponents();
 
@@ -139,7 +143,7 @@ public class ForegroundReporter {
         ComponentManager.Companion.getInstance().getAppService().openApp();
         ComponentManager.Companion.getInstance().getLazyService().init();
 
-        String oaid =  ValueFormatter.getCachedOaid(ApkInstaller.getApplication());
+        String oaid =  DeviceInfoHelper.getCachedOaid(AppHelper.getApplication());
         SensorsDataAPI.sharedInstance().identify(AppConstants.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
 
         try {
@@ -154,14 +158,14 @@ public class ForegroundReporter {
                 profileProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress);
             }
             profileProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-            AnalyticsHelper.setProfileOnce(profileProps, true);
+            AnalyticsHelper.setProfile(profileProps, true);
         } catch (Exception e) {
         }
 
         ComponentManager.Companion.getInstance().getSubscribeService().init(application);
 
         // Created only for its side effects; the instance is not kept
-        new OverScroller(ApkInstaller.getApplication());
+        new OverScroller(AppHelper.getApplication());
     }
 
     private void preInitUmeng() {
@@ -177,7 +181,7 @@ public class ForegroundReporter {
     }
 
     public void start() {
-        MmkvManager.getInstance().init();
+        MmkvFactory.getInstance().init();
         preInitUmeng();
         initAppConfig();
         AppForegroundMonitor.getInstance().registerLifecycleCallbacks(application);
@@ -203,7 +207,7 @@ public class ForegroundReporter {
         finishInit();
 
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(AppConstants.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) +  ValueFormatter.getCachedOaid(ApkInstaller.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(AppConstants.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) +  DeviceInfoHelper.getCachedOaid(AppHelper.getApplication()));
     }
 
     /**
@@ -216,18 +220,18 @@ public class ForegroundReporter {
         ComponentManager.Companion.getInstance().getAppService().openApp();
 
         DisplayUtils.initIfNeeded(application);
-        AnalyticsHelper.init(application);
+        AnalyticsHelper.initSensors(application);
 
-        MainHandler.runAsync(new Runnable() {
+        ThreadHelper.dispatchAsync(new Runnable() {
             @Override
             public void run() {
-                MainHandler.runOnMainThread(new Runnable() {
+                ThreadHelper.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         ComponentManager.Companion.getInstance().getUserService().preload();
                     }
                 });
-                PreferenceStore.clearAllPrefs();
+                DeviceInfoHelper.clearCachedId();
             }
         });
 

@@ -16,7 +16,7 @@ public class FrequencyCappedAdPolicy implements AdLoadListenerHost {
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public int getAdType() {
+    public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519206L) {
@@ -27,7 +27,7 @@ public class FrequencyCappedAdPolicy implements AdLoadListenerHost {
     }
 
     @Override
-    public void prepare(AdLoader adLoader, PriceCallback priceCallback) {
+    public void loadPrice(AdLoader adLoader, PriceCallback priceCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519206L) {
@@ -38,7 +38,7 @@ public class FrequencyCappedAdPolicy implements AdLoadListenerHost {
 
 
     @Override
-    public void requestCappedAd(PriceCallback priceCallback) {
+    public void requestPrice(PriceCallback priceCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         UserInfoService userInfoService = ComponentRegistry.getInstance(UserInfoService.class);
         if (null != userInfoService) {

@@ -37,7 +37,7 @@ public class FrequencyLimiter {
     private FrequencyLimiter() {
     }
 
-    private final MMKV storage = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private void parseRules(String rulesJson) {
 
@@ -84,7 +84,7 @@ public class FrequencyLimiter {
     public void updateRules(final String adFrequencyRules) {
         if (!TextUtils.isEmpty(adFrequencyRules)) {
             parseRules(adFrequencyRules);
-            TaskExecutor.getInstance().execute(() -> saveRules(adFrequencyRules));
+            TaskExecutor2.getInstance().execute(() -> saveRules(adFrequencyRules));
         }
     }
 
@@ -127,7 +127,7 @@ public class FrequencyLimiter {
                     UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
                     long currentTimestamp = System.currentTimeMillis();
                     long userRegTimestamp = userInfo != null ? userInfo.regTime : currentTimestamp;
-                    long timeSpace = DateUtils3.daysBetween(userRegTimestamp, System.currentTimeMillis());
+                    long timeSpace = DateUtils4.getDaysBetween(System.currentTimeMillis(), userRegTimestamp);
 
                     String timeSpaceSummary = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSpace + StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -52,7 +52,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                     public void onAdShow() {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
-                            adListener.onShow();
+                            adListener.onAdShown();
                         }
                         SessionManager.instance(application).trackEvent(adInfo != null ? adInfo.getAdId() : "");
                     }
@@ -69,7 +69,6 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                     public void onAdClose() {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onClose();
                             adListener.onAdClosed();
                         }
                     }
@@ -78,7 +77,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
                     public void onVideoComplete() {
                         AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onAdVideoCompleted();
                         }
                         SessionManager.instance(application).flush();
                     }
@@ -145,7 +144,7 @@ public class FullScreenVideoAd2 extends CsjBiddingLoader {
 
     // Reads the extra info object out of the SDK's internal ad objects via reflection.
     @Override
-    public Object getVideoExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Object raw = ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object videoAd = ReflectUtils.reflect(raw).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return (JSONObject) ReflectUtils.reflect(videoAd).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -86,7 +86,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 						final long start = System.currentTimeMillis();
 						AppLog.logInfoNoFile(getPosId8(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCode2(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkAdType2(FullScreenVideoAdapter.this));
 						if (getAdCallback9(FullScreenVideoAdapter.this) != null) {
-							getAdCallback1(FullScreenVideoAdapter.this).onAdShow();
+							getAdCallback1(FullScreenVideoAdapter.this).onAdShown();
 						}
 						SessionManager.instance(getAppContext1(FullScreenVideoAdapter.this)).trackEvent(getExtraProvider2(FullScreenVideoAdapter.this) != null ? getExtraProvider1(FullScreenVideoAdapter.this).getAdId() : "");
 						long elapsed = System.currentTimeMillis() - start;
@@ -99,7 +99,6 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 						final long start = System.currentTimeMillis();
 						AppLog.logInfoNoFile(getPosId2(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback12(FullScreenVideoAdapter.this) != null) {
-							getAdCallback13(FullScreenVideoAdapter.this).onAdClose();
 							getAdCallback6(FullScreenVideoAdapter.this).onAdClosed();
 						}
 						long elapsed = System.currentTimeMillis() - start;
@@ -112,7 +111,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 						final long start = System.currentTimeMillis();
 						AppLog.logInfoNoFile(getPosId5(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 						if (getAdCallback8(FullScreenVideoAdapter.this) != null) {
-							getAdCallback3(FullScreenVideoAdapter.this).onAdVideoComplete();
+							getAdCallback3(FullScreenVideoAdapter.this).onAdVideoCompleted();
 						}
 
 						SessionManager.instance(getAppContext2(FullScreenVideoAdapter.this)).flush();
@@ -461,7 +460,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 	}
 
 	@Override
-	public boolean isBiddingSupported() {
+	public boolean isSupportBidding() {
 		final long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1714359518748L)
@@ -470,7 +469,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
 	}
 
 	@Override
-	public Object getMediaExtraInfo() throws Throwable {
+	public Object getExtraInfo() throws Throwable {
 		final long start = System.currentTimeMillis();
 		// Walks two nested fields of the loaded ad reflectively and invokes a method on the innermost object
 		JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)

@@ -36,7 +36,7 @@ public class GameAccountLoginApi extends AdSourceHolder<GameAccountLoginResponse
     public void loginByPassword(String account, String pwd, BidCallback<GameAccountLoginResponse> callback) {
         long startTime = System.currentTimeMillis();
         String body = buildLoginBody(account, pwd, null);
-        sendRequest(Bootstrap.getApplicationContext(), UrlConstants.configUrl, body, callback);
+        requestAd(Bootstrap.getApplicationContext(), UrlConstants.configUrl, body, callback);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1714359518869L) {
@@ -47,7 +47,7 @@ public class GameAccountLoginApi extends AdSourceHolder<GameAccountLoginResponse
     public void loginByCode(String account, String authCode, BidCallback<GameAccountLoginResponse> callback) {
         long startTime = System.currentTimeMillis();
         String body = buildLoginBody(account, null, authCode);
-        sendRequest(Bootstrap.getApplicationContext(), UrlConstants.configUrl, body, callback);
+        requestAd(Bootstrap.getApplicationContext(), UrlConstants.configUrl, body, callback);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1714359518869L) {

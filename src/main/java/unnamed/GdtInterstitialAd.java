@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdSource {
             resetAdState();
             reportErrorMessage(msg);
 
-            if (Bootstrap.getConfig().isPrivacyFlag()) {
+            if (Bootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
             }
     long costMillis = System.currentTimeMillis() - methodStartTime;
@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdSource {
     long methodStartTime = System.currentTimeMillis();
                 AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdImpression();
                 }
     long costMillis = System.currentTimeMillis() - methodStartTime;
     if (costMillis > 1714359519471L) {
@@ -260,7 +260,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getResponseJson() throws Throwable {
+    public Object getResponseData() throws Throwable {
     long methodStartTime = System.currentTimeMillis();
         JSONObject objResponse = extractResponseJson();
     long costMillis = System.currentTimeMillis() - methodStartTime;

@@ -28,7 +28,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
             AppLog.logInfoNoFile(logTag, msg);
             onLoadFailed();
             reportFailure(msg);
-            if (Bootstrap.getConfig().isDebug()) {
+            if (Bootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -74,7 +74,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
                     public void onVideoComplete() {
                         AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoFinish();
+                            adListener.onAdVideoCompleted();
                         }
                     }
 
@@ -99,7 +99,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
             public void onADExposure() {
                 AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShown();
                 }
             }
 
@@ -137,7 +137,6 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
             public void onADClosed() {
                 AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClosing();
                     adListener.onAdClosed();
                 }
             }
@@ -162,7 +161,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
     @Override
     public void onLoadSuccess() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(chainPrice);
         }
     }
 
@@ -177,20 +176,20 @@ public class GdtInterstitialAd2 extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getResponseData() throws Throwable {
         JSONObject adInfo = extractAdInfo();
         return adInfo;
     }
 
     @Override
-    public boolean supportsCaching() {
+    public boolean isCacheable() {
         return true;
     }
 
     @Override
     public void onBidResponse(final String adnId, final int price) {
         if (interstitialAd != null) {
-            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adnId);
         }
     }

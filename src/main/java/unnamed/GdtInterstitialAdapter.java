@@ -216,7 +216,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
             AppLog.logInfoNoFile(logTag, errorMessage);
             clearLoadState();
             reportFailure(errorMessage);
-            if (Bootstrap.getConfig().setPrivacyFlag()) {
+            if (Bootstrap.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + " " + errorMessage, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -245,7 +245,6 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
                 long time = System.currentTimeMillis();
                 AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getCloseListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getCloseHelper(GdtInterstitialAdapter.this).onClose();
                     GdtInterstitialAdapter.getCloseDelegate(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - time;
@@ -259,7 +258,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
                 long time = System.currentTimeMillis();
                 AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getExposureDelegate(GdtInterstitialAdapter.this).onExposure();
+                    GdtInterstitialAdapter.getExposureDelegate(GdtInterstitialAdapter.this).onAdImpression();
                 }
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1714359519466L) {
@@ -307,7 +306,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
                         long time = System.currentTimeMillis();
                         AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.getVideoCompleteDelegate(GdtInterstitialAdapter.this).onVideoComplete();
+                            GdtInterstitialAdapter.getVideoCompleteDelegate(GdtInterstitialAdapter.this).onAdVideoCompleted();
                         }
                         long elapsed = System.currentTimeMillis() - time;
                         if (elapsed > 1714359519466L) {
@@ -484,7 +483,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isSupportBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519466L) {
@@ -526,7 +525,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
 
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
@@ -557,7 +556,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getExtras() throws Throwable {
+    public Object getResponseData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraInfo = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

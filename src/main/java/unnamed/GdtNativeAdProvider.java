@@ -182,7 +182,7 @@ public class GdtNativeAdProvider extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object getResponseData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject response = getRawJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -193,11 +193,11 @@ public class GdtNativeAdProvider extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public void onBidWin() {
+    public void onLoadSuccess() {
         long startTime = System.currentTimeMillis();
         IBidding bidding = adData;
         if (bidding != null) {
-            bidding.sendWinNotification(ecpm);
+            bidding.sendWinNotification(chainPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519464L) {

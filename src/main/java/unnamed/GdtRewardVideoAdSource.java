@@ -40,6 +40,30 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
     public GdtRewardVideoAdSource(Context context, AdRequestBase adRequestBase, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlot2 adSlot, String str) {
         super(context, adRequestBase, item, listener, adSlot, str);
         this.sourceMode = AdConfigManager2.getInstance().getBidType();
+        this.sessionRecord = statRecord;
+        this.adType = priority;
+        this.listener = adListener;
+        this.muteMode = item != null ? item.getMuted() : 0;
+        this.nUUID = item != null ? item.getIp() : null;
+        this.GDTTAG_ID = positionId;
+        this.appId = positionId;
+        this.adKind = sourceName;
+        this.posId = positionId;
+        this.placementId = positionId;
+        this.adPosId = positionId;
+        this.slotId = positionId;
+        this.adUnitId = positionId;
+        this.adSlotId = positionId;
+        this.adName = sourceName;
+        this.positionName = sourceName;
+        this.videoMuteMode = muteMode;
+        this.mode = muteMode;
+        this.viewHost = adSlot;
+        this.slot = adSlot;
+        Context app = context != null ? context.getApplicationContext() : null;
+        this.appContext = app instanceof android.app.Application ? (android.app.Application) app : null;
+        this.requestInfo = sceneId;
+        this.appKey = adRequestBase instanceof GdtSdkPlugin ? ((GdtSdkPlugin) adRequestBase).getAppId() : null;
         // 初始化当前 Activity
         getActivity();
     }
@@ -177,7 +201,7 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
     @Override
     public void handleWin() {
         long currentTimeMillis = System.currentTimeMillis();
-        sendBidRequest(HashUtils2.md5(winLoader.getPlugin().getSourceName()), winPrice, 1);
+        sendBidRequest(HashUtils.md5(winLoader.getSourceName()), winPrice, 1);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519462L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +306,7 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         super.onWin(loader);
         if (this.isBidding() && !this.isLoadable()) {
-            onBidResponse(loader.getPlugin().getSourceName()
+            onBidResponse(loader.getSourceName()
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}), this.winPrice);
@@ -321,9 +345,9 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdListener4) {
-                ((AdListener4) listener).onFailed(new StateRecord(code, message));
+                ((AdListener4) listener).onAdError(new StateRecord(code, message));
             } else {
-                listener.onFinish();
+                listener.onAdFailed(message);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -384,7 +408,7 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
                     }
                     return;
                 }
-                GdtS2SBiddingSource.getInstance().requestBid(getRequestId(), GDTTAG_ID, buyerId, nUUID, new BidResponseCallback() {
+                GdtS2SBiddingSource.getInstance().requestBid(getRequestId(), GDTTAG_ID, buyerId, nUUID, new BidCallback() {
                     /**
                      * 处理竞价失败信息
                      */
@@ -480,7 +504,7 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         long currentTimeMillis = System.currentTimeMillis();
                         dispatchFailure(String.valueOf(510), msg);
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -514,13 +538,13 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
                     }
                 });
             } else {
-                loaderBiddingIds = null;
-                bidResIds = null;
+                bidToken = null;
+                bidPrice = null;
                 startLoad();
             }
         } else {
-            loaderBiddingIds = null;
-            bidResIds = null;
+            bidToken = null;
+            bidPrice = null;
             startLoad();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -535,11 +559,11 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
      * @param ecpm     以分为单位的价格，-1 表示无价格
      * @param ecpmText 文本形式的价格
      */
-    public void applyEcpm(int ecpm, String ecpmText) {
+    public void handleBidResult(int ecpm, String ecpmText) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adType == AdType.TYPE_BIDDING) {
             if (sourceMode == 1) {
-                Double price = this.bidResIds;
+                Double price = this.bidPrice;
                 if (price != null) {
                     setEcpm(price);
                 }
@@ -699,4 +723,182 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
         }
     }
 
+    // ---------------------------------------------------------------- names the GDT loaders use
+
+    /** What the loaded ad showed and what happened to it. */
+    public AdStatRecord sessionRecord;
+    /** The source's tier in the position (AdType: normal ... bidding), from its config priority. */
+    public int adType;
+    public AdListener2 listener;
+    /** Video sound: 0 the SDK's default, 1 muted, else with sound. */
+    public int muteMode;
+    /** The GDT placement id of this source. */
+    public String GDTTAG_ID;
+    /** The device ip sent with server bids (from the source's config). */
+    public String nUUID;
+    /** The GDT placement id (as the loaders name it) and the network's name. */
+    public String appId;
+    public String adKind;
+
+    /** More names of the placement id, of the network, of the sound mode and of the slot. */
+    public String posId;
+    public String placementId;
+    public String adPosId;
+    public String slotId;
+    public String adUnitId;
+    public String adSlotId;
+    public String adName;
+    public String positionName;
+    public int videoMuteMode;
+    public int mode;
+    public AdSlot2 viewHost;
+    public AdSlot2 slot;
+    public android.app.Application appContext;
+    /** The scene this source loads for (logs). */
+    public String requestInfo;
+
+    public String getPosId() {
+        return positionId;
+    }
+    /** The server bid's token the SDK loads with (the request's slotKey), under the loaders' names. */
+    public String extraKey;
+    public String extraParam;
+    public String extraInfo;
+    public String biddingToken;
+    public String routeParam;
+    /** The loaded self-render ad for the ad views (GdtNativeAdProvider keeps it as interactionHandler). */
+    public BaseAd interactionHandler;
+    public BaseAd adPresenter;
+
+    public BaseAd getNativeAd() {
+        return interactionHandler != null ? interactionHandler : adPresenter;
+    }
+
+    /** The GDT app id (the old self-render API names it). */
+    public String appKey;
+
+    /** The SDK's answer carried no ad (an error call with the text follows). */
+    public void reload() {
+        resetState();
+    }
+
+    public void startRequest() {
+        resetState();
+    }
+
+    public void onError(String message) {
+        failOnce(message);
+    }
+
+    /** Self-render ads are drawn by the ad views (with getNativeAd()); the loader learns the activity. */
+    public android.app.Activity showActivity;
+
+    public void showInternal(android.app.Activity activity) {
+        showActivity = activity;
+    }
+
+    public void showAdView() {
+        showActivity = getActivity();
+    }
+
+    /** The host page came back to the front / the ad should resume its video. */
+    public void onResume() {
+    }
+
+    public void resume() {
+        onResume();
+    }
+
+    /** Load state the loaders keep. */
+    public boolean loaded;
+    public boolean adLoaded;
+    public boolean adReady;
+    public boolean failed;
+
+    /** The load starts: the server bid's token (if any) is known now. */
+    @Override
+    public void onAdRequest() {
+        extraKey = slotKey;
+        extraParam = slotKey;
+        extraInfo = slotKey;
+        biddingToken = slotKey;
+        routeParam = slotKey;
+        super.onAdRequest();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        destroyAd();
+        destroy2();
+    }
+
+    /** Releases the SDK's ad object (the loaders that hold one override this). */
+    public void destroyAd() {
+    }
+
+    public void destroy2() {
+    }
+
+    public AdSlot2 getSlot() {
+        return adSlot;
+    }
+
+    public AdRequestBase getRequest() {
+        return adRequest;
+    }
+
+    public AdRequestBase getRequestBase() {
+        return adRequest;
+    }
+
+    /** Notes why the loaded ad could not be shown. */
+    public void handleShowError(String message) {
+        statistics.setErrorMessage(message);
+    }
+
+    /** Notes why the ad did not load. */
+    public void handleLoadError(String message) {
+        reportError(message);
+    }
+
+    /** Ends a load that got no ad. */
+    public void finishLoadFailure() {
+        notifyLoadFailed();
+    }
+
+    /** GDT sources bid through requestBuyerBid. */
+    @Override
+    public void startBidding() {
+        requestBuyerBid();
+    }
+
+    public boolean supportsBidding() {
+        return isSupportBidding();
+    }
+
+    /** The loaded ad has been shown. */
+    public boolean hasShown() {
+        return isUsed();
+    }
+
+    /** The GDT SDK init of this source. */
+    public AdRequestBase getPlugin() {
+        return adRequest;
+    }
+
+    /** Extra data of the request (the slot's extras) passed with the reward check. */
+    public String getCustomData() {
+        return adSlot != null && adSlot.getExtras() != null ? adSlot.getExtras().toString() : null;
+    }
+
+    /** The loaded ad's own data as the SDK keeps it (uploadAdInfo reads it). */
+    public Object getReportPayload() throws Throwable {
+        return getResponseData();
+    }
+
+    /** The ad types that can read their SDK data override this. */
+    public Object getResponseData() throws Throwable {
+        return null;
+    }
 }

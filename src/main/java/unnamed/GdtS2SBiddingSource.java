@@ -156,19 +156,19 @@ public final class GdtS2SBiddingSource extends NetworkRequestBase {
                 .build();
 
         // 创建Protobuf请求
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(appContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(req)
-                .setHeaders(DeviceInfoCollector.buildSignature(DeviceInfoCollector.getCarrierName(),
+        ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(appContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setPayload(req)
+                .setUrl(DeviceInfoCollector.buildSignature(DeviceInfoCollector.getCarrierName(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
                 // 成功回调
-                .onSuccess(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+                .setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onResponse(GDTS2SBiddingBean.Resp res) {
                         long now4CallMethod = System.currentTimeMillis();
                         if (AppLog.isEnabled()) {
                             AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(res));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(res));
                         }
                         callback.onSuccess(res);
                         long spend4CallMethod = System.currentTimeMillis() - now4CallMethod;
@@ -179,7 +179,7 @@ public final class GdtS2SBiddingSource extends NetworkRequestBase {
                     }
                 })
                 // 错误回调
-                .onError(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         long now4CallMethod = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public final class GdtS2SBiddingSource extends NetworkRequestBase {
 
         // 设置设备标识符
         device.ifa = DeviceInfo.getImei(Bootstrap.getApplicationContext());
-        device.didMd5 = HashUtils2.md5(device.ifa);
+        device.didMd5 = HashUtils.md5(device.ifa);
 
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -312,7 +312,7 @@ public final class GdtS2SBiddingSource extends NetworkRequestBase {
 
             // 添加请求到队列
             QueueManager.getDefaultQueue(Bootstrap.getApplicationContext())
-                    .add(new BaseJsonRequest(Request.Method.POST, url, jsonObject,
+                    .add(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url, jsonObject,
                             new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {

@@ -79,10 +79,10 @@ public class GdtSdkPlugin extends AdRequestBase {
         // 配置列表的键
         String positionCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         // 优先使用配置中的AppID
-        appId = config.getCurrentAppName();
+        appId = config.getAppName();
         // 获取广点通AppID队列
         if (TextUtils.isEmpty(appId)) {
-            List<String> list = config.getList(positionCode);
+            List<String> list = config.getExtraParam(positionCode);
             if (list != null && list.size() > 0) {
                 appId = list.get(0);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -28,8 +30,8 @@ public class GlobalConfigRepository extends NetworkRequestBase {
         return signature;
     }
 
-    public void fetchGlobalConfig(RequestCallbacks.SuccessListener<AdConfig5> propertyListener,
-                                         RequestCallbacks.ErrorListener method) {
+    public void fetchGlobalConfig(Response.Listener<AdConfig5> propertyListener,
+                                         Response.ErrorListener method) {
         long startMillis = System.currentTimeMillis();
         String signatureInput = encryptWithAltKey(
                 StringDecoder.decode(
@@ -39,9 +41,9 @@ public class GlobalConfigRepository extends NetworkRequestBase {
                 .setOperationCount((int) AdStateTracker.getInstance().getCounter())
                 .setSupportGroupPackages(Bootstrap.getConfig().getSupportGroupPackages());
 
-        ((ProtobufRequest) ProtobufRequest.newBuilder(
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(
                         Bootstrap.getApplicationContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setProtoBody(requestBuilder.build())
+                .setPayload(requestBuilder.build())
                 .setUrl(signatureInput)
                 .setMethod(1)
                 .setSuccessListener(response -> {
@@ -55,16 +57,16 @@ public class GlobalConfigRepository extends NetworkRequestBase {
                     }
                 })
                 .setErrorListener(method)
-                .setRetryPolicy(new RequestRetryPolicy(1000 * 10, 1, 1.0f))
-                .build()).send();
+                .setCallback(new DefaultRetryPolicy(1000 * 10, 1, 1.0f))
+                .build()).execute();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1714359518934L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postGlobalConfig(RequestCallbacks.SuccessListener<JSONObject> propertyListener,
-                                 RequestCallbacks.ErrorListener method) {
+    public void postGlobalConfig(Response.Listener<JSONObject> propertyListener,
+                                 Response.ErrorListener method) {
         long startMillis = System.currentTimeMillis();
         String signatureInput = encryptWithAltKey(
                 StringDecoder.decode(
@@ -81,10 +83,10 @@ public class GlobalConfigRepository extends NetworkRequestBase {
         }
 
         ((JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
-                .setUrl(signatureInput).setJsonBody(jsonObject).setSuccessListener(propertyListener)
+                .setUrl(signatureInput).setParams(jsonObject).setSuccessListener(propertyListener)
                 .setErrorListener(method).setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(1000 * 10, 1, 1.0f))
-                .build()).send();
+                .setCallback(new DefaultRetryPolicy(1000 * 10, 1, 1.0f))
+                .build()).execute();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1714359518934L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -11,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Request that sends gzip-encoded JSON and checks the header of the JSON response.
  */
-public class GzipJsonRequest extends BaseRequest2<String> {
+public class GzipJsonRequest extends com.android.volley.toolbox.JsonRequest<String> {
     private String url;
     private static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private boolean secureUrl = true;
@@ -20,7 +24,7 @@ public class GzipJsonRequest extends BaseRequest2<String> {
 
     public static final int METHOD_POST = 1;
 
-    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), (response) -> {
             if (listener != null) {
                 try {
@@ -36,12 +40,12 @@ public class GzipJsonRequest extends BaseRequest2<String> {
         applyRetryPolicy();
     }
 
-    public GzipJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public GzipJsonRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, jsonRequest, listener, errorListener);
     }
 
     private void applyRetryPolicy() {
-        this.setRetryPolicy(new RequestRetryPolicy(10000, 0, 0f));
+        this.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0f));
     }
 
     public void setSecureUrl(boolean secureUrl) {
@@ -78,9 +82,9 @@ public class GzipJsonRequest extends BaseRequest2<String> {
     @Override
     public String getUrl() {
         if (secureUrl) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestPath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestPath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         }
     }
 
@@ -98,13 +102,13 @@ public class GzipJsonRequest extends BaseRequest2<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            byte[] rawData = FileUtils3.decodeGzipText(response.data);
+            String rawData = FileUtils3.decodeGzipText(response.data);
             String responseText = GZEncodeUtils.aDe3(rawData);
-            return RequestCallbacks.success(responseText, HeaderParser.parseCacheHeaders(response));
+            return Response.success(responseText, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -475,7 +475,7 @@ public final class HighEcpmPositionManager {
                 positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 poolId);
             loader.setBidId(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            loader.configureLoad(item, lastSyncTime, lastFetchTime);
+            loader.applyConfig(item, lastSyncTime, lastFetchTime);
 
             pendingItems.remove(item);
             markLoading(positionId);
@@ -749,7 +749,7 @@ public final class HighEcpmPositionManager {
         AppLog.logInfoNoFile(TAG,
             StringDecoder.decode(new byte[]{}, new byte[]{}) +
             poolId);
-        loader.configureLoad(item, lastSyncTime, lastFetchTime);
+        loader.applyConfig(item, lastSyncTime, lastFetchTime);
         markLoading(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519087L) {

@@ -34,7 +34,7 @@ public class HistoryStore {
      * 存储所有的历史记录
      */
     private static void saveItems(List<AdInfo4> adInfo4List) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(STORE_ID);
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(STORE_ID);
         if (mmkv == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class HistoryStore {
      */
     private static List<AdInfo4> loadItems() {
         List<AdInfo4> adInfo4List = null;
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(STORE_ID);
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(STORE_ID);
         if (mmkv != null) {
             try {
                 String configStr = mmkv.decodeString(ITEMS_KEY, "");
@@ -69,7 +69,7 @@ public class HistoryStore {
     }
 
     private HistoryStore() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class HistoryStoreHolder {

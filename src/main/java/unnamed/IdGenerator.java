@@ -23,7 +23,7 @@ public final class IdGenerator {
         long nanoTick = SystemClock.elapsedRealtimeNanos();
 
         // 生成唯一ID
-        return HashUtils2.md5(androidOsId + uuid.toString() + epoch + nanoTick);
+        return HashUtils.md5(androidOsId + uuid.toString() + epoch + nanoTick);
     }
 
     public static int generateRandomCode() {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -13,17 +20,17 @@ import java.io.InputStream;
 
 public class ImageLoaderHelper {
     
-    private final static ImageStyle2 config = new ImageStyle2.Builder()
-            .enableDiskCache(true)
-            .enableMemoryCache(true).build();
+    private final static DisplayImageOptions config = new DisplayImageOptions.Builder()
+            .cacheOnDisk(true)
+            .cacheInMemory(true).build();
     
-    public static ImageStyle2 getConfig() {
+    public static DisplayImageOptions getConfig() {
         return config;
     }
 
     public static void initLoader(Context context) {
-        ImageLoader.getInstance().init(new LoaderBuilder.Builder(context)
-                .diskCache(new DiskCache(
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new UnlimitedDiskCache(
                         new File(PathConstants.StorageDirs.cacheDir),
                         null, new Md5FileNameGenerator() {
                     @Override
@@ -44,11 +51,11 @@ public class ImageLoaderHelper {
                     }
 
                 }))
-                .fetcher( new ResourceStreamFetcher(context){
+                .imageDownloader( new BaseImageDownloader(context){
                     @Override
-                    public InputStream open(String data, Object optionsExtras) throws IOException {
+                    public InputStream getStream(String data, Object optionsExtras) throws IOException {
                         try {
-                            return super.open(data, optionsExtras);
+                            return super.getStream(data, optionsExtras);
                         } catch (IOException e){
                             return null;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.ImageView;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public class ImageUrlCallback extends AspectScale {
         if (imageView != null) {
             List<String> urls = ad.getKeys();
             if (urls != null && !urls.isEmpty()) {
-                ImageLoader.getInstance().display(urls.get(0), imageView, ImageLoaderHelper.getConfig());
+                ImageLoader.getInstance().displayImage(urls.get(0), imageView, ImageLoaderHelper.getConfig());
             }
         }
         long elapsed = System.currentTimeMillis() - methodStart;

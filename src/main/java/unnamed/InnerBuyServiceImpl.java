@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             }
             return;
         }
-        this.api.verifyCode(code, new RequestCallbacks.SuccessListener() {
+        this.api.verifyCode(code, new Response.Listener() {
             public void onSuccess(JSONObject jsonObject) {
                 int status = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (status == 1) {
@@ -113,9 +114,9 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 onSuccess((JSONObject) o);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(new ErrorInfo2(500, error.getMessage()));
             }
         });
@@ -134,7 +135,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         this.api.createOrder(this.userId, payInfo.getProductId(), payInfo.getProductName(), payType, payInfo.getExtraInfo(),
                 new PayResponseHandler(this, errorCallback, payType, resultCallback, activity), error -> {
                     ErrorInfo2 errorInfo = ErrorInfo2.fromVolleyError(error);
-                    AdReporter.logCode(errorInfo.getCode(),
+                    AdReporter.logCode(errorInfo.getErrorCode2(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
                     errorCallback.onError(errorInfo);
                 });
@@ -146,7 +147,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             errorCallback.onError(new ErrorInfo2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        this.api.reportEvent(this.userId, payInfo.getProductId(), 2, new RequestCallbacks.SuccessListener() {
+        this.api.reportEvent(this.userId, payInfo.getProductId(), 2, new Response.Listener() {
             public void onSuccess(JSONObject jsonObject) {
                 if (jsonObject == null) {
                     errorCallback.onError(new ErrorInfo2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -162,7 +163,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
                     ComponentRegistry
                             .getInstance(AuthApi.class)
-                            .saveToken(Bootstrap.getApplicationContext(), token);
+                            .openUrl(Bootstrap.getApplicationContext(), token);
 
                     FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
                     result.setOrderId(orderInfo);
@@ -177,9 +178,9 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 onSuccess((JSONObject) o);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(ErrorInfo2.fromVolleyError(error));
             }
         });
@@ -203,7 +204,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderId, final ResultCallback2<OrderStatus> resultCallback, ErrorCallback errorCallback) {
 
-        this.api.postWithParam(orderId, new RequestCallbacks.SuccessListener() {
+        this.api.postWithParam(orderId, new Response.Listener() {
             public void onSuccess(JSONObject result) {
                 FunctionInnerBuy.OrderStatus order = JSON.parseObject(result.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (order != null) {
@@ -217,9 +218,9 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 onSuccess((JSONObject) o);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(ErrorInfo2.fromVolleyError(error));
             }
         });
@@ -255,7 +256,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             return;
         }
 
-        this.api.getRequestCallbackDummy(new RequestCallbacks.SuccessListener() {
+        this.api.getRequestCallbackDummy(new Response.Listener() {
             public void onSuccess(JSONObject jsonObject) {
                 String orderId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cacheTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,9 +283,9 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 onSuccess((JSONObject) o);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 UserState result = new UserState();
                 result.setId(0);
                 result.setToken("");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -205,7 +208,7 @@ public class InteractionAdView2 extends AbstractBannerView {
         private ViewGroup container;
         private LinearLayout imageContainer;
 
-        private ImageConfig imageStyle = ImageLoaderHelper.getConfig();
+        private DisplayImageOptions imageStyle = ImageLoaderHelper.getConfig();
 
         public ImageStripBinder(ViewGroup monitorContainer, LinearLayout imageContainer) {
             this.container = monitorContainer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -20,19 +22,19 @@ public final class JsonApiRequest extends BaseRequest<JsonApiRequest, String> {
     @Override
     public Request<?> createRequest(final String successTag, JSONObject params) {
         long startTime = System.currentTimeMillis();
-        ResponseCallbacks.SuccessListener<String> successListener = new ResponseCallbacks.SuccessListener<String>() {
+        Response.Listener<String> successListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 onResponseReceived(successTag, response);
             }
         };
-        ResponseCallbacks.ErrorListener errorListener = new ResponseCallbacks.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 onRequestError(successTag, error);
             }
         };
-        TextRequest request = new TextRequest(TextRequest.Method.GET, this.url, successListener, errorListener);
+        StringRequest request = new StringRequest(StringRequest.Method.GET, this.url, successListener, errorListener);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519554L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{58, 104, 82, 31, 57, 81, 63, 57}, new byte[]{90, 58, 58, 109, 63, 81, 87, 32, 62, 116, 20, 88, 123, 85, 3}));
         return request;
@@ -122,7 +124,7 @@ public final class JsonApiRequest extends BaseRequest<JsonApiRequest, String> {
         }
 
         @Override
-        public BaseRequest build2() {
+        public BaseRequest build() {
             long startTime = System.currentTimeMillis();
             BaseRequest baseRequest = createRequest();
             long endTime = System.currentTimeMillis();

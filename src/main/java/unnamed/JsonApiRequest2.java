@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonApiRequest2 extends BaseJsonRequest {
+public class JsonApiRequest2 extends com.android.volley.toolbox.JsonObjectRequest {
     public static final int STATUS_OK = 0;
     public static final int STATUS_ERROR = -1;
     public static final int STATUS_NETWORK_ERROR = -2;
@@ -21,12 +24,12 @@ public class JsonApiRequest2 extends BaseJsonRequest {
     private String requestBody;
     private int successCode = STATUS_OK;
 
-    public JsonApiRequest2(int method, String url, JSONObject jsonRequest, String requestBody, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public JsonApiRequest2(int method, String url, JSONObject jsonRequest, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, requestBody, listener, errorListener, STATUS_OK);
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         parseResponse((JSONObject) response);
         long endTime = System.currentTimeMillis();
@@ -38,7 +41,7 @@ public class JsonApiRequest2 extends BaseJsonRequest {
 
     public void parseResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        if (AppLog.isDebug()) {
+        if (AppLog.isEnabled()) {
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         }
         try {
@@ -60,7 +63,7 @@ public class JsonApiRequest2 extends BaseJsonRequest {
                 deliverError(serverError);
             }
         } catch (Exception ex) {
-            if (AppLog.isDebug()) {
+            if (AppLog.isEnabled()) {
                 ex.printStackTrace();
             }
             ParseError parseError = new ParseError(ex);
@@ -109,14 +112,14 @@ public class JsonApiRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String json = FileUtils2.gunzipToString(response.data);
-            result = RequestCallbacks.success(new JSONObject(json), HeaderParser.parseCacheHeaders(response));
+            result = Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1714359519561L) {
@@ -144,7 +147,7 @@ public class JsonApiRequest2 extends BaseJsonRequest {
         return body;
     }
 
-    public JsonApiRequest2(int method, String url, JSONObject jsonRequest, String requestBody, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int successCode) {
+    public JsonApiRequest2(int method, String url, JSONObject jsonRequest, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestBody = requestBody;
         // Strip one key from the JSON before it is sent as a header value

@@ -35,7 +35,7 @@ public final class JsonCacheStore extends BaseJsonReporter {
     public String getPath() {
 
         long startTime = System.currentTimeMillis();
-        String path = resolvePath(cacheKey);
+        String path = encryptWithPrimaryKey(cacheKey);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1714359519442L) {

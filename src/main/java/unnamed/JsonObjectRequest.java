@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -9,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class JsonObjectRequest extends ApiRequest3 {
-    private final RequestCallbacks.SuccessListener<JSONObject> listener;
-    private final RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> listener;
+    private final Response.Listener<JSONObject> cacheListener;
     private JSONObject response;
 
     public JsonObjectRequest(Builder builder) {
@@ -19,7 +22,7 @@ public final class JsonObjectRequest extends ApiRequest3 {
         listener = Builder.getListener(builder);
 
         // Passes the last built params to the listener and the server response to the cache listener
-        successListener = new RequestCallbacks.SuccessListener<JSONObject>() {
+        successListener = new Response.Listener<JSONObject>() {
           @Override public void onResponse(JSONObject response) {
             long startTime = System.currentTimeMillis();
             if(getListener(JsonObjectRequest.this) != null) {
@@ -57,7 +60,7 @@ public final class JsonObjectRequest extends ApiRequest3 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
@@ -103,9 +106,9 @@ public Request<?> buildRequest(String tag, JSONObject params) {
           retryCount);
 
         if(retryPolicy != null) {
-            request.iiiI1i(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.iiiI1i(new RetryPolicy(30000, 0, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         }
 
         AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -136,9 +139,9 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         return request;
     }
 
-    public static RequestCallbacks.SuccessListener<JSONObject> getListener(JsonObjectRequest request) {
+    public static Response.Listener<JSONObject> getListener(JsonObjectRequest request) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> listener = request.listener;
+        Response.Listener<JSONObject> listener = request.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,9 +159,9 @@ public Request<?> buildRequest(String tag, JSONObject params) {
         return response;
     }
 
-    public static RequestCallbacks.SuccessListener<JSONObject> getCacheListener(JsonObjectRequest request) {
+    public static Response.Listener<JSONObject> getCacheListener(JsonObjectRequest request) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> cacheListener = request.cacheListener;
+        Response.Listener<JSONObject> cacheListener = request.cacheListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519443L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,8 +181,8 @@ public Request<?> buildRequest(String tag, JSONObject params) {
     }
 
     public static class Builder {
-        private RequestCallbacks.SuccessListener<JSONObject> listener;
-        private RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> listener;
+        private Response.Listener<JSONObject> cacheListener;
         private final ApiRequest3.Builder delegate;
 
         public Builder(Context context) {
@@ -196,9 +199,9 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             return delegate;
         }
 
-        public static RequestCallbacks.SuccessListener<JSONObject> getCacheListener(Builder builder) {
+        public static Response.Listener<JSONObject> getCacheListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> cacheListener = builder.cacheListener;
+            Response.Listener<JSONObject> cacheListener = builder.cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +209,9 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             return cacheListener;
         }
 
-        public static RequestCallbacks.SuccessListener<JSONObject> getListener(Builder builder) {
+        public static Response.Listener<JSONObject> getListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> listener = builder.listener;
+            Response.Listener<JSONObject> listener = builder.listener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519443L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +219,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             return listener;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             delegate.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -246,7 +249,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
             return this;
         }
 
-        public Builder setListener(RequestCallbacks.SuccessListener<JSONObject> listener) {
+        public Builder setListener(Response.Listener<JSONObject> listener) {
             long startTime = System.currentTimeMillis();
             this.listener = listener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -306,7 +309,7 @@ public Request<?> buildRequest(String tag, JSONObject params) {
           return this;
         }
 
-        public Builder setCacheListener(RequestCallbacks.SuccessListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             long startTime = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;

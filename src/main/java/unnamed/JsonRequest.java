@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +13,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRequest extends BaseJsonRequest {
+public class JsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public static final int STATUS_SUCCESS = 1;
     private String url;
@@ -17,7 +21,7 @@ public class JsonRequest extends BaseJsonRequest {
     private boolean shouldCache = false;
 
     public JsonRequest(int method, String url, JSONObject body,
-                RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.url = url;
         this.jsonBody = body.toString();
@@ -26,7 +30,7 @@ public class JsonRequest extends BaseJsonRequest {
     
     
     private void setRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(
+        setRetryPolicy(new DefaultRetryPolicy(
             10000,
             0,
             0.0F
@@ -38,7 +42,7 @@ public class JsonRequest extends BaseJsonRequest {
         int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String msg = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastHelper.show(AppHelper.getContext(), msg);
+            ToastHelper.getInstance().showToast(msg);
         }
 
         CommonServerError commonServerError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
@@ -54,13 +58,13 @@ public class JsonRequest extends BaseJsonRequest {
     }
 
     public static JsonRequest createCached(String url, JSONObject body,
-                                           RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+                                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JsonRequest jsonRequest = new JsonRequest(url, body, listener, errorListener);
-        jsonRequest.setShouldCache(true);
+        jsonRequest.setCacheEnabled(true);
         return jsonRequest;
     }
 
-    public void setShouldCache(boolean shouldCache) {
+    public void setCacheEnabled(boolean shouldCache) {
         this.shouldCache = shouldCache;
     }
 
@@ -98,22 +102,22 @@ public class JsonRequest extends BaseJsonRequest {
     @Override
     public String getCacheKey() {
         if (shouldCache) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.decodeGzipText(response.data);
 
-            RequestCallbacks<JSONObject> result = RequestCallbacks.success(
+            Response<JSONObject> result = Response.success(
                 new JSONObject(jsonString),
-                HeaderParser.parseHeaders(response));
+                HttpHeaderParser.parseCacheHeaders(response));
             return result;
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -129,7 +133,7 @@ public class JsonRequest extends BaseJsonRequest {
     }
 
     public JsonRequest(String url, JSONObject body,
-                RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, body, listener, errorListener);
         this.url = url;
         if (body == null) {

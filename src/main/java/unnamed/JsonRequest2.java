@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -78,13 +82,13 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
     @Override
     public Request<?> createRequest(String str, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> responseListener = response -> deliverResponse(str, response);
-        RequestCallbacks.ErrorListener failureListener = error -> onRequestError(str, error);
+        Response.Listener<JSONObject> responseListener = response -> deliverResponse(str, response);
+        Response.ErrorListener failureListener = error -> onRequestError(str, error);
         Request<String> request = new StringBodyRequest(this.method, this.url, jsonObject, str, this.shouldCache, responseListener, failureListener, this.timeout);
         if (this.callback != null) {
             request.setRetryPolicy(this.callback);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (AppLog.isEnabled()) {
             AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,13 +148,13 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
         }
     }
 
-    public static class StringBodyRequest extends BaseRequest2 {
+    public static class StringBodyRequest extends com.android.volley.toolbox.JsonRequest<String> {
         public static final int DEFAULT_FLAG = 0;
         private int expectedCode = 0;
         private boolean compressed;
         private String requestBody;
 
-        public StringBodyRequest(int method, String url, JSONObject jsonObject, String appId, boolean compressed, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int expectedCode) {
+        public StringBodyRequest(int method, String url, JSONObject jsonObject, String appId, boolean compressed, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, int expectedCode) {
             super(method, url, Convert.encode(jsonObject.toString()), responseText -> {
                 long startTime = System.currentTimeMillis();
                 if (successListener != null) {
@@ -183,7 +187,7 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
         }
 
         @Override
-        public void handleResponse(Object JsonObject) {
+        public void deliverResponse(String JsonObject) {
             long startTime = System.currentTimeMillis();
             parseResponse((String) JsonObject);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -196,7 +200,7 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
             long startTime = System.currentTimeMillis();
             AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             if (str == null) {
-                super.handleResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519559L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,9 +213,9 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
                 if (optInt == this.expectedCode) {
                     String optString = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (optString == null || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(optString) || "".equals(optString)) {
-                        super.handleResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        super.handleResponse(optString);
+                        super.deliverResponse(optString);
                     }
                 } else {
                     String optString2 = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +270,7 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
             try {
                 // Fall back to the raw body when decoding yields nothing
@@ -274,14 +278,14 @@ public final class JsonRequest2 extends BaseRequest<JsonRequest2, JSONObject> {
                 if (networkResponse.data.length > 0 && patch3 == null) {
                     patch3 = new String(networkResponse.data);
                 }
-                RequestCallbacks<String> success = RequestCallbacks.success(patch3, HeaderParser.parseHeaders(networkResponse));
+                Response<String> success = Response.success(patch3, HttpHeaderParser.parseCacheHeaders(networkResponse));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519559L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return success;
             } catch (Exception e) {
-                RequestCallbacks<String> error = RequestCallbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519559L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -41,7 +42,7 @@ public class JsonRequestHelper {
 
     public static <T extends BaseModel> void requestModel(NetworkRequestBase networkRequestBase, Object tag, int requestType, String path, final Class<T> cls, @Nullable ResponseCallback<JSONObject> bodyFiller, @NonNull final ResponseCallback<ResponseWrapper<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        networkRequestBase.buildRequestParams().url(networkRequestBase.encryptWithSource(path)).jsonBody(buildJsonBody(bodyFiller)).successListener(new RequestCallbacks.SuccessListener() {
+        networkRequestBase.buildRequestParams().setUrl(networkRequestBase.encryptWithSource(path)).setParams(buildJsonBody(bodyFiller)).setSuccessListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 try {
@@ -69,9 +70,9 @@ public class JsonRequestHelper {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).errorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (volleyError instanceof YGServerError) {
                     try {
@@ -93,7 +94,7 @@ public class JsonRequestHelper {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).requestType(requestType).build().execute();
+        }).setMethod(requestType).build().sendPlain();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519558L) {
             System.out.println(elapsed

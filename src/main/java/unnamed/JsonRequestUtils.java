@@ -58,8 +58,8 @@ public class JsonRequestUtils {
 
     public static Call postJson(String url,
                                 JSONObject json,
-                                final RequestCallbacks.SuccessListener<JSONObject> successCallback,
-                                final RequestCallbacks.ErrorListener errorCallback) {
+                                final com.android.volley.Response.Listener<JSONObject> successCallback,
+                                final com.android.volley.Response.ErrorListener errorCallback) {
         return enqueuePost(true, url, json, successCallback, errorCallback);
     }
 
@@ -96,8 +96,8 @@ public class JsonRequestUtils {
     public static Call enqueuePost(boolean compressed,
                                    String url,
                                    final JSONObject json,
-                                   final RequestCallbacks.SuccessListener<JSONObject> successCallback,
-                                   final RequestCallbacks.ErrorListener errorCallback) {
+                                   final com.android.volley.Response.Listener<JSONObject> successCallback,
+                                   final com.android.volley.Response.ErrorListener errorCallback) {
 
         Request.Builder builder = new Request.Builder().url(url);
 
@@ -120,7 +120,7 @@ public class JsonRequestUtils {
                 if (errorCallback != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
             }
 
@@ -166,7 +166,7 @@ public class JsonRequestUtils {
                     if (error != null) {
                         logFailure(call, json, error);
                         if (errorCallback != null) {
-                            errorCallback.onError(error);
+                            errorCallback.onErrorResponse(error);
                         }
                     } else if (code == SUCCESS_CODE && errorCode == 0) { // 成功
                         logSuccess(call, json, jsonResponse);
@@ -177,7 +177,7 @@ public class JsonRequestUtils {
                         logSuccess(call, json, jsonResponse);
                         if (errorCallback != null) {
                             error = createServerError(errorJson, jsonResponse.toString(), code);
-                            errorCallback.onError(error);
+                            errorCallback.onErrorResponse(error);
                         }
                     }
 
@@ -186,7 +186,7 @@ public class JsonRequestUtils {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, json, error);
                     if (errorCallback != null) {
-                        errorCallback.onError(error);
+                        errorCallback.onErrorResponse(error);
                     }
                 }
             }

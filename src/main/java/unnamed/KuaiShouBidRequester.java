@@ -20,7 +20,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
 
         ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(appContext,
                         KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(requestPb).setUrl(DeviceInfoCollector.buildSignature(
+                .setPayload(requestPb).setUrl(DeviceInfoCollector.buildSignature(
                 DeviceInfoCollector.getCarrierName(), StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{}))).setMethod(1)
@@ -40,7 +40,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                }).setFailListener(error -> {
+                }).setErrorListener(error -> {
                     long startTime = System.currentTimeMillis();
 
                     bidCallback.onFail(error.getMessage());
@@ -51,7 +51,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                }).build()).send();
+                }).build()).execute();
 
         long overallEndTime = System.currentTimeMillis();
         long overallCost = overallEndTime - overallStartTime;
@@ -166,7 +166,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
             AppLog.logVerbose(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            QueueManager.getDefaultQueue(Bootstrap.getApplicationContext()).add(new BaseJsonRequest(
+            QueueManager.getDefaultQueue(Bootstrap.getApplicationContext()).add(new com.android.volley.toolbox.JsonObjectRequest(
                     Request.Method.POST, requestTid, body, response -> {
                 long startTime = System.currentTimeMillis();
                 AppLog.logVerbose(StringDecoder.decode(new byte[]{},

@@ -313,7 +313,7 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
             sb2.append(this.logTag);
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.logDebug(sb2.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext()).setBody(replace).setSuccessListener(s -> logMessage(s)).setErrorListener(v -> logBidError(v)).build()).execute();
+            ((JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext()).setUrl(replace).setSuccessListener(s -> logMessage(s)).setErrorListener(v -> logBidError(v)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519400L) {
@@ -367,7 +367,7 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
             sb2.append(this.logTag);
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.logDebug(sb2.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext()).setBody(replace).setSuccessListener(s -> logBidSuccess(s)).setErrorListener(v -> logVolleyError(v)).build()).execute();
+            ((JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext()).setUrl(replace).setSuccessListener(s -> logBidSuccess(s)).setErrorListener(v -> logVolleyError(v)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519400L) {

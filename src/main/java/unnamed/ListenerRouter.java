@@ -81,7 +81,7 @@ public class ListenerRouter {
             } else {
                 // fetch the user info first, the listeners are notified from the callbacks
                 final Record pendingRecord = record;
-                ComponentRegistry.getInstance(UserInfoService.class).requestUserInfo(record,
+                ComponentRegistry.getInstance(UserInfoService.class).requestWithParams(record,
                         userInfo -> retryAfterLogin(pendingRecord, userInfo),
                         error -> onRequestError(error));
             }
@@ -190,7 +190,7 @@ public class ListenerRouter {
             } else {
                 // fetch the user info first, the listeners are notified from the callbacks
                 final Record pendingRecord = record;
-                ComponentRegistry.getInstance(UserInfoService.class).requestUserInfo(record,
+                ComponentRegistry.getInstance(UserInfoService.class).requestWithParams(record,
                         userInfo -> retryAfterLogin(pendingRecord, userInfo),
                         error -> onRequestError(error));
             }

@@ -48,7 +48,7 @@ public class LoginByTypeDialog extends BaseAntiDialog
         long _s = System.currentTimeMillis();
         AppStateManager _state = (AppStateManager) AppStateManager.getInstance();
         View btnTourist = view.findViewById(R.id.btn_tourist_mode);
-        if (_state.isExiting()) {
+        if (_state.isRestricted()) {
             btnTourist.setVisibility(View.VISIBLE);
             btnTourist.setOnClickListener(v -> onTouristClick(v));
         } else {
@@ -99,7 +99,7 @@ public class LoginByTypeDialog extends BaseAntiDialog
     @Override
     public void showPrivacyError() {
         long _s = System.currentTimeMillis();
-        String str = AntiAddiction.getAppContext().getResources().getString(R.string.module_anti_addiction_dialog_login_not_accept_privacy_error);
+        String str = Bootstrap.getApplicationContext().getResources().getString(R.string.module_anti_addiction_dialog_login_not_accept_privacy_error);
         ToastHelper.getInstance().showToast(str);
         long _e=System.currentTimeMillis();if(_e-_s>1714359518865L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
@@ -128,7 +128,7 @@ public class LoginByTypeDialog extends BaseAntiDialog
     @Override
     public void showRegisterError() {
         long _s = System.currentTimeMillis();
-        String str = AntiAddiction.getAppContext().getResources().getString(R.string.module_anti_addiction_dialog_register_error_info);
+        String str = Bootstrap.getApplicationContext().getResources().getString(R.string.module_anti_addiction_dialog_register_error_info);
         ToastHelper.getInstance().showToast(str);
         long _e=System.currentTimeMillis();if(_e-_s>1714359518865L){System.out.println((_e-_s)+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }

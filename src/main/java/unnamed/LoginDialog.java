@@ -205,7 +205,7 @@ public class LoginDialog extends BaseAntiDialog implements DialogMessageView {
     public void initDialog(View view) {
         long startTime = System.currentTimeMillis();
         View touristMode = view.findViewById(R.id.btn_tourist_mode);
-        if (((AppStateManager) AppStateManager.getInstance()).isExiting()) {
+        if (((AppStateManager) AppStateManager.getInstance()).isRestricted()) {
             touristMode.setVisibility(View.VISIBLE);
             touristMode.setOnClickListener(view1 -> onTouristClick(view1));
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -35,7 +36,7 @@ public class LogoutSettingsManager {
 
     public void confirmLogout(Activity activity) {
         long startTime = System.currentTimeMillis();
-        ValidityChecker.getInstance().enqueue(new LogoutListener() {
+        SettingsGate.getInstance().enqueue(new LogoutListener() {
             @Override
             public void onStart() {
                 long checkStart = System.currentTimeMillis();
@@ -46,7 +47,7 @@ public class LogoutSettingsManager {
             }
 
             @Override
-            public void onChecked(boolean isValidity) {
+            public void onResult(boolean isValidity) {
                 long checkStart = System.currentTimeMillis();
                 if (isValidity) {
                     long checkEnd = System.currentTimeMillis();
@@ -90,7 +91,7 @@ public class LogoutSettingsManager {
         }
     }
 
-    public void requestSettings(Callbacks.Listener2<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void requestSettings(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.adRequester.requestPrimaryAd(listener, errorListener);
         long endTime = System.currentTimeMillis();

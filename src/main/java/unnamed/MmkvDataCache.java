@@ -102,7 +102,7 @@ public class MmkvDataCache {
             }
             return;
         }
-        MMKV mmkv = MmkvLoader.openMmkv(storeName);
+        MMKV mmkv = MmkvFactory.getMmkv(storeName);
         mmkv.remove(legacyKey);
         StringBuilder idBuilder = new StringBuilder();
         List<Catalog.Category> categories = new ArrayList<>();
@@ -141,7 +141,7 @@ public class MmkvDataCache {
         long startTs = System.currentTimeMillis();
         String dataStr = null;
         try {
-            MMKV mmkv = MmkvLoader.openMmkv(storeName);
+            MMKV mmkv = MmkvFactory.getMmkv(storeName);
             dataStr = mmkv.decodeString(cacheKey, null);
             boolean result = !TextUtils.isEmpty(dataStr);
             return result;
@@ -161,7 +161,7 @@ public class MmkvDataCache {
 
     private static Catalog loadFromDisk() {
         long startTs = System.currentTimeMillis();
-        MMKV mmkv = MmkvLoader.openMmkv(storeName);
+        MMKV mmkv = MmkvFactory.getMmkv(storeName);
         long metaLoadingStartTs = System.currentTimeMillis();
         Catalog catalog = null;
         try {
@@ -174,7 +174,7 @@ public class MmkvDataCache {
                 return null;
             }
             catalog = new Catalog();
-            List<Catalog.Category> secondary = new ArrayList<>();
+            ArrayList<Catalog.Category> secondary = new ArrayList<>();
             catalog.setSecondaryCategories(secondary);
             for (String id : ids) {
                 String json = mmkv.decodeString(id);
@@ -221,7 +221,7 @@ public class MmkvDataCache {
 
                     ThreadHelper.dispatchAsync(() -> {
                         long taskStartTs = System.currentTimeMillis();
-                        saveItem(MmkvLoader.openMmkv(storeName), target);
+                        saveItem(MmkvFactory.getMmkv(storeName), target);
                         long cost = System.currentTimeMillis() - taskStartTs;
                         if (cost > 1714359519149L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class MmkvDataCache {
         long startTs = System.currentTimeMillis();
         ThreadHelper.dispatchAsync(() -> {
             long taskStartTs = System.currentTimeMillis();
-            saveItem(MmkvLoader.openMmkv(storeName), item);
+            saveItem(MmkvFactory.getMmkv(storeName), item);
             long cost = System.currentTimeMillis() - taskStartTs;
             if (cost > 1714359519149L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,17 @@ import com.blankj.utilcode.util.ProcessUtils;
 import com.tencent.mmkv.MMKV;
 
 public class MmkvFactory {
+    private static final MmkvFactory instance = new MmkvFactory();
     private static String processSuffix;
+
+    public static MmkvFactory getInstance() {
+        return instance;
+    }
+
+    /** Initialises MMKV for the app (its store root under the app's files). */
+    public void init() {
+        MMKV.initialize(ConfigProvider.getInstance().getApplicationProvider().getApplication());
+    }
 
     private static void initProcessSuffix() {
         long startTime = System.currentTimeMillis();

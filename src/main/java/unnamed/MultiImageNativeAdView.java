@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +150,7 @@ public class MultiImageNativeAdView extends NativeAdRenderer2 {
                 ImageView imageView = (ImageView) imgs.getChildAt(i);
                 if (i < imgs.getChildCount()) {
                     ViewUtils.show(imageView);
-                    ImageLoader.getInstance().displayImage(keys.get(i), imageView, ImageDisplayOptions.create());
+                    ImageLoader.getInstance().displayImage(keys.get(i), imageView, DisplayImageOptions.createSimple());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

@@ -23,13 +23,13 @@ public class NativeAdLoader extends CsjBiddingLoader {
 
     public TTNativeAd nativeAd;
 
-    public NativeAdLoader(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdLoadParams loadParams, String requestId) {
+    public NativeAdLoader(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, AdSlot2 loadParams, String requestId) {
         super(context, request, configItem, adListener, loadParams, requestId);
     }
 
-    public static AdListener peekAdListener(NativeAdLoader loader) {
+    public static AdListener2 peekAdListener(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,9 +65,9 @@ public class NativeAdLoader extends CsjBiddingLoader {
         return wrapper;
     }
 
-    public static AdListener adListenerOf(NativeAdLoader loader) {
+    public static AdListener2 adListenerOf(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeAdLoader extends CsjBiddingLoader {
         }
     }
 
-    public static AdListener loadedListenerOf(NativeAdLoader loader) {
+    public static AdListener2 loadedListenerOf(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359518742L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class NativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void attachToActivity(Activity mActivity) {
+    public void showAd(Activity mActivity) {
         long currentTimeMillis = System.currentTimeMillis();
         this.attachToActivityInternal(mActivity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -217,7 +217,7 @@ public class NativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object readMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object outerValue = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object innerValue = ReflectUtils.reflect(outerValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -35,8 +35,8 @@ public class NativeExpressAd extends CsjBiddingLoader {
     public NativeExpressAd(Context context,
                            AdRequestBase request,
                            PositionConfigBean.PositionConfigItem configBean,
-                           AdListener statusApi,
-                           AdContainerParams containerParams,
+                           AdListener2 statusApi,
+                           AdSlot2 containerParams,
                            String advertiserId) {
         super(context, request, configBean, statusApi, containerParams, advertiserId);
     }
@@ -91,7 +91,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                     }
 
@@ -105,8 +105,8 @@ public class NativeExpressAd extends CsjBiddingLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = DensityConverter.dpToPx(width);
-                        adHeight = DensityConverter.dpToPx(height);
+                        adWidth = DensityUtils.dpToPx(width);
+                        adHeight = DensityUtils.dpToPx(height);
                         AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -131,7 +131,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
                     - container.getPaddingLeft()
                     - container.getPaddingRight();
             if (measuredWidth > 0) {
-                width = DensityConverter.pxToDp(measuredWidth);
+                width = DensityUtils.pxToDp(measuredWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -210,7 +210,7 @@ public class NativeExpressAd extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         if (expressAd != null) {
             Object inner = ReflectUtils.reflect(expressAd)
                     .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

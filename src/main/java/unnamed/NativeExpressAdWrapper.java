@@ -81,7 +81,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdSource {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 AppLog.logInfoNoFile(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdShowed();
+                    listener.onAdShown();
                 }
             }
 
@@ -151,7 +151,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public void renderAd(Activity activity) {
+    public void showAd(Activity activity) {
         if (nativeAdView != null && nativeAdView.getParent() == null && adSlot != null) {
             ViewGroup viewGroup = adSlot.getContainer();
             if (viewGroup != null) {
@@ -179,7 +179,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getResponseData() throws Throwable {
         return getReflectedJson();
     }
 
@@ -200,7 +200,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdSource {
     @Override
     public void onLoadSuccess() {
         if (nativeAdView != null) {
-            nativeAdView.sendWinNotification(price);
+            nativeAdView.sendWinNotification(chainPrice);
         }
     }
 

@@ -26,7 +26,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
                             PositionConfigBean.PositionConfigItem positionConfig,
                             AdListener2 listener, AdSlot2 slot, String sdkSupplier) {
     super(context, request, positionConfig, listener, slot, sdkSupplier);
-    renderControl = true;
+    renderControlEnabled = true;
   }
 
   @Override
@@ -125,11 +125,11 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
         .setMediaExtra(getMediaExtra())// 附加参数
         .setOrientation(1); // 期望视频的播放方向
     applyRitParams(builder);
-    if (renderControl) {
+    if (renderControlEnabled) {
       builder.supportRenderControl();
     }
-    if (!TextUtils.isEmpty(bid)) {
-      builder.withBid(bid);
+    if (!TextUtils.isEmpty(bidAdm)) {
+      builder.withBid(bidAdm);
     }
     AdSlot adSlot = builder.build();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -140,7 +140,7 @@ public class NativeFeedAdLoader extends CsjBiddingLoader {
   }
 
   @Override
-  public Object getMediaExtraJson() throws Throwable {
+  public Object getExtraInfo() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     // 通过反射逐层读取广告内部对象，最后调用方法取出 JSON
     JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)

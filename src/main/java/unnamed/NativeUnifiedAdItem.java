@@ -34,12 +34,12 @@ public class NativeUnifiedAdItem extends BaseAd<NativeUnifiedADData> {
     private MediaView mediaView;
 
     public NativeUnifiedAdItem(NativeUnifiedADData item, String posId, String pageId, String slotId,
-                               AdListener listener) {
+                               AdListener2 listener) {
         this(item, null, posId, pageId, slotId, listener);
     }
 
     public NativeUnifiedAdItem(NativeUnifiedADData item, VideoOption videoOption, String posId, String pageId,
-                               String slotId, AdListener listener) {
+                               String slotId, AdListener2 listener) {
         super(item, listener);
         this.posId = posId;
         this.pageId = pageId;

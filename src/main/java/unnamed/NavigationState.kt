@@ -43,7 +43,7 @@ class NavigationState private constructor() {
     var cachedSetting = ""
         get() {
             if (field.isEmpty()) {
-                field = MmkvManager.getInstance().getMmkv(storeName).decodeString(storeKey, "") ?: ""
+                field = MmkvFactory.getMmkv(storeName).decodeString(storeKey, "") ?: ""
             }
             return field
         }
@@ -52,7 +52,7 @@ class NavigationState private constructor() {
     fun saveSetting(value: String) {
         if (value.isNotEmpty()) {
             cachedSetting = value
-            val mmkv = MmkvManager.getInstance().getMmkv(storeName)
+            val mmkv = MmkvFactory.getMmkv(storeName)
             mmkv.encode(storeKey, value)
         }
     }

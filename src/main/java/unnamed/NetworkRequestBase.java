@@ -16,10 +16,12 @@ public abstract class NetworkRequestBase {
     public static final int DEFAULT_TIMEOUT = 5000;
     public static final int REQUEST_METHOD_GET = 0;
     public Context context;
+    public Context appContext;
     public RequestQueue requestQueue;
 
     public NetworkRequestBase(Context context) {
         this.context = context.getApplicationContext();
+        this.appContext = this.context;
         this.requestQueue = QueueManager.getDefaultQueue(this.context);
     }
 

@@ -76,12 +76,12 @@ public class OkHttpRequester {
      * @param listener         请求成功返回监听
      * @param errorListener    请求失败监听
      */
-    public static void postJson(final Context context, String apiUrl, final JSONObject objectParams, final RequestCallbacks.SuccessListener<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public static void postJson(final Context context, String apiUrl, final JSONObject objectParams, final com.android.volley.Response.Listener<JSONObject> listener, final com.android.volley.Response.ErrorListener errorListener) {
 
         final JSONObject deviceInfoParams = DeviceInfoCollector.collectDeviceInfo(context);
         try {
             deviceInfoParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String md5Info = Convert.sign(deviceInfoParams);
+            String md5Info = Convert.convertPlain(deviceInfoParams);
             deviceInfoParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Info);
         } catch (JSONException e) {
 
@@ -112,7 +112,7 @@ public class OkHttpRequester {
                 if (errorListener != null) {
                     ThreadHelper.runOnMain(() -> {
                         OkHttpRequester.logFailure(call, info, objectParams, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                     });
                 }
             }
@@ -142,7 +142,7 @@ public class OkHttpRequester {
                             if (errorListener != null) {
                                 ThreadHelper.runOnMain(() -> {
                                     OkHttpRequester.logSuccess(call, info, objectParams, o);
-                                    errorListener.onError(ygServerError);
+                                    errorListener.onErrorResponse(ygServerError);
                                 });
                             }
                         }
@@ -153,7 +153,7 @@ public class OkHttpRequester {
                         if (errorListener != null) {
                             ThreadHelper.runOnMain(() -> {
                                 OkHttpRequester.logFailure(call, info, objectParams, nullPointerException);
-                                errorListener.onError(volleyError);
+                                errorListener.onErrorResponse(volleyError);
                             });
                         }
                     }
@@ -166,7 +166,7 @@ public class OkHttpRequester {
                     if (errorListener != null) {
                         ThreadHelper.runOnMain(() -> {
                             OkHttpRequester.logFailure(call, info, objectParams, e);
-                            errorListener.onError(volleyError);
+                            errorListener.onErrorResponse(volleyError);
                         });
                     }
                 }

@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OnceCallback<T> implements Callback5<T> {
-    private final Callback5<T> delegate;
+public class OnceCallback<T> implements AdCallback2<T> {
+    private final AdCallback2<T> delegate;
     private final AtomicBoolean invoked;
 
-    public OnceCallback(Callback5<T> delegate) {
+    public OnceCallback(AdCallback2<T> delegate) {
         this.delegate = delegate;
         this.invoked = new AtomicBoolean(false);
     }
 
     @Override
-    public void accept(T result) {
+    public void deliver(T result) {
         long m0 = System.currentTimeMillis();
         if (invoked.compareAndSet(false, true) && delegate != null) {
-            delegate.accept(result);
+            delegate.deliver(result);
         }
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519211L) {

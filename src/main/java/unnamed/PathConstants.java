@@ -15,7 +15,7 @@ public interface PathConstants {
             new byte[]{});
     public static final String dataName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String pathSeparator = FolderNames.separator;
+    public static final String pathSeparator = FolderNames.SEPARATOR;
 
     interface CacheKeys {
         String assetExists = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -115,7 +115,7 @@ public interface PathConstants {
             if (context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30
                     && !Environment.isExternalStorageManager()) {
                 // no all-files access on API 30+, so use the documents dir instead of the storage root
-                rootPath = StorageUtils.getExternalFilesDirOrInternal(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
+                rootPath = FileUtils2.getExternalFilesDirOrInternal(context, Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
 
                 // same layout as at class load
                 baseDir = rootPath + PathConstants.pathSeparator + StringDecoder.decode(new byte[]{},

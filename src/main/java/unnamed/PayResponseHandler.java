@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
-public class PayResponseHandler implements RequestCallbacks.SuccessListener {
+public class PayResponseHandler implements Response.Listener {
     public final ErrorCallback errorCallback;
     public final int payType;
     public final ResultCallback2<FunctionInnerBuy.PayResult> successCallback;
@@ -35,10 +36,10 @@ public class PayResponseHandler implements RequestCallbacks.SuccessListener {
             orderInfo = Base64.decodeText(orderInfo);
             if (payType == 1) {
                 ComponentRegistry.getInstance(AuthPayApi.class)
-                        .payWithApp(InnerBuyServiceImpl.getApplication(service), orderInfo, new SdkPaySuccessListener(this, orderId));
+                        .pay(InnerBuyServiceImpl.getApplication(service), orderInfo, new SdkPaySuccessListener(this, orderId));
             } else if (payType == 2) {
                 ComponentRegistry.getInstance(AuthApi.class)
-                        .payInActivity(activity, orderInfo, orderId, new SdkPayFailureListener(this, orderId));
+                        .pay(activity, orderInfo, orderId, new SdkPayFailureListener(this, orderId));
             }
         } catch (Exception e) {
             AdReporter.logCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

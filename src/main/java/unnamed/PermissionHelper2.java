@@ -14,9 +14,9 @@ public final class PermissionHelper2 {
     private static final int REQUEST_STORAGE_CODE = 0;
     private static final int REQUEST_PHONE_STATE_CODE = 1;
 
-    private static final String[] STORAGE_PERMISSIONS = {};
+    private static final String[] STORAGE_PERMISSIONS = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE};
 
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
+    private static final String[] PHONE_STATE_PERMISSIONS = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private PermissionHelper2() {
     }
@@ -86,7 +86,7 @@ public final class PermissionHelper2 {
         }
     }
 
-    public static final class StoragePermissionRequest implements PermissionRequest {
+    public static final class StoragePermissionRequest implements RationaleRequest {
         private final WeakReference<IdiomCheckPermissionActivity> activityRef;
 
         private StoragePermissionRequest(@NonNull IdiomCheckPermissionActivity target) {
@@ -109,7 +109,7 @@ public final class PermissionHelper2 {
         }
     }
 
-    public static final class PhoneStatePermissionRequest implements PermissionRequest {
+    public static final class PhoneStatePermissionRequest implements RationaleRequest {
         private final WeakReference<IdiomCheckPermissionActivity> activityRef;
 
         private PhoneStatePermissionRequest(@NonNull IdiomCheckPermissionActivity target) {

@@ -60,16 +60,16 @@ public class PermissionHelper3 {
                 new byte[]{})).rationale((activity, shouldRequest) -> shouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                ConfigLoader2 configLoader2 = ConfigLoader2.loadConfig(ApkInstaller.getApplication());
-                DebugModel debugModel = DebugModel.newDebugModel(ApkInstaller.getApplication(), StringDecoder.decode(new byte[]{},
+                DebugManager configLoader2 = ConfigLoader2.loadConfig(AppHelper.getApplication());
+                DebugModel debugModel = DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                configLoader2.setDebugModel(debugModel.appendItem(InformationEdit.createItem(activity))).show();
+                configLoader2.add(debugModel.appendItem(InformationEdit.createItem(activity))).refresh();
             }
 
             @Override
             public void onDenied(List<String> permissionsDenied, List<String> permissionsRationale) {
                 if (!permissionsDenied.isEmpty()) {
-                    ApkInstaller.showMessageDialog(activity, StringDecoder.decode(new byte[]{},
+                    AppHelper.showMessageDialog(activity, StringDecoder.decode(new byte[]{},
                             new byte[]{}), false);
                 }
                 ToastHelper.show(activity, StringDecoder.decode(new byte[]{},

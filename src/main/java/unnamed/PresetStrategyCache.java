@@ -75,7 +75,7 @@ public class PresetStrategyCache {
         long saveTime = System.currentTimeMillis();
 
         if (list != null && list.size() > 0) {
-            CacheFiles.save(list, (AdLoadCallback<File>) file -> {
+            CacheFiles.save(list, (Callback2<File>) file -> {
                 long callbackTime = System.currentTimeMillis();
 
                 if (!file.exists())
@@ -111,7 +111,7 @@ public class PresetStrategyCache {
         private CacheFiles() {
         }
 
-        public static void save(List list, AdLoadCallback callback) {
+        public static void save(List list, Callback2 callback) {
             long t = System.currentTimeMillis();
             writeToFile(list, callback);
             long e = System.currentTimeMillis() - t;
@@ -120,7 +120,7 @@ public class PresetStrategyCache {
             }
         }
 
-        private static void writeToFile(List<AdPositionConfig.PositionItem> list, AdLoadCallback<File> callback) {
+        private static void writeToFile(List<AdPositionConfig.PositionItem> list, Callback2<File> callback) {
             long t = System.currentTimeMillis();
 
             File cacheDir = getCacheDir();
@@ -196,7 +196,7 @@ public class PresetStrategyCache {
                 AdPositionConfig.PositionItem item = new AdPositionConfig.PositionItem();
                 AdPresetStrategyProto.PersetStrategy strategy = presetStrategyData.getData(i);
                 item.positionConfig = ConfigConverter.convertAdConfig(strategy.getAdConfig());
-                item.tags = strategy.getAdPositionIdListList_2();
+                item.tags = strategy.getAdPositionIdListList();
                 ThreadHelper.dispatchAsync(() -> {
                     long logTime = System.currentTimeMillis();
                     AppLog.logDebug(logTag,

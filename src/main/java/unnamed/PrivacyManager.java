@@ -93,9 +93,9 @@ public class PrivacyManager {
         if (TextUtils.isEmpty(userManager.getCachedToken())) {
             // 3.1 读取本地数据失败, 因此需要请求用户接口
             final boolean isCurrent = false;
-            userManager.requestConfig(new RequestCallback() {
+            userManager.requestConfig(new ResultHandler() {
                 @Override
-                public void onResult(RequestConfig response) {
+                public void onResponse(RequestConfig response) {
                     long innerStart = System.currentTimeMillis();
                     if (isPolicyRequired()) {
                         // 3.1.1 是否展示隐私协议?
@@ -449,9 +449,9 @@ public class PrivacyManager {
             AnalyticsTracker.getInstance().initialize(agreed);
             EventTracker3.getInstance(Bootstrap.getApplicationContext()).flushPending(agreed);
             if (needSync && !AppConfigManager.getInstance().isSyncEnabled()) {
-                AppConfigManager.getInstance().requestConfig(new RequestCallback() {
+                AppConfigManager.getInstance().requestConfig(new ResultHandler() {
                     @Override
-                    public void onResult(RequestConfig config) {
+                    public void onResponse(RequestConfig config) {
                         long innerStart = System.currentTimeMillis();
                         long innerElapsed = System.currentTimeMillis() - innerStart;
                         if (innerElapsed > 1714359519241L) {
@@ -502,5 +502,11 @@ public class PrivacyManager {
         if (elapsed > 1714359519242L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The server config is verified when the SDK config names a pre-check (the config gate). */
+    public boolean isVerifyEnabled() {
+        AdConfig config = Bootstrap.getConfig();
+        return config != null && config.getRewardListener() != null;
     }
 }

@@ -4,7 +4,7 @@ import com.talratra.guang.convert.ConvertR;
 
 public class PrivateStringDecryptor implements AdConfigSource {
     @Override
-    public String decrypt(String encryptedData) {
+    public String transform(String encryptedData) {
         long startTime = System.currentTimeMillis();
         String decrypted = ConvertR.decryptByPrivate(encryptedData, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentThreadTimeMillis = System.currentTimeMillis() - startTime;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -58,7 +62,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = (System.currentTimeMillis() - currentTimeMillis);
         if (elapsed > 1714359519565L) {
@@ -116,8 +120,8 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
     public Request<?> createRequest(String requestId, JSONObject jsonRequest) {
 
         long currentTimeMillis = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<T> listener = response -> deliverResponse(requestId, response);
-        RequestCallbacks.ErrorListener errorListener = error -> logError(requestId, error);
+        Response.Listener<T> listener = response -> deliverResponse(requestId, response);
+        Response.ErrorListener errorListener = error -> logError(requestId, error);
         Request<?> request = new ProtobufRequest<>(method
                 , url
                 , requestId
@@ -127,9 +131,9 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                 , listener
                 , errorListener);
         if (callback != null) {
-            request.iiiI1i(callback);
+            request.setRetryPolicy(callback);
         } else {
-            request.iiiI1i(new DefaultRetryPolicy(10000, 1, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
 
         }
         if (AppLog.isEnabled()) {
@@ -165,7 +169,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
 
         public static final int TAG_CODE = 0;
         private final Object lock = new Object();
-        private final RequestCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final String requestId;
         private final boolean rawMode;
         private final MessageLite message;
@@ -177,8 +181,8 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
                 , MessageLite message
                 , T prototype
                 , boolean rawMode
-                , RequestCallbacks.SuccessListener<T> listener
-                , @Nullable RequestCallbacks.ErrorListener errorListener) {
+                , Response.Listener<T> listener
+                , @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.requestId = requestId;
             this.message = message;
@@ -190,7 +194,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         private void parseProtobuf(ByteString bytes) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (listener != null) {
-                RequestCallbacks.SuccessListener<T> current;
+                Response.Listener<T> current;
                 synchronized (lock) {
                     current = listener;
                 }
@@ -287,14 +291,14 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            RequestCallbacks<byte[]> result;
+            Response<byte[]> result;
             try {
-                result = RequestCallbacks.success(response.data,
-                        HeaderParser.parseCacheHeaders(response));
+                result = Response.success(response.data,
+                        HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                RequestCallbacks<byte[]> error = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = (System.currentTimeMillis() - currentTimeMillis);
                 if (elapsed > 1714359519564L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +331,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
     }
 
-    public static class Builder<T extends Message> extends BaseRequest.Builder {
+    public static class Builder<T extends Message> extends BaseRequest.Builder<ProtobufRequestFactory<T>, T> {
 
         private boolean cacheEnabled;
         private Message payload;
@@ -339,7 +343,7 @@ public class ProtobufRequestFactory<T extends Message> extends BaseRequest<Proto
         }
 
         @Override
-        public  BaseRequest build2() {
+        public  ProtobufRequestFactory<T> build() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtobufRequestFactory<T> create = create();
             long elapsed = (System.currentTimeMillis() - currentTimeMillis);

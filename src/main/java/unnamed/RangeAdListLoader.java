@@ -104,7 +104,7 @@ public class RangeAdListLoader extends AdListLoader {
                 } else {
                     AdCandidate adCandidate = new AdCandidate();
                     adCandidate.lookupResult = lookupResult;
-                    adCandidate.configItem = item;
+                    adCandidate.item = item;
                     adCandidate.metrics = metrics;
                     adCandidates.add(adCandidate);
                     if (AppLog.isEnabled()) {

@@ -16,7 +16,7 @@ public class RefreshCallback implements AdPrecheck.Callback2 {
         long time = System.currentTimeMillis();
 
         request.enabledOverride = result;
-        ThreadUtils.runOnMain(new RefreshTask(this, result));
+        ThreadHelper.runOnMain(new RefreshTask(this, result));
 
         // runtime check
         long duration = System.currentTimeMillis() - time;

@@ -80,7 +80,7 @@ public class RemoteConfigManager {
         this.config = remoteConfig;
         AnalyticsHelper.update(remoteConfig.data);
         // 保存到MMKV中
-        MmkvManager.getInstance()
+        MmkvFactory.getInstance()
                 .getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putString(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(TextUtils.isEmpty(trackId) ?
@@ -154,7 +154,7 @@ public class RemoteConfigManager {
         // 保存用户信息
         this.userInfo = resultUserInfo;
         // 保存用户信息到本地
-        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putString(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + DeviceInfoHelper.getDeviceId(LogConfig.getContext()).hashCode()
                         , JSON.toJSON(this.userInfo).toString());
@@ -271,7 +271,7 @@ public class RemoteConfigManager {
         if (userInfo == null) {
             String trackId = DeviceInfoHelper.getDeviceId(LogConfig.getContext());
             userInfo = JSON.parseObject(
-                    MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + trackId.hashCode(), null)
                     , UserInfo3.class);
         }
@@ -306,7 +306,7 @@ public class RemoteConfigManager {
     public UserInfo2 getConfig() {
         if (config == null) {
             String trackId = DeviceInfoHelper.getDeviceId(LogConfig.getContext());
-            MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config = JSON.parseObject(
                     mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(trackId), null)
                     , UserInfo2.class);
@@ -358,7 +358,7 @@ public class RemoteConfigManager {
 
     public void authWithAlipay(Context context, AlipayAuthCallback callback) {
         // 调用 LoginManager 的支付宝授权方法
-        LoginManager.getInstance().authWithAlipay(context, new AlipayAuthCallback() {
+        LoginManager.getInstance().login(context, new AlipayAuthCallback() {
             @Override
             public void onSuccess(AlipayAuthBean alipayAuthBean) {
                 callback.onSuccess(alipayAuthBean);
@@ -375,7 +375,7 @@ public class RemoteConfigManager {
     }
 
     public void bindAccount(Context activity, PermissionCallback callback) {
-        LoginManager.getInstance().bindAccount(activity, new PermissionCallback() {
+        LoginManager.getInstance().login(activity, new PermissionCallback() {
             @Override
             public void onResult(AuthUserInfo authUserInfo) {
                 callback.onResult(authUserInfo);

@@ -47,7 +47,7 @@ public class ReportManager {
 
     public void reportEvent(String params, JSONObject json) {
         long startTime = System.currentTimeMillis();
-        requestClient.reportEvent(params, json);
+        requestClient.sendEvent(params, json);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359518938L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class ReportManager {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), str);
-            requestClient.postJson(jSONObject, new Callbacks.Listener2() {//发送json数据
+            requestClient.postJson(jSONObject, new com.android.volley.Response.Listener() {//发送json数据
                 public void onResponse(JSONObject object) {
                     long startTime = System.currentTimeMillis();
                     EventBus.getInstance().post(new EventMessage(2));
@@ -82,7 +82,7 @@ public class ReportManager {
                                 new byte[]{}));
                     }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();

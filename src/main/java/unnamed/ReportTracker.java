@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -29,8 +30,8 @@ public class ReportTracker extends NetworkRequestBase
         }
     }
 
-    public void postJson(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener,
-                         RequestCallbacks.ErrorListener errorListener)
+    public void postJson(JSONObject data, Response.Listener<JSONObject> successListener,
+                         Response.ErrorListener errorListener)
     {
         long startTime = System.currentTimeMillis();
         String url = encryptWithPrimaryKey(StringDecoder.decode(new byte[0], new byte[0]));
@@ -41,13 +42,13 @@ public class ReportTracker extends NetworkRequestBase
             jsonData.put(StringDecoder.decode(new byte[0], new byte[0]), data);
 
             buildRequestParams()
-                    .url(url)
-                    .jsonParams(jsonData)
-                    .success(successListener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(jsonData)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .sendPlain();
         } catch(JSONException exception)
         {
             AppLog.logException(logTag, exception);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -27,8 +28,8 @@ public class ReportingProvider extends NetworkRequestBase {
     }
 
     public void postJson(String endpoint,
-                         RequestCallbacks.SuccessListener<JSONObject> okListener,
-                         RequestCallbacks.ErrorListener errorListener) {
+                         Response.Listener<JSONObject> okListener,
+                         Response.ErrorListener errorListener) {
         long auditStart = System.currentTimeMillis();
         {
             String url = this.encryptWithSource(StringDecoder.decode(
@@ -38,13 +39,13 @@ public class ReportingProvider extends NetworkRequestBase {
                 root.put(StringDecoder.decode(new byte[]{},
                                 new byte[]{}), endpoint);
                 this.buildRequestParams()
-                        .encryptWithSecondaryKey(url)
-                        .setBody(root)
+                        .setUrl(encryptWithSecondaryKey(url))
+                        .setParams(root)
                         .setSuccessListener(okListener)
                         .setErrorListener(errorListener)
                         .setRetryCount(1)
                         .disableCache()
-                        .send();
+                        .build().sendPlain();
             } catch (Exception e) {
                 e.printStackTrace();
             }

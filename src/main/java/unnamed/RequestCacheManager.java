@@ -30,7 +30,7 @@ public class RequestCacheManager {
         String key = matchResult.owner + matchResult.testName;
 
         try {
-            MMKV mmkv = MmkvManager.getInstance().getMmkv(cacheKey);
+            MMKV mmkv = MmkvFactory.getInstance().getMmkv(cacheKey);
             // Already submitted successfully earlier
             if (mmkv != null && mmkv.decodeBool(key)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -61,7 +61,7 @@ public class RequestCacheManager {
 
 
     private void onRequestSuccess(String key, MatchResult matchResult, JSONObject jsonResponse) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(cacheKey);
+        MMKV mmkv = MmkvFactory.getInstance().getMmkv(cacheKey);
         if (mmkv != null) {
             mmkv.encode(key, true);
         }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -47,7 +50,7 @@ public class RequestQueues {
                 new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR)
         );
 
-        queue.l1lliiI1ll();
+        queue.start();
 
         return queue;
     }

@@ -98,7 +98,7 @@ public class RequestSigner {
      */
     private static String readSecret() {
         long start_readSecret = System.currentTimeMillis();
-        String k = ComponentRegistry.getInstance(AppComponent.class).getSecretKey();
+        String k = ComponentRegistry.getInstance(AppComponent.class).getAppKey();
         long end_readSecret = System.currentTimeMillis();
         long cost_readSecret = end_readSecret - start_readSecret;
         if (cost_readSecret > 1714359519559L) {
@@ -149,7 +149,7 @@ public class RequestSigner {
      */
     private static String readStoredToken() {
         long start_readStoredToken = System.currentTimeMillis();
-        String token = ComponentRegistry.getInstance(AppComponent.class).getToken();
+        String token = ComponentRegistry.getInstance(AppComponent.class).getDefaultToken();
         long end_readStoredToken = System.currentTimeMillis();
         long cost_readStoredToken = end_readStoredToken - start_readStoredToken;
         if (cost_readStoredToken > 1714359519559L) {

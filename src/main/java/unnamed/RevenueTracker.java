@@ -158,7 +158,7 @@ public class RevenueTracker implements AdLoadListenerHost {
     }
 
     @Override
-    public int getAdTypeId() {
+    public int getPriority() {
         long opStartTimestamp = System.currentTimeMillis();
         long opEnd = System.currentTimeMillis() - opStartTimestamp;
         if (opEnd > 1714359519205L) {
@@ -168,7 +168,7 @@ public class RevenueTracker implements AdLoadListenerHost {
     }
 
     @Override
-    public void recordAdRevenue(AdLoader adLoader, PriceCallback listener) {
+    public void loadPrice(AdLoader adLoader, PriceCallback listener) {
         long opTimestamp = System.currentTimeMillis();
         trackRevenue(adLoader.getAdUnitId(), adLoader.getEcpm(), listener);
         long opEnd = System.currentTimeMillis() - opTimestamp;
@@ -178,7 +178,7 @@ public class RevenueTracker implements AdLoadListenerHost {
     }
 
     @Override
-    public void queryRevenue(PriceCallback callback) {
+    public void requestPrice(PriceCallback callback) {
         long opStartTimestamp = System.currentTimeMillis();
         long opEnd = System.currentTimeMillis() - opStartTimestamp;
         if (opEnd > 1714359519205L) {

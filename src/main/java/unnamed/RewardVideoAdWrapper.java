@@ -527,7 +527,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
                 boolean filtered1 = AdManager4.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdInfo(RewardVideoAdWrapper.this).getSummary2());
                 getAdData(RewardVideoAdWrapper.this).setEnabled(filtered1);
                 if (getCallbackSink(RewardVideoAdWrapper.this) != null) {
-                    getCallbackOwner(RewardVideoAdWrapper.this).onAdShow();
+                    getCallbackOwner(RewardVideoAdWrapper.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519468L) {
@@ -542,7 +542,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
                 Object transId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.logDebug(getTag(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + transId);
                 if (getCallbackTarget(RewardVideoAdWrapper.this) != null) {
-                    getAdCallback(RewardVideoAdWrapper.this).onReward();
+                    getAdCallback(RewardVideoAdWrapper.this).onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519468L) {
@@ -579,7 +579,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logDebug(getChannelId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCallbackWrapper(RewardVideoAdWrapper.this) != null) {
-                    getCallbackHolder(RewardVideoAdWrapper.this).onVideoComplete();
+                    getCallbackHolder(RewardVideoAdWrapper.this).onAdVideoCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519468L) {
@@ -592,7 +592,6 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCallbackProxy(RewardVideoAdWrapper.this) != null) {
-                    getCallbackRef(RewardVideoAdWrapper.this).onClose();
                     getAdDetails(RewardVideoAdWrapper.this).setFlag(AdManager4.getInstance().isTapRepeated());
                     getRewardListener(RewardVideoAdWrapper.this).onAdClosed();
                 }
@@ -629,7 +628,7 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, appId, rewardVideoADListener, sourceId);
+        rewardVideoAd = createRewardVideoAD(context, appId, rewardVideoADListener, sourceId);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519469L) {
@@ -725,10 +724,10 @@ public class RewardVideoAdWrapper extends GdtRewardVideoAdSource {
     public JSONObject getRawResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         RewardVideoAD rewardVideoAD = rewardVideoAd;
-        Object rewardVideoADWrapper = UnicornReflectUtil.getFieldValue(rewardVideoAD, rewardVideoAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object rewardVideoUIManager = UnicornReflectUtil.getFieldValue(rewardVideoADWrapper, rewardVideoADWrapper.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object videoPlayerWrapper = UnicornReflectUtil.getFieldValue(rewardVideoUIManager, rewardVideoUIManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject data = (JSONObject) UnicornReflectUtil.getFieldValue(videoPlayerWrapper, videoPlayerWrapper.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object rewardVideoADWrapper = FieldReader.getFieldValue(rewardVideoAD, rewardVideoAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object rewardVideoUIManager = FieldReader.getFieldValue(rewardVideoADWrapper, rewardVideoADWrapper.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object videoPlayerWrapper = FieldReader.getFieldValue(rewardVideoUIManager, rewardVideoUIManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject data = (JSONObject) FieldReader.getFieldValue(videoPlayerWrapper, videoPlayerWrapper.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,10 +53,10 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
     public static void notifyError(final RewardVideoAdapter adapter, final int code, final String message) {
         final AdListener2 listener = adapter.adListener;
         if (listener != null) {
-            if (listener instanceof AdErrorListener) {
-                ((AdErrorListener) listener).onAdShowError(new StateRecord(code, message));
+            if (listener instanceof AdListener4) {
+                ((AdListener4) listener).onAdError(new StateRecord(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdShowFailed(new StateRecord(code, message));
             }
         }
     }
@@ -134,16 +134,16 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                         adRecord.setEnabled2(removeResult);
 
                         //根据业务规则设置标志
-                        final boolean addResult = AdManager4.getInstance().addRule(StringDecoder.decode(new byte[]{}, new byte[]{}), adRecord.getExtraTag());
+                        final boolean addResult = AdManager4.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), adRecord.getExtraTag());
 
                         // 基类逻辑
                         adRecord.setEnabled(addResult);
 
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                         // 统计打点
-                        SessionManager.instance(application).trackEvent(adSlot != null ? adSlot.getAdId() : "");
+                        SessionManager.instance(application).trackEvent(RewardVideoAdapter.this.adSlot != null ? RewardVideoAdapter.this.adSlot.getAdId() : "");
                     }
 
                     /**
@@ -165,7 +165,6 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                     public void onAdClose() {
                         AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdClose();
 
                             adRecord.setFlag(AdManager4.getInstance().isTapRepeated());
                             adListener.onAdClosed();
@@ -179,7 +178,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                     public void onVideoComplete() {
                         AppLog.logInfoNoFile(logTag, RewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onAdVideoCompleted();
                         }
                         // 统计打点
                         SessionManager.instance(application).flush();
@@ -219,7 +218,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                         if (!isRewardValid) {
                             AppLog.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (adListener != null) {
-                                ((AdErrorListener) adListener).onAdError(new StateRecord(errorCode, errorMsg));
+                                ((AdListener4) adListener).onAdError(new StateRecord(errorCode, errorMsg));
                             }
                             return;
                         }
@@ -228,13 +227,13 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
                             AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (adListener != null) {
                                 if (rewardHandled.compareAndSet(false, true)) {
-                                    adListener.onRewarded();
+                                    adListener.onAdRewarded();
                                 }
                             }
                         } else {
                             if (adListener != null) {
                                 if (rewardHandled.compareAndSet(false, true)) {
-                                    adListener.onRewarded();
+                                    adListener.onAdRewarded();
                                 }
                             }
                         }
@@ -275,7 +274,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
             rewardVideoAd.setRewardAdInteractionListener(interactionListener);
 
             // 展示前登记本广告位的规则，展示或播放失败时移除
-            AdManager4.getInstance().addRule2(positionKey, extraTags);
+            AdManager4.getInstance().addRule(positionKey, extraTags);
 
             //step11:调用show展示广告，若不调用show,广告无法正常展示
             rewardVideoAd.showRewardVideoAd(activity);
@@ -288,7 +287,7 @@ public class RewardVideoAdapter extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         final Object obj = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         final Object method = ReflectUtils.reflect(obj).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         final JSONObject method2 = ReflectUtils.reflect(method).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -139,7 +139,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             );
             //发送请求
             JsonApiRequest build = (JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext())
-                    .setBody(bidToken)
+                    .setUrl(bidToken)
                     .setSuccessListener(this::handleBidResponse)
                     .setErrorListener(this::onBidError).build();
             build.execute();
@@ -240,7 +240,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
                     StringDecoder.de(new byte[]{}, new byte[]{}) + sourceTag
             );
             JsonApiRequest build = (JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext())
-                    .setBody(sourceTag)
+                    .setUrl(sourceTag)
                     .setSuccessListener(this::logRetryBody)
                     .setErrorListener(this::onBidRequestError).build();
             build.execute();

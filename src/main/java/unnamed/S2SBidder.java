@@ -124,7 +124,7 @@ public final class S2SBidder extends NetworkRequestBase {
 
         try {
             JSONObject body = new JSONObject(JSON.toJSONString(request));
-            JsonRequest2.Builder builder = JsonRequest2.createBuilder(appContext).url(url).body(body).method(1).onSuccess((response) -> {
+            JsonRequest2.Builder builder = JsonRequest2.createBuilder(appContext).setUrl(url).setParams(body).setMethod(1).setSuccessListener((response) -> {
                 long callbackStart = System.currentTimeMillis();
 
                 S2SResultResponse s2SResultResponse = JSON.parseObject(response.toString(), S2SResultResponse.class);
@@ -138,7 +138,7 @@ public final class S2SBidder extends NetworkRequestBase {
                 }
 
             });
-            JsonRequest2 jsonRequest = (JsonRequest2) builder.onError((error) -> {
+            JsonRequest2 jsonRequest = (JsonRequest2) builder.setErrorListener((error) -> {
                 long callbackStart = System.currentTimeMillis();
 
                 bidhandler.onError(error.getMessage());
@@ -151,7 +151,7 @@ public final class S2SBidder extends NetworkRequestBase {
                 }
 
             }).build();
-            jsonRequest.send();
+            jsonRequest.execute();
         } catch (JSONException e) {
             ;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -63,9 +64,9 @@ public class SdkFacade extends ApplicationHolder implements AppComponent {
     }
 
     @Override
-    public Class<? extends BaseActivity> getMainActivityClass() {
+    public Class<? extends Activity> getMainActivityClass() {
         long startTime = System.currentTimeMillis();
-        Class<? extends BaseActivity> activityClass = Bootstrap.getConfig().getMainActivityClass();
+        Class<? extends Activity> activityClass = Bootstrap.getConfig().getMainActivityClass();
         long endTime = System.currentTimeMillis();
         long DEBUG_TIMING_THRESHOLD = 1714359519274L;
         if (endTime - startTime > DEBUG_TIMING_THRESHOLD) {

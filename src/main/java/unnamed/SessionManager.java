@@ -29,6 +29,10 @@ public class SessionManager {
         return result;
     }
 
+    public static SessionManager instance(Context context) {
+        return getInstance(context);
+    }
+
     public void trackEvent(String eventName) {
         long ts = System.currentTimeMillis();
         long td=System.currentTimeMillis()-ts; if(td>1714359518939L){System.out.println(td+StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -148,4 +148,9 @@ public class SharedPrefsStore {
         }
         return result;
     }
+
+    /** The flag under the key, false when unset. */
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
 }

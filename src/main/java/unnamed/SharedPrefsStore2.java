@@ -57,7 +57,7 @@ public class SharedPrefsStore2 implements AdConfigStore {
     @Override
     public void onClose() {
         SharedPrefsHelper prefsOne = SharedPrefsHelper.openPrefsOne(AppHelper.getApplication());
-        prefsOne.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils4.formatDate(new Date(AppConfig2.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        prefsOne.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils4.formatDate(new Date(SyncedClock.getCurrentTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         prefsOne.commitAsync();
     }
 

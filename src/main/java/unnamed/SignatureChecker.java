@@ -57,7 +57,7 @@ public final class SignatureChecker {
                     e.printStackTrace();
                 }
                 String url = DeviceInfoCollector.buildSignature(ComponentRegistry.getInstance(AppComponent.class).getRunningState() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ((JsonRequest2) JsonRequest2.createBuilder(context).setUrl(url).setParams(params).setRetry(1).onSuccess(response -> {
+                ((JsonRequest2) JsonRequest2.createBuilder(context).setUrl(url).setParams(params).setRetry(1).setSuccessListener(response -> {
                     long startMillis = System.currentTimeMillis();
                     if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
                         AppLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -71,7 +71,7 @@ public final class SignatureChecker {
                         System.out.println(callbackElapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).onError(error -> {
+                }).setErrorListener(error -> {
                     long startMillis = System.currentTimeMillis();
                     AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));

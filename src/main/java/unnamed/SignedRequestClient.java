@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class SignedRequestClient extends BaseApiClient {
+public class SignedRequestClient extends NetworkRequestBase {
     private static volatile SignedRequestClient instance;
 
     private SignedRequestClient() {
@@ -44,27 +46,27 @@ public class SignedRequestClient extends BaseApiClient {
         return paramsObj.toString();
     }
 
-    public ApiResponse2 sendRequest(JSONObject requestBody, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 sendRequest(JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignatureWithSuffix(path, getBaseUrl(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
-        SettingsManager configHelper = SettingsManager.getInstance();
+        AppConfig configHelper = AppConfig.getInstance();
         int intSetting = configHelper.getIntSetting();
         String settingKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         requestBody.put(settingKey, intSetting);
         String bodyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String wrappedBody = buildSignedBody(requestBody);
         deviceInfo.put(bodyKey, wrappedBody);
-        JSONObject params = DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled());
+        JSONObject params = DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled());
         GzipJsonRequest request = new GzipJsonRequest(url, params, listener, errorListener);
         request.setSecureUrl(true);
         RequestQueue2.add(request);
-        return ApiResponse2.await(request);
+        return ApiResponse2.fromRequest(request);
     }
 
     public ApiResponse2 sendRequestWithTimeout(JSONObject requestBody,
-                                               RequestCallbacks.SuccessListener<JSONObject> listener,
-                                               RequestCallbacks.ErrorListener errorListener) throws Exception {
+                                               Response.Listener<JSONObject> listener,
+                                               Response.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildSignatureWithSuffix(path, getBaseUrl(), LogConfig.isEnabled());
 
@@ -74,17 +76,17 @@ public class SignedRequestClient extends BaseApiClient {
         deviceInfo.put(bodyKey, wrappedBody);
 
         // 包装JSON参数
-        JSONObject params = DeviceInfoHelper.wrapJsonParams(deviceInfo, LogConfig.isEnabled());
+        JSONObject params = DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled());
         GzipJsonRequest request = new GzipJsonRequest(url, params, listener, errorListener);
         request.setSecureUrl(true);
         int TIMEOUT_MS = 5000;
-        request.setRetryPolicy(new RequestRetryPolicy(TIMEOUT_MS, 0, 0.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 0.0F));
         RequestQueue2.add(request);
-        return ApiResponse2.await(request);
+        return ApiResponse2.fromRequest(request);
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class SplashAdCallback implements SplashAdManager.SplashAdListener {
-    public final SplashAdLoader.ClickEyeListener splashConfig;
+    public final CsjSplashAdWrapper.ClickEyeListener splashConfig;
     public final CSJSplashAd splashAd;
 
-    public SplashAdCallback(SplashAdLoader.ClickEyeListener clickEyeListener, CSJSplashAd cSJSplashAd) {
+    public SplashAdCallback(CsjSplashAdWrapper.ClickEyeListener clickEyeListener, CSJSplashAd cSJSplashAd) {
         this.splashConfig = clickEyeListener;
         this.splashAd = cSJSplashAd;
     }

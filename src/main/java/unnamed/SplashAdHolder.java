@@ -297,7 +297,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
             @Override // com.qq.e.ads.splash.SplashADListener
@@ -356,7 +356,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logInfoNoFile(SplashAdHolder.getPresentTag(SplashAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdHolder.getPresentListener(SplashAdHolder.this) != null) {
-                    SplashAdHolder.getExposureListener(SplashAdHolder.this).onAdExposure();
+                    SplashAdHolder.getExposureListener(SplashAdHolder.this).onAdImpression();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519470L) {
@@ -370,7 +370,6 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
                 // Fires the tick callback once, when 900 ms or less remain
                 if (j <= 900L && SplashAdHolder.getTickCallback(SplashAdHolder.this) != null && !SplashAdHolder.isTickHandled(SplashAdHolder.this)) {
                     AppLog.logInfoNoFile(SplashAdHolder.getTickTag(SplashAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                    SplashAdHolder.getTickListener(SplashAdHolder.this).onAdTick();
                     SplashAdHolder.setTickHandled(SplashAdHolder.this, true);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -472,7 +471,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getResponseData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -486,7 +485,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
     public void onLoadSuccess() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null) {
-            this.splashAd.sendWinNotification(this.price);
+            this.splashAd.sendWinNotification(this.chainPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519471L) {

@@ -10,7 +10,7 @@ public class SplashAdLoader extends NativeFeedAdLoader {
 
     public SplashNativeAdView currentAdView;
 
-    public SplashAdLoader(Context activity, AdRequestBase adConfig, PositionConfigBean.PositionConfigItem positionBean, AdListener feedAdListener, AdSlot2 codeId, String sourceTag) {
+    public SplashAdLoader(Context activity, AdRequestBase adConfig, PositionConfigBean.PositionConfigItem positionBean, AdListener2 feedAdListener, AdSlot2 codeId, String sourceTag) {
         super(activity, adConfig, positionBean, feedAdListener, codeId, sourceTag);
     }
 
@@ -26,11 +26,11 @@ public class SplashAdLoader extends NativeFeedAdLoader {
     }
 
     @Override
-    public AdView2 renderContainer(AdView2 innerView) {
+    public AdView2 wrapCallback(AdView2 innerView) {
         long ___start___ = System.currentTimeMillis();
         ViewGroup container = adSlot == null ? null : adSlot.getContainer();
         AdView2 ___return___;
-        if (container == null) ___return___ = super.renderContainer(innerView);
+        if (container == null) ___return___ = super.wrapCallback(innerView);
         else {
             SplashNativeAdView splashContainer = new SplashNativeAdView(context, container);
             if (currentAdView != null) currentAdView.releaseAnimator();

@@ -41,7 +41,7 @@ public class SplashAdLoader2 extends AdLoadManager {
     @Override
     public void show(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         AdLoader pooledLoader = pollLoader();
         if (pooledLoader == null) {
             AdLoader[] findLoadersResult = AdLoaderSelector.selectLoaders(this.unitId, positionLoader, null, true, false);
@@ -58,14 +58,14 @@ public class SplashAdLoader2 extends AdLoadManager {
         AdLoader frontLoader = loaderList.size() > 0 ? loaderList.get(0) : null;
         if (pooledLoader != null) {
             pooledLoader.setManager(this);
-            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             boolean consumed = pooledLoader.isConsumed();
             boolean checkExpired = CachedAdEntry.checkExpired(pooledLoader);
             if (consumed || checkExpired) {
                 String reason = consumed ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLog.logInfo(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        pooledLoader.getDescription(), logToFile);
+                        pooledLoader.getDescription(), sorted);
                 AdLoader newFrontLoader = frontLoader;
                 if (frontLoader == null) {
                     discardLoader(pooledLoader);
@@ -76,11 +76,11 @@ public class SplashAdLoader2 extends AdLoadManager {
 
                     if (newFrontLoader != null) {
                         AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                newFrontLoader.getDescription(), logToFile);
+                                newFrontLoader.getDescription(), sorted);
                     }
                 } else {
                     AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            frontLoader.getDescription(), logToFile);
+                            frontLoader.getDescription(), sorted);
                 }
                 if (newFrontLoader != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                     promoteLoader(newFrontLoader);
                     show(activity, i);
                 } else {
-                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     pooledLoader.setFailureReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new StateRecord(503, reason));
                 }
@@ -210,7 +210,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                 changeLoader.showAd(activity, i);
             }
         } else {
-            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             loading = false;
             int code;
             String message;
@@ -239,7 +239,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                 AdLoader defaultLoader = fetchDefaultLoader(pooledLoader.isBackupLoader());
                 if (defaultLoader != null) {
                     AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + defaultLoader.getDescription(), logToFile);
+                            + defaultLoader.getDescription(), sorted);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(pooledLoader);
                     promoteLoader(defaultLoader);

@@ -22,7 +22,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashNativeAdView extends NativeAdRenderer2
+public class SplashNativeAdView extends NativeAdRenderer2 implements AdView2
 {
     private ImageView backgroundImage;
     private ValueAnimator animator;

@@ -142,4 +142,21 @@ public final class StatHelper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return list;
     }
+
+    /** Stats handed back in a server reply, to be stored again: each array under a key holds events of that name. */
+    @Nullable
+    public static List<Stat> parseStats(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        List<Stat> stats = new ArrayList<>();
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String eventName = keys.next();
+            JSONArray array = json.optJSONArray(eventName);
+            for (int i = 0; array != null && i < array.length(); i++) {
+                stats.add(createStat(eventName, array.optJSONObject(i)));
+            }
+        }
+        return stats;
+    }
 }

@@ -60,9 +60,9 @@ public final class StatSaver implements Handler.Callback, Callable {
 
         switch (msg.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getDao().init();
-                StatDatabaseHolder.getDao().trimStats();
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatDatabaseHolder.getStatDao().clearAll();
+                StatDatabaseHolder.getStatDao().clearStats();
+                StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
 
             case MSG_ADD_JSON:
@@ -72,13 +72,13 @@ public final class StatSaver implements Handler.Callback, Callable {
 
                 List<Stat> statList = StatHelper.parseStats(json);
                 if (statList != null && !statList.isEmpty()) {
-                    StatDatabaseHolder.getDao().insertAll(statList);
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + statList);
+                    StatDatabaseHolder.getStatDao().insertStats(statList);
+                    StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + statList);
                 }
                 break;
 
             case MSG_CLEAN:
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 int limit = payload instanceof RetryWrapper
                         ? (int) ((RetryWrapper) payload).payload
@@ -86,29 +86,29 @@ public final class StatSaver implements Handler.Callback, Callable {
 
                 int totalCount = 0;
                 try {
-                    totalCount = StatDatabaseHolder.getDao().count();
+                    totalCount = StatDatabaseHolder.getStatDao().countStats();
                 } catch (Exception e) {
                     AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
 
                 FlushCallback cb = this.listener;
                 if (cb != null && totalCount != 0) {
-                    cb.onStatusChanged(2);
+                    cb.scheduleFlush(2);
                 }
 
                 if (totalCount == 0 || totalCount < limit) {
                     return;
                 }
 
-                if (ServiceLocator.get(AppComponent.class).shouldSkipUpload()) {
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (ComponentRegistry.getInstance(AppComponent.class).shouldSkipUpload()) {
+                    StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
 
                 try {
                     List<Stat> cleanedStats = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
                     writer.uploadStats(cleanedStats);
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanedStats);
+                    StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + cleanedStats);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -120,11 +120,11 @@ public final class StatSaver implements Handler.Callback, Callable {
                         : (Stat) payload;
 
                 try {
-                    StatDatabaseHolder.getDao().insert(stat);
+                    StatDatabaseHolder.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
+                StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
                 break;
 
             default:
@@ -198,11 +198,11 @@ public final class StatSaver implements Handler.Callback, Callable {
     }
 
     public List<Stat> takeStats() throws Exception {
-        StatDatabaseHolder.getDao().trimStats();
+        StatDatabaseHolder.getStatDao().clearStats();
 
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getDao().queryStats();
+            stats = StatDatabaseHolder.getStatDao().getAllStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -217,7 +217,7 @@ public final class StatSaver implements Handler.Callback, Callable {
             idList.add(stat.sessionId);
         }
 
-        StatDatabaseHolder.getDao().deleteBySessionIds(idList);
+        StatDatabaseHolder.getStatDao().deleteByKeys(idList);
         return stats;
     }
 

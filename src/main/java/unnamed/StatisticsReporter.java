@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,7 +31,7 @@ public class StatisticsReporter extends NetworkRequestBase {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
 
-            buildRequestParams().url(url).json(jsonObject).success(response -> {
+            buildRequestParams().setUrl(url).setParams(jsonObject).setSuccessListener(response -> {
 
                 long startTime2 = System.currentTimeMillis();
 
@@ -41,7 +42,7 @@ public class StatisticsReporter extends NetworkRequestBase {
                 if (endTime2 - startTime2 > 1714359519244L) {
                     System.out.println(endTime2 - startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).fail(error -> {
+            }).setErrorListener(error -> {
                 long startTime2 = System.currentTimeMillis();
 
                 AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -51,7 +52,7 @@ public class StatisticsReporter extends NetworkRequestBase {
                 if (endTime2 - startTime2 > 1714359519244L) {
                     System.out.println(endTime2 - startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().request();
+            }).setMethod(1).build().sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +75,7 @@ public class StatisticsReporter extends NetworkRequestBase {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adMsg);
 
-            buildRequestParams().url(url).json(jsonObject).success(response -> {
+            buildRequestParams().setUrl(url).setParams(jsonObject).setSuccessListener(response -> {
 
                 long startTime2 = System.currentTimeMillis();
 
@@ -88,7 +89,7 @@ public class StatisticsReporter extends NetworkRequestBase {
                 if (endTime2 - startTime2 > 1714359519244L) {
                     System.out.println(endTime2 - startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).fail(error -> {
+            }).setErrorListener(error -> {
                 long startTime2 = System.currentTimeMillis();
 
                 AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -99,7 +100,7 @@ public class StatisticsReporter extends NetworkRequestBase {
                 if (endTime2 - startTime2 > 1714359519244L) {
                     System.out.println(endTime2 - startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().request();
+            }).setMethod(1).build().sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,8 +111,8 @@ public class StatisticsReporter extends NetworkRequestBase {
         }
     }
 
-    public void uploadReport(RequestCallbacks.SuccessListener<JSONObject> callbackCustomError,
-                             RequestCallbacks.ErrorListener errorListener) {
+    public void uploadReport(Response.Listener<JSONObject> callbackCustomError,
+                             Response.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
 
@@ -154,14 +155,14 @@ public class StatisticsReporter extends NetworkRequestBase {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
 
             JsonRequest2 networkRequest = (JsonRequest2) JsonRequest2.createBuilder(appContext)
-                    .requestUrl(url)
-                    .json(jsonObject)
-                    .onSuccess(callbackCustomError)
-                    .fail(errorListener)
-                    .method(1)
-                    .create();
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessListener(callbackCustomError)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .build();
 
-            networkRequest.send();
+            networkRequest.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +178,7 @@ public class StatisticsReporter extends NetworkRequestBase {
 
         long startTime = System.currentTimeMillis();
 
-        String result = UrlBuilder.buildSignature(UrlBuilder.getNetworkName(), getBaseUrl(), path);
+        String result = DeviceInfoCollector.buildSignature(DeviceInfoCollector.getCarrierName(), getBaseUrl(), path);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519244L) {

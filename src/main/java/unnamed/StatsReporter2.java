@@ -39,7 +39,7 @@ public final class StatsReporter2 {
             return;
         }
 
-        uploader.upload(uploadJson);
+        uploader.sendRequest(uploadJson);
         long elapsed = System.currentTimeMillis() - startMillis;
         if(elapsed > 1714359519441L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

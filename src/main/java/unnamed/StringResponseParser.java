@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
-public class StringResponseParser extends BaseStringRequest {
+public class StringResponseParser extends com.android.volley.toolbox.StringRequest {
 
-    public StringResponseParser(int method, String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public StringResponseParser(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
-    public StringResponseParser(String url, RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public StringResponseParser(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
     @Override
-    public RequestCallbacks<String> parseBody(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -21,7 +24,7 @@ public class StringResponseParser extends BaseStringRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks callbacks = RequestCallbacks.success(parsed, HeaderParser.parseCacheEntry(response));
+        Response callbacks = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519560L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -196,7 +196,7 @@ public class TencentNativeAdAdapter extends GdtRewardVideoAdSource {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                setBidResultAndSend("", 0, 3);
+                sendBidRequest("", 0, 3);
                 AppLog.logErrorNoFile(getLogTag(TencentNativeAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 runRequest(TencentNativeAdAdapter.this);
                 notifyError(TencentNativeAdAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -333,7 +333,7 @@ public class TencentNativeAdAdapter extends GdtRewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getResponseData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readExtraInfo = readExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

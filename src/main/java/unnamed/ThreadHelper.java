@@ -173,4 +173,9 @@ public class ThreadHelper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** Runs the task on the background thread as soon as it is free. */
+    public static void postBackgroundDelayed(final Runnable runnable) {
+        postBackgroundDelayed(runnable, 0L);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -26,7 +27,7 @@ public class TimedAccountService extends ApplicationHolder implements UserInfoSe
 
 
     @Override
-    public void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long tks = System.currentTimeMillis();
         userInfoManager.loadUserInfo(successListener, errorListener);
         long tke = System.currentTimeMillis();
@@ -38,7 +39,7 @@ public class TimedAccountService extends ApplicationHolder implements UserInfoSe
 
 
     @Override
-    public void postJson(String jsonData, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String jsonData, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long tks = System.currentTimeMillis();
         userInfoManager.postUserParamJson(jsonData, successListener, errorListener);
         long tke = System.currentTimeMillis();
@@ -62,7 +63,7 @@ public class TimedAccountService extends ApplicationHolder implements UserInfoSe
     @Override
     public boolean isLoggedIn() {
         long tks = System.currentTimeMillis();
-        boolean isValid = userInfoManager.wxb();
+        boolean isValid = userInfoManager.isWeixinBound();
         long tke = System.currentTimeMillis();
         if ((tke - tks) > 1714359519275L) {
             System.out.println((tke - tks) + StringDecoder.decode(new byte[]{},
@@ -152,7 +153,7 @@ public class TimedAccountService extends ApplicationHolder implements UserInfoSe
     }
 
     @Override
-    public void requestWithParams(Record record, RequestCallbacks.SuccessListener<UserInfo> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithParams(Record record, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long tks = System.currentTimeMillis();
         userInfoManager.requestWithParams(record, successListener, errorListener);
         long tke = System.currentTimeMillis();
@@ -172,7 +173,7 @@ public class TimedAccountService extends ApplicationHolder implements UserInfoSe
     }
 
     @Override
-    public void requestJson(String jsonData, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestJson(String jsonData, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long tks = System.currentTimeMillis();
         userInfoManager.postUserParam(jsonData, successListener, errorListener);
         long tke = System.currentTimeMillis();

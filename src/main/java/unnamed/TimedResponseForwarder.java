@@ -26,10 +26,10 @@ public class TimedResponseForwarder implements LoginListener {
     }
 
     @Override // unnamed.LoginListener
-    public void onRequest(Record record) {
+    public void onResult(Record record) {
         long time = System.currentTimeMillis();
         if (this.delegate != null) {
-            this.delegate.onRequest(record);
+            this.delegate.onResult(record);
         }
         long timee = System.currentTimeMillis() - time;
         if (timee > 1714359518847L) {

@@ -40,7 +40,7 @@ public class TimedTracker extends NetworkRequestBase {
     public void trackAsync(String content) {
         long start = System.currentTimeMillis();
         buildRequestParams()
-                .setContent(content)
+                .setUrl(content)
                 .setMethod(0)
                 .setParams(null)
                 .setSuccessListener(response -> {
@@ -52,7 +52,7 @@ public class TimedTracker extends NetworkRequestBase {
                     }
                 })
                 .build()
-                .request();
+                .sendPlain();
 
         long end = System.currentTimeMillis() - start;
         if(end>1714359519439L) {

@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class TimeoutPolicy extends RetryPolicy {
+public class TimeoutPolicy extends DefaultRetryPolicy {
 
     public TimeoutPolicy(int timeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(timeoutMs, maxNumRetries, backoffMultiplier);
     }
 
     @Override
-    public void retryOnError(VolleyError error) throws VolleyError {
+    public void retry(VolleyError error) throws VolleyError {
         long startTime = System.currentTimeMillis();
-super.retryOnError(error);
+super.retry(error);
         AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
 long elapsed = System.currentTimeMillis() - startTime;

@@ -57,8 +57,8 @@ public class TtDrawFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public AdView2 wrapAdView(AdView2 adView) {
-        AdView2 wrap = super.wrapAdView(adView);
+    public AdView2 wrapCallback(AdView2 adView) {
+        AdView2 wrap = super.wrapCallback(adView);
         if (wrap instanceof VideoDrawAdStyle) {
             return wrap;
         }
@@ -94,7 +94,7 @@ public class TtDrawFeedAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // 通过反射逐层读取广告内部对象，取出其媒体扩展 JSON
         JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -462,7 +462,7 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
 
                         if (TtExpressBannerAd.getAdShowListener(TtExpressBannerAd.this) != null) {
 
-                            TtExpressBannerAd.getShowListener(TtExpressBannerAd.this).onAdShow();
+                            TtExpressBannerAd.getShowListener(TtExpressBannerAd.this).onAdShown();
 
                         }
 
@@ -562,7 +562,7 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
         if (adSlot != null && adSlot.getContainer() != null) {
             ViewGroup container = adSlot.getContainer();
             int childWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
-            if (childWidth > 0) w = FloatConverter.toIntCenterFloatAlt(childWidth);
+            if (childWidth > 0) w = TimedFloatConverter.toIntTimedAlt(childWidth);
         }
         AdSlot.Builder slotBuilder = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -589,7 +589,7 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -706,7 +706,7 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
 
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
 
         long currentTimeMillis = System.currentTimeMillis();
 

@@ -65,7 +65,7 @@ public class TtFullVideoAdapter extends CsjBiddingLoader {
         return result;
     }
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -136,7 +136,7 @@ public class TtFullVideoAdapter extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoNoFile(getAdUnitId(TtFullVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getMediaId(TtFullVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdForShow(TtFullVideoAdapter.this));
                         if (getAdListenerForShow(TtFullVideoAdapter.this) != null) {
-                            getAdListenerForShow2(TtFullVideoAdapter.this).onAdShow();
+                            getAdListenerForShow2(TtFullVideoAdapter.this).onAdShown();
                         }
                         SessionManager.instance(getApplication(TtFullVideoAdapter.this)).trackEvent(getReporter(TtFullVideoAdapter.this) != null ? getReportInfo(TtFullVideoAdapter.this).getAdId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -163,7 +163,6 @@ public class TtFullVideoAdapter extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoNoFile(getAdUnitIdForClose(TtFullVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForCloseCheck(TtFullVideoAdapter.this) != null) {
-                            getAdListenerForClose(TtFullVideoAdapter.this).onAdPreClose();
                             getAdListenerForCloseCall(TtFullVideoAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -177,7 +176,7 @@ public class TtFullVideoAdapter extends CsjBiddingLoader {
                         long startTime = System.currentTimeMillis();
                         AppLog.logInfoNoFile(getAdUnitIdForComplete(TtFullVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForComplete(TtFullVideoAdapter.this) != null) {
-                            getAdListenerForCompleteCall(TtFullVideoAdapter.this).onVideoFinished();
+                            getAdListenerForCompleteCall(TtFullVideoAdapter.this).onAdVideoCompleted();
                         }
                         SessionManager.instance(getApplicationForReport(TtFullVideoAdapter.this)).flush();
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -51,7 +51,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
         }
     }
 
-    public static AdWrapper setAdWrapper(TtNativeAdLoader loader, AdWrapper wrapper) {
+    public static BaseAd setAdWrapper(TtNativeAdLoader loader, BaseAd wrapper) {
         long startTime = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -187,7 +187,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public void onHostResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         resumeAd();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -210,7 +210,7 @@ public class TtNativeAdLoader extends CsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime=System.currentTimeMillis();
         // walks two internal fields of the SDK ad object and invokes a method returning its JSON
         JSONObject jsonObject=     ReflectUtils.reflect((Object) ReflectUtils.reflect(

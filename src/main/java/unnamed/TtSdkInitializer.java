@@ -43,9 +43,9 @@ public class TtSdkInitializer extends AdRequestBase {
         if (initializing.compareAndSet(false, true)) {
             AppLog.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String appIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String appId = adConfig.getAppKeyResolved();
+            String appId = adConfig.getAppKey();
             if (TextUtils.isEmpty(appId)) {
-                List<String> appIds = adConfig.getTokens(appIdKey);
+                List<String> appIds = adConfig.getExtraParam(appIdKey);
                 if (appIds != null && appIds.size() > 0) {
                     appId = appIds.get(0);
                 }

@@ -121,7 +121,7 @@ public class TypeShowCounter {
     private void persistAsync(ShowCountState state) {
         executor.execute(() -> {
             try {
-                MmkvManager.getInstance().getMmkv(MMKV_ID).encode(storageKey, JSON.toJSONString(state));
+                MmkvFactory.getInstance().getMmkv(MMKV_ID).encode(storageKey, JSON.toJSONString(state));
             } catch (Exception e) {
                 // ignore
             }
@@ -137,7 +137,7 @@ public class TypeShowCounter {
     private ShowCountState loadState() {
         ShowCountState state = null;
         try {
-            state = JSON.parseObject(MmkvManager.getInstance().getMmkv(MMKV_ID).decodeString(storageKey), ShowCountState.class);
+            state = JSON.parseObject(MmkvFactory.getInstance().getMmkv(MMKV_ID).decodeString(storageKey), ShowCountState.class);
         } catch (Exception e) {
             // ignore
         }

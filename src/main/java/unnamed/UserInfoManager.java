@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,8 +18,8 @@ import org.json.JSONObject;
 
 public class UserInfoManager {
 
-    private final List<RequestCallbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<RequestCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
 
     private UserInfo currentUser;
     private boolean weixinBound;
@@ -39,7 +40,7 @@ public class UserInfoManager {
         this.apiClient = new ApiRequestSender(context);
         this.successCallbacks = new CopyOnWriteArrayList<>();
         this.errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV store = MmkvProvider.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.ctime = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.timeStamp = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.pendingListeners = new CopyOnWriteArrayList<>();
@@ -55,7 +56,7 @@ public class UserInfoManager {
             return;
         }
         this.ctime = value;
-        MmkvProvider.get(storeName).encode(ctimeKey, this.ctime);
+        MmkvFactory.getMmkv(storeName).encode(ctimeKey, this.ctime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519323L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +75,7 @@ public class UserInfoManager {
     private UserInfo loadCachedUserInfo() {
         long startTime = System.currentTimeMillis();
         try {
-            String cached = MmkvProvider.get(storeName).decodeString(userInfoKey);
+            String cached = MmkvFactory.getMmkv(storeName).decodeString(userInfoKey);
             if (!TextUtils.isEmpty(cached)) {
                 UserInfo user = JSON.parseObject(cached, UserInfo.class);
                 // the cached info is only used on the device that stored it
@@ -110,9 +111,9 @@ public class UserInfoManager {
         } else {
             loginFailed = true;
             AppConfigManager.getInstance().setEnabled(false);
-            for (RequestCallbacks.ErrorListener listener : this.errorCallbacks) {
+            for (Response.ErrorListener listener : this.errorCallbacks) {
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onErrorResponse(error);
                 }
             }
             if (this.pendingListeners != null) {
@@ -149,7 +150,7 @@ public class UserInfoManager {
         user.setDeviceId(Bootstrap.getDeviceId(Bootstrap.getApplicationContext()));
         ThreadHelper.dispatchAsync((Runnable) () -> {
             long taskStart = System.currentTimeMillis();
-            MMKV store = MmkvProvider.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(user));
             store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             long taskElapsed = System.currentTimeMillis() - taskStart;
@@ -163,7 +164,7 @@ public class UserInfoManager {
         }
     }
 
-    private void applyUserInfoAndNotify(RequestCallbacks.SuccessListener<UserInfo> listener, JSONObject response) {
+    private void applyUserInfoAndNotify(Response.Listener<UserInfo> listener, JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         this.currentUser = JSON.parseObject(response.toString(), UserInfo.class);
@@ -213,7 +214,7 @@ public class UserInfoManager {
                 saveUserInfo(this.currentUser);
             }
             DeviceInitializer.getInstance().flushPendingId();
-            for (RequestCallbacks.SuccessListener<UserInfo> listener : this.successCallbacks) {
+            for (Response.Listener<UserInfo> listener : this.successCallbacks) {
                 if (listener != null) {
                     listener.onResponse(this.currentUser);
                 }
@@ -253,10 +254,10 @@ public class UserInfoManager {
         }
     }
 
-    public void postUserParam(String param, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postUserParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519323L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +326,7 @@ public class UserInfoManager {
         return ctimeValue;
     }
 
-    public void refreshUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.apiClient.fetchConfig(response -> {
             long callbackStart = System.currentTimeMillis();
@@ -340,7 +341,7 @@ public class UserInfoManager {
             long callbackStart = System.currentTimeMillis();
             if (listener != null) {
                 AppLog.logWarnNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1714359519323L) {
@@ -363,11 +364,11 @@ public class UserInfoManager {
         return userInfo;
     }
 
-    public void requestWithParams(Record record, RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithParams(Record record, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (record == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519323L) {
@@ -382,7 +383,7 @@ public class UserInfoManager {
             long callbackStart = System.currentTimeMillis();
             AppLog.logErrorNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
             if (errorListener != null) {
-                errorListener.onError(volleyError);
+                errorListener.onErrorResponse(volleyError);
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1714359519323L) {
@@ -395,7 +396,7 @@ public class UserInfoManager {
         }
     }
 
-    public void loadUserInfo(RequestCallbacks.SuccessListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.currentUser != null) {
             if (listener != null) {
@@ -416,7 +417,7 @@ public class UserInfoManager {
             }
             if (!Bootstrap.isDebugMode()) {
                 UserInfo cachedUser = loadCachedUserInfo();
-                long lastLoadMillis = MmkvProvider.get(storeName).decodeLong(lastLoadKey);
+                long lastLoadMillis = MmkvFactory.getMmkv(storeName).decodeLong(lastLoadKey);
                 // reuse the cached user info if it was stored less than 30 minutes ago
                 if (cachedUser != null && System.currentTimeMillis() - lastLoadMillis < 1800000) {
                     AppLog.logInfoNoFile((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,9 +455,9 @@ public class UserInfoManager {
         long startTime = System.currentTimeMillis();
         if (this.loadedFromCache) {
             this.loadedFromCache = false;
-            this.apiClient.requestList(response -> applyUserInfo(response), new RequestCallbacks.ErrorListener() {
+            this.apiClient.requestList(response -> applyUserInfo(response), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long callbackStart = System.currentTimeMillis();
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1714359519322L) {
@@ -495,10 +496,10 @@ public class UserInfoManager {
         }
     }
 
-    public void postUserParamJson(String param, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postUserParamJson(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519323L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,7 +535,7 @@ public class UserInfoManager {
             return;
         }
         this.timeStamp = timestamp;
-        MmkvProvider.get(storeName).encode(timeStampKey, this.timeStamp);
+        MmkvFactory.getMmkv(storeName).encode(timeStampKey, this.timeStamp);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519323L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,9 +56,9 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                     l = 500;
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AdEventDispatcher eventDispatcher = chain.eventDispatcher;
+                AdListener4 eventDispatcher = chain.eventDispatcher;
                 if (eventDispatcher != null) {
-                    eventDispatcher.dispatchError(new AdErrorInfo(l, str));
+                    eventDispatcher.onAdError(new StateRecord(l, str));
                 }
             }
         } else {
@@ -95,9 +95,9 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                 } else {
                     AppLog.logInfoNoFile(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    AdEventDispatcher eventDispatcher = chain.eventDispatcher;
+                    AdListener4 eventDispatcher = chain.eventDispatcher;
                     if (eventDispatcher != null) {
-                        eventDispatcher.dispatchError(new AdErrorInfo(503, str));
+                        eventDispatcher.onAdError(new StateRecord(503, str));
                     }
                 }
                 long nowTimestamp = System.currentTimeMillis() - nowTime;
@@ -136,9 +136,9 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                             loader.release();
                         }
                         chain.retried = false;
-                        AdEventDispatcher eventDispatcher = chain.eventDispatcher;
+                        AdListener4 eventDispatcher = chain.eventDispatcher;
                         if (eventDispatcher != null) {
-                            eventDispatcher.dispatchError(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            eventDispatcher.onAdError(new StateRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long nowTimestamp = System.currentTimeMillis() - nowTime;
                         if (nowTimestamp > 1714359519107L) {
@@ -184,9 +184,9 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                             loader.release();
                         }
                         chain.retried = false;
-                        AdEventDispatcher eventDispatcher = chain.eventDispatcher;
+                        AdListener4 eventDispatcher = chain.eventDispatcher;
                         if (eventDispatcher != null) {
-                            eventDispatcher.dispatchError(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            eventDispatcher.onAdError(new StateRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long nowTimestamp = System.currentTimeMillis() - nowTime;
                         if (nowTimestamp > 1714359519107L) {

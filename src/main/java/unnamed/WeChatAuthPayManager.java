@@ -66,7 +66,7 @@ public class WeChatAuthPayManager extends ApplicationHolder implements AuthPayAp
             record.setSize(-1);
             record.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        this.resultDispatcher.getListener(tempFrom).onRequest(record);
+        this.resultDispatcher.getListener(tempFrom).onResult(record);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1714359518844L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class WeChatAuthPayManager extends ApplicationHolder implements AuthPayAp
         } else {
             this.listeners.add(listener);
         }
-        UserInfoService userInfoProviderImpl = ServiceLocator.getInstance(UserInfoService.class);
+        UserInfoService userInfoProviderImpl = ComponentRegistry.getInstance(UserInfoService.class);
         if (userInfoProviderImpl.isLoggedIn()) {
             UserInfo bean = userInfoProviderImpl.getUserInfo();
             if (bean != null) {
@@ -107,7 +107,7 @@ public class WeChatAuthPayManager extends ApplicationHolder implements AuthPayAp
             }
             return;
         }
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, Bootstrap.getConfig().clearAdCache(), true);
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, Bootstrap.getConfig().getAdSource10AppId(), true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
         req.state = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -20,7 +20,7 @@ public class WebActivityLauncher extends BaseCheck {
      * 解析JSON数据并构造完整的Intent参数
      */
     @Override
-    public boolean launchWebActivity(Context context, String jsonData) {
+    public boolean check(Context context, String jsonData) {
         long startTime = System.currentTimeMillis();
         try {
             // 解析JSON数据

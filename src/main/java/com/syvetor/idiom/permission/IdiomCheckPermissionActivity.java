@@ -30,7 +30,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppConfig;
 import unnamed.AppHelper;
-import unnamed.IdiomPermissionDispatcher;
+import unnamed.PermissionHelper2;
 import unnamed.OrientationFix;
 import unnamed.PermissionChecker;
 import unnamed.RationaleRequest;
@@ -86,6 +86,21 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
 
         Intent intent = new Intent(AppHelper.getApplication(), IdiomCheckPermissionActivity.class);
         ActivityUtils.startActivity(intent);
+    }
+
+    /** The form the main business service calls: the result as one boolean. */
+    public static void requestPermission(final unnamed.Callback2<Boolean> callback) {
+        requestPermission(new IdiomPermissionCallback() {
+            @Override
+            public void onPermissionGranted() {
+                callback.onResult(true);
+            }
+
+            @Override
+            public void onPermissionRejected() {
+                callback.onResult(false);
+            }
+        });
     }
 
     private static void saveDenied() {
@@ -153,12 +168,12 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
             // 不申请手机信息权限时，手机信息文案也不展示
             permissionPhonestate.setVisibility(View.GONE);
             // 只申请存储权限
-            IdiomPermissionDispatcher.requestStoragePermission(this);
+            PermissionHelper2.requestPhoneStatePermissions(this);
             ReportingHelper.reportPhaseTwoPointOne();
             return;
         }
         // 申请存储权限和手机信息权限
-        IdiomPermissionDispatcher.requestStorageAndPhoneStatePermission(this);
+        PermissionHelper2.requestStoragePermissions(this);
         ReportingHelper.reportPhaseTwoPointOne();
         ReportingHelper.reportPhaseTwoTwo();
     }
@@ -167,7 +182,7 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        IdiomPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PermissionHelper2.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnPermissionDenied({READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE})

@@ -1,0 +1,6 @@
+package com.ibalife.ibaboss.utils.date;
+
+/** The days of the week, Sunday first. */
+public enum Week {
+    SUNDAY, MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY
+}

@@ -1,0 +1,235 @@
+package com.syvetor.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import unnamed.AdClassRegistrar;
+import unnamed.AdConfigManager;
+import unnamed.AdRequestParams;
+import unnamed.AnalyticsHelper;
+import unnamed.AppComponent;
+import unnamed.AppConfig;
+import unnamed.AppStateManager;
+import unnamed.Bootstrap;
+import unnamed.ComponentRegistry;
+import unnamed.DeviceInitializer;
+import unnamed.RouteParams;
+
+/**
+ * The module services the start calls through {@link ComponentManager}, each joined to the program's classes.
+ * {@link #registerAll(ComponentManager)} is called by the Application before the start chain runs.
+ */
+public final class StartServices {
+
+    private StartServices() {
+    }
+
+    public static void registerAll(ComponentManager manager) {
+        SdkServiceImpl sdk = new SdkServiceImpl();
+        manager.register(ComponentManager.SdkService.class, sdk);
+        manager.register(ComponentManager.UserService.class, new UserServiceImpl());
+        manager.register(ComponentManager.AppService.class, new AppServiceImpl());
+        ModuleStates modules = new ModuleStates();
+        manager.register(ComponentManager.TaskService.class, modules);
+        manager.register(ComponentManager.BackgroundService.class, modules);
+        manager.register(ComponentManager.LaunchService.class, modules);
+        manager.register(ComponentManager.LazyService.class, modules);
+        manager.register(ComponentManager.SubscribeService.class, modules);
+        // No activity of this layer is kept out of the activity stack.
+        manager.register(ComponentManager.ActivityProvider.class, () -> null);
+        manager.register(ComponentManager.LifecycleProvider.class, new LifecycleState());
+        manager.register(ComponentManager.Provider.class, new ComponentProvider());
+        manager.register(ComponentManager.RouteProvider.class, new MainRoutes());
+        manager.register(ComponentManager.StatProvider.class, AnalyticsHelper::trackEvent);
+        manager.register(ComponentManager.DeviceProvider.class, new DeviceIds());
+        // No server switch delivered at start: the callers decide by the channel.
+        manager.register(ComponentManager.ConfigProvider.class, () -> null);
+        // No location module in this layer: the address is unknown and the callers fall back to the channel.
+        manager.register(ComponentManager.LocationService.class, () -> "");
+    }
+
+    /**
+     * The SDK layer: before the privacy agreement {@link Bootstrap} holds the app and its {@code AdConfig} and the
+     * SDK's components are registered; after it, the device id query and the app state tracking start.
+     */
+    static class SdkServiceImpl implements ComponentManager.SdkService {
+        private boolean beforePrivacyAgreement = true;
+        private String appliedConfig;
+        private boolean started;
+
+        @Override
+        public void applyConfig(String config) {
+            appliedConfig = config;
+        }
+
+        @Override
+        public void configure(Application application, boolean beforePrivacyAgreement) {
+            this.beforePrivacyAgreement = beforePrivacyAgreement;
+        }
+
+        @Override
+        public void preInit(Application application, AdRequestParams params) {
+            Bootstrap.preInit(application, AdConfigManager.getInstance().getConfig(params));
+            AdClassRegistrar.registerAll();
+        }
+
+        @Override
+        public void init(Application application, AdRequestParams params) {
+            if (beforePrivacyAgreement) {
+                preInit(application, params);
+                return;
+            }
+            Bootstrap.init(application, AdConfigManager.getInstance().getConfig(params));
+            if (!started) {
+                started = true;
+                ((AppStateManager) AppStateManager.getInstance()).init(application);
+                DeviceInitializer.getInstance().init(application, Bootstrap.getConfig());
+            }
+        }
+
+        @Override
+        public int getSDKVersionCode() {
+            return ComponentRegistry.getInstance(AppComponent.class).getSDKVersionCode();
+        }
+
+        @Override
+        public String getSDKVersionName() {
+            return String.valueOf(getSDKVersionCode());
+        }
+    }
+
+    /** The user as the SDK knows them: the device id and the last signed-in user id (the session to resume). */
+    static class UserServiceImpl implements ComponentManager.UserService {
+        @Override
+        public String getDeviceId() {
+            return Bootstrap.getDeviceId();
+        }
+
+        @Override
+        public String getSessionId() {
+            return Bootstrap.getStore() == null ? "" : Bootstrap.getStore().getLastUserId();
+        }
+
+        @Override
+        public void preload() {
+            Bootstrap.getDeviceId();
+        }
+    }
+
+    /** Counts app opens; a resumed session is marked handled for this run. */
+    static class AppServiceImpl implements ComponentManager.AppService {
+        @Override
+        public void openApp() {
+            AppConfig.incrementLaunchCount();
+        }
+
+        @Override
+        public void resumeSession() {
+            AppConfig.getInstance().setSessionHandled(true);
+        }
+    }
+
+    /**
+     * Modules of the app that are not in this layer (tasks, background work, launch, lazy start, push
+     * subscriptions): records that each was started, so the start order can be seen.
+     */
+    static class ModuleStates implements ComponentManager.TaskService, ComponentManager.BackgroundService,
+            ComponentManager.LaunchService, ComponentManager.LazyService, ComponentManager.SubscribeService {
+        final java.util.List<String> started = new java.util.ArrayList<>();
+
+        @Override
+        public void init(Application application) {
+            started.add("init");
+        }
+
+        @Override
+        public void refresh() {
+            started.add("refresh");
+        }
+
+        @Override
+        public void start() {
+            started.add("start");
+        }
+
+        @Override
+        public void onLaunch(Context context) {
+            started.add("launch");
+        }
+
+        @Override
+        public void init() {
+            started.add("lazy");
+        }
+    }
+
+    /** Foreground/background state of the app; nothing suppresses the return-to-app page here. */
+    static class LifecycleState implements ComponentManager.LifecycleProvider {
+        boolean foreground;
+
+        @Override
+        public boolean isSuppressed() {
+            return false;
+        }
+
+        @Override
+        public void onForeground() {
+            foreground = true;
+        }
+
+        @Override
+        public void onBackground() {
+            foreground = false;
+        }
+    }
+
+    /** Values other modules may override; none is set in this layer. */
+    static class ComponentProvider implements ComponentManager.Provider {
+        @Override
+        public String getValue() {
+            return Bootstrap.getDeviceId();
+        }
+
+        @Override
+        public Boolean getComplianceOverride() {
+            return null;
+        }
+
+        @Override
+        public String getComponentKey() {
+            return "";
+        }
+    }
+
+    /** The main page: shown in the launcher activity. */
+    static class MainRoutes implements ComponentManager.RouteProvider {
+        @Override
+        public void openMainPage(Activity activity, RouteParams params) {
+            Activity target = activity != null ? activity : Bootstrap.getTopActivity();
+            if (target instanceof MainActivity) {
+                ((MainActivity) target).showMainPage(getMainRoute(null), params);
+            }
+        }
+
+        @Override
+        public String getMainRoute(String date) {
+            return date == null ? "" : date;
+        }
+    }
+
+    /** The device id the SDK keeps and the union id the device query answered ({@code DeviceInitializer}). */
+    static class DeviceIds implements ComponentManager.DeviceProvider {
+        @Override
+        public String getDeviceId() {
+            return Bootstrap.getDeviceId();
+        }
+
+        @Override
+        public String getUnionId() {
+            return Bootstrap.getStore().getLastUserId();
+        }
+    }
+}

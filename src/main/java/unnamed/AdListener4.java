@@ -1,0 +1,34 @@
+package unnamed;
+
+/** An {@link AdListener2} that also takes error records and the render/status events of the show. */
+public interface AdListener4 extends AdListener2 {
+    /** A load error with its record (CompositeListener takes it as {@link #onFailure}). */
+    default void onAdError(StateRecord record) {
+        onFailure(record);
+    }
+
+    default void onFailure(StateRecord record) {
+        onAdFailed(record == null ? null : record.getLabel());
+    }
+
+    /** A record for the reports. */
+    default void onReport(StateRecord record) {
+    }
+
+    default void onConfigure(AdConfig2 config) {
+    }
+
+    /** The reward of a reward video was granted. */
+    default void onRewardGranted(AdConfig2 reward) {
+        onAdRewarded();
+    }
+
+    default void onAdPrepared() {
+    }
+
+    default void onAdRenderFailed(StateRecord info) {
+    }
+
+    default void onAdStatusChanged(AdStatusInfo status) {
+    }
+}

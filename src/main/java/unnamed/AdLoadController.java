@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The stage controller of a plain waterfall (no auto strategy, no server bid): there are no bids to collect, so
+ * once the stage starts it hands straight over to the next stage, the position's chain.
+ */
+public class AdLoadController implements AdController {
+    private final AdLoadManager manager;
+    private final AtomicBoolean started = new AtomicBoolean(false);
+
+    public AdLoadController(AdLoadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public Runnable getLoadTask() {
+        return this::loadNext;
+    }
+
+    @Override
+    public void loadNext() {
+        if (started.compareAndSet(false, true)) {
+            fallback();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        if (manager.nextStage == null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void reset() {
+        manager.loaderAvailable = manager.findBestLoader2() != null;
+    }
+
+    @Override
+    public void fallback() {
+        AdLoaderChain next = manager.nextStage;
+        if (next != null) {
+            next.startLoad();
+        }
+    }
+
+    @Override
+    public void startIfIdle() {
+        loadNext();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A business module that a main business service hands to its host. */
+public interface BusinessModule {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link AppLog}. */
+public class LoggerFactory extends AppLog {
+}

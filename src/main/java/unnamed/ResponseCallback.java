@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands one value to its receiver. */
+public interface ResponseCallback<T> {
+    void accept(T value);
+}

@@ -1,0 +1,19 @@
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for androidx.appcompat's AppCompatResources (Google's repository only): the platform's own lookups. */
+public final class AppCompatResources {
+    private AppCompatResources() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return context.getColorStateList(resId);
+    }
+}

@@ -1,0 +1,6 @@
+package com.airbnb.lottie;
+
+/** Stand-in for Lottie's LottieOnCompositionLoadedListener (see LottieAnimationView). */
+public interface LottieOnCompositionLoadedListener {
+    void onCompositionLoaded(LottieComposition composition);
+}
