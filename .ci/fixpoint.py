@@ -9,7 +9,7 @@ With --name NAME the pom is left alone: the list goes into a copy, .pom-NAME.xml
 several people can build side by side in one tree; then run tests with
     mvn -o -q -f .pom-NAME.xml -Dbuild.dir=target-NAME test -Dtest=SomeTest
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 POM, BUILD = 'pom.xml', 'target'
 BEGIN, END = '<!-- EXCLUDES BEGIN -->', '<!-- EXCLUDES END -->'
@@ -32,6 +32,7 @@ def write_excludes(ex):
 
 
 def compile_once(online):
+    shutil.rmtree(os.path.join(BUILD, 'classes'), ignore_errors=True)  # no class of an excluded file may linger
     cmd = ['mvn', '-q', '-B', '-f', POM, '-Dbuild.dir=' + BUILD, 'compile'] + ([] if online else ['-o'])
     r = subprocess.run(cmd, capture_output=True, text=True)
     out = r.stdout + r.stderr

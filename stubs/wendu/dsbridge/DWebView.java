@@ -205,4 +205,9 @@ public class DWebView extends WebView {
     public void callHandler(String method, OnReturnValue<?> handler) {
         callHandler(method, null, handler);
     }
+
+    /** Runs a script in the page (dsbridge's one-argument form), on the main thread. */
+    public void evaluateJavascript(final String script) {
+        post(() -> evaluateJavascript(script, null));
+    }
 }

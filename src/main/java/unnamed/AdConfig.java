@@ -703,6 +703,11 @@ public class AdConfig {
         return value;
     }
 
+    /** The activity whose sessions SessionTracker2 times (ActivityTracker): the main activity's class name. */
+    public String getSlotName() {
+        return mainActivityClass == null ? null : mainActivityClass.getCanonicalName();
+    }
+
     public Class<? extends Activity> getMainActivityClass() {
         long startTime = System.currentTimeMillis();
         Class<? extends Activity> value = mainActivityClass;
@@ -3099,5 +3104,16 @@ public class AdConfig {
     /** Debug builds fetch the config on every request. */
     public boolean isAlwaysRefresh() {
         return debugMode;
+    }
+
+    private boolean adServiceStopped;
+
+    /** True once the host stopped the ad service: no more reports to the backend. */
+    public boolean stopAdService() {
+        return adServiceStopped;
+    }
+
+    public void setAdServiceStopped(boolean stopped) {
+        this.adServiceStopped = stopped;
     }
 }

@@ -109,6 +109,8 @@ public class AdConfigManager2 {
 
     public void initialize() {
         AdSourceRegistry.initDefault();
+        new AdCacheController().register();
+        AdPolicyManager.getInstance().init(Bootstrap.getApplicationContext());
         loadLocalConfig();
         AdManagerConfig5 managerConfig = Bootstrap.getConfig();
         if (!managerConfig.isRemoteConfigEnabled()) {

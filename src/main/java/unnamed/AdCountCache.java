@@ -51,7 +51,7 @@ public class AdCountCache {
         if (!SyncedClock.isSameDay(System.currentTimeMillis(), timeCreation)) {
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCountMap = new ConcurrentHashMap<>();// 清空计数
-            intStore.todayTypeShowCountMapFiltered = new ConcurrentHashMap<>();// 清空计数
+            intStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();// 清空计数
             AppLog.logInfoNoFile(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         AdConfigCache.TypeShowCountStore result = intStore;
@@ -302,7 +302,7 @@ public class AdCountCache {
      */
     public int getShowCount(int adPositionType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapFiltered = getIntStore().todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapFiltered = getIntStore().todayTypeShowCountMapExcludeBingomobi;
         if (todayTypeShowCountMapFiltered.isEmpty()) {
             long endTime=  System.currentTimeMillis();
             long cost = endTime - startTime;
@@ -341,7 +341,7 @@ public class AdCountCache {
         int adPositionType = ad.getAdPositionType();
         AdConfigCache.TypeShowCountStore store = getIntStore();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = store.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapFiltered = store.todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapFiltered = store.todayTypeShowCountMapExcludeBingomobi;
         int adPositionTypeShowCount = 1;
         if (!todayTypeShowCountMap.isEmpty() && todayTypeShowCountMap.containsKey(
                 adPositionType)) {

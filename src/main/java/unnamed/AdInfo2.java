@@ -29,10 +29,6 @@ public class AdInfo2 extends RequestConfig {
     public boolean cacheEnabled;
     public Long cacheTtl;
     public boolean applied;
-    public String token;
-    public boolean tokenValid;
-    public int errorCode;
-    public boolean fromCache;
     public String adSource;
     public String positionId;
     public String positionCode;

@@ -1062,7 +1062,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
                 if (bid == null && allowed) {
                     AppLog.logInfoNoFile(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]));
-                    loader = AdCachePool.getBackupPool().pollBackupLoader(config.getFlagsAsString());
+                    loader = AdLoaderPool.getLogSink().getCached(config.getFlagsAsString());
                     if (loader != null) {
                         AppLog.logInfoNoFile(logTag,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[0]) +

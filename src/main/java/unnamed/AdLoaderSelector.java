@@ -59,71 +59,71 @@ public class AdLoaderSelector {
         HighEcpmPositionManager highEcpmPositionManager = HighEcpmPositionManager.getManager();
         AdLoader[] highEcpmLoader = null;
         if (highEcpmPositionManager.isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             highEcpmLoader = AdLoaderPool.getReporter().findLoaders(priorityString, cachedAdLoader, ignorePrice);
             if (highEcpmLoader != null && highEcpmLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = highEcpmLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] clockLoader = null;
         if (AdConfigManager2.isFeatureEnabled()) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             clockLoader = AdLoaderPool.getClock().findSlotLoaders(priorityTypeString, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice);
             if (clockLoader != null && clockLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = clockLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 广告位配置了缓存时，查找缓存中的加载器
         AdLoader[] cacheLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheLoader = AdLoaderPool.getSettings().findCachedLoaders(placementKey, cachedAdLoader, ignorePrice);
             if (cacheLoader != null && cacheLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = cacheLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] sinkLoader = null;
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sinkLoader = AdLoaderPool.getLogSink().findLoadersByKey(flagsString, cachedAdLoader, ignorePrice);
             if (sinkLoader != null && sinkLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = sinkLoader[0];
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adLoader.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 聚合所有来源的广告加载器
@@ -153,7 +153,7 @@ public class AdLoaderSelector {
             return adLoaders;
         }
         if (highestLoader == cachedAdLoader) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 29) {
                 System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,14 +161,14 @@ public class AdLoaderSelector {
             return adLoaders;
         }
         double ecpm = highestLoader.getPrice();
-        BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLoader.getStatus()
+        AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLoader.getStatus()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLoader.getLoaderName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-        if (ignorePrice && cachedAdLoader != null && LoaderStateUtil.isCacheFresh(cachedAdLoader)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        if (ignorePrice && cachedAdLoader != null && cachedAdLoader.isCacheValid()) {
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             if (ecpm < compareEcpm) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + compareEcpm
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoaders[1] = highestLoader;
@@ -182,7 +182,7 @@ public class AdLoaderSelector {
                 int highestPriority = getLoaderPriority(highestLoader);
                 int cachedPriority = getLoaderPriority(cachedAdLoader);
                 if (cachedPriority >= highestPriority) {
-                    BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                    AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + highestLoader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.getLoaderName()
@@ -381,57 +381,57 @@ public class AdLoaderSelector {
 
         HighEcpmPositionManager highEcpmPositionManager = HighEcpmPositionManager.getManager();
         if (highEcpmPositionManager.isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader1 = AdLoaderPool.getReporter().findLoader(priorityStr, cachedAdLoader, ignorePrice, true);
             if (adLoader1 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPrice());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (AdConfigManager2.isFeatureEnabled()) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader2 = AdLoaderPool.getClock().findSlotLoader(priorityText, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice, true);
             if (adLoader2 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPrice());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 检查缓存配置
         if (null != positionConfig && positionConfig.isEnableCache()) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 进行缓存查找
             adLoader3 = AdLoaderPool.getSettings().findCachedLoader(placementKey, cachedAdLoader, ignorePrice, true);
             if (adLoader3 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPrice());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader4 = AdLoaderPool.getLogSink().findLoaderByKey(flagsStr, cachedAdLoader, ignorePrice);
             if (adLoader4 != null) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getLoaderName());
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPrice());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getLoaderName());
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader4.getPrice());
             } else {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 从各来源中选出价格最高的加载器
         targetLoader = pickHigherPrice(adLoader3, pickHigherPrice(adLoader1, pickHigherPrice(adLoader4, adLoader2)));
@@ -443,7 +443,7 @@ public class AdLoaderSelector {
             return null;
         }
         if (targetLoader == cachedAdLoader) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeElapsed = System.currentTimeMillis() - startTime;
             if (timeElapsed > 1714359519100L + 29) {
                 System.out.println(timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,16 +451,16 @@ public class AdLoaderSelector {
             return null;
         }
         double ecpm = targetLoader.getPrice();
-        BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getStatus()
+        AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getStatus()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + targetLoader.getLoaderName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-        if (ignorePrice && cachedAdLoader != null && LoaderStateUtil.isCacheFresh(cachedAdLoader)) {
-            BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        if (ignorePrice && cachedAdLoader != null && cachedAdLoader.isCacheValid()) {
+            AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         } else {
             // 检查目标加载器价格是否低于比较价格
             if (ecpm < compareEcpm) {
-                BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + compareEcpm
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timeElapsed = System.currentTimeMillis() - startTime;
@@ -473,7 +473,7 @@ public class AdLoaderSelector {
                 int priorTar = getLoaderPriority(targetLoader);
                 int priorCuc = getLoaderPriority(cachedAdLoader);
                 if (priorCuc >= priorTar) {
-                    BackwardCompatUtil.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                    AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + targetLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + cachedAdLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));

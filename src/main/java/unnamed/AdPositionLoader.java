@@ -1600,6 +1600,16 @@ public class AdPositionLoader {
 
         
 
+    /** The load is no longer running. */
+    private void clearState() {
+        loading = false;
+    }
+
+    /** Drops the loader kept from the last show. */
+    private void resetCachedLoader() {
+        cachedLoader = null;
+    }
+
     public void refreshState() {
         clearState();
         clearFlag(256);

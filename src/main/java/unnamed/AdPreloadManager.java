@@ -399,7 +399,7 @@ public class AdPreloadManager {
         slot.setClicked(true);
         slot.setLoaded(isDefault);
         // 创建广告加载请求，并传入相关参数
-        AdLoadRequest positionLoader = new AdLoadRequest(activity, holder, slot);
+        AdPositionLoader positionLoader = new AdPositionLoader(activity, holder, slot);
         // 设置广告加载回调函数
         positionLoader.startLoad(new EmptyAdCallback() {
             @Override

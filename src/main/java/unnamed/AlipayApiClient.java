@@ -25,8 +25,8 @@ public class AlipayApiClient extends NetworkRequestBase {
 
     public ApiResponse2 requestWithCode(int userCode, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
-        String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), LogConfig.isEnabled());
+        String url = DeviceInfoHelper.joinParamsWithSuffix(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getApiPath(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userCode);
 
@@ -108,8 +108,8 @@ public class AlipayApiClient extends NetworkRequestBase {
     public ApiResponse2 requestSigned(Response.Listener<JSONObject> successListener,
             Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
-        String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), LogConfig.isEnabled());
+        String url = DeviceInfoHelper.joinParamsWithSuffix(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getApiPath(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(url,
                 DeviceInfoHelper.wrapParams(deviceInfo, LogConfig.isEnabled()), successListener,
@@ -141,8 +141,8 @@ public class AlipayApiClient extends NetworkRequestBase {
     public ApiResponse2 requestWithSession(Response.Listener<JSONObject> successListener,
             Response.ErrorListener errorListener) throws Exception {
         String device = DeviceInfoHelper.getChannel(LogConfig.isEnabled());
-        String url = DeviceInfoHelper.buildSignatureFull(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getAppKey(), LogConfig.isEnabled());
+        String url = DeviceInfoHelper.joinParamsWithSuffix(device, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getApiPath(), LogConfig.isEnabled());
         JSONObject deviceInfo = DeviceInfoHelper.buildWrappedDeviceInfo(context);
         int sessionLength = AppConfig.getInstance().getIntSetting();
         if (sessionLength > 0) {

@@ -26,7 +26,7 @@ public class AlipayAuthHelper {
 
     public static void login(Activity activity, AlipayAuthCallback callback) {
         try {
-            AlipayApiClient.getInstance().requestAuthInfo(jsonObject -> {
+            AlipayApiClient.getInstance().requestPlain(jsonObject -> {
                 JSONObject orderInfo = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (orderInfo == null) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public class AlipayManager extends ApplicationHolder implements AuthApi {
     }
 
     private void handleLoginResponse(String sessionKey,AuthCallback innerCallback,String token,JSONObject jsonObject) {
-        ComponentRegistry.getInstance(UserInfoService.class).setAliUserId(sessionKey);
+        ComponentRegistry.getInstance(UserInfoService.class).setAccountToken(sessionKey);
 
         AdKey adKey = new AdKey();
         adKey.setName(sessionKey);

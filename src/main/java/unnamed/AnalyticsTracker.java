@@ -224,7 +224,7 @@ public class AnalyticsTracker {
                 }
                 ReportUtils.copyJson(properties, filtered);
 
-                String networkType = NetworkTypeResolver.resolve(Bootstrap.getApplicationContext());
+                String networkType = NetworkTypeResolver.getNetworkType(Bootstrap.getApplicationContext());
                 filtered.put(unnamed.StringDecoder.decode(new byte[] {}, new byte[] {}),
                         networkType.equals(unnamed.StringDecoder.decode(new byte[] {}, new byte[] {})));
                 filtered.put(unnamed.StringDecoder.decode(new byte[] {}, new byte[] {}),

@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 /**
  * The order server's calls of the in-app purchase ({@link InnerBuyServiceImpl}): commodity lists, code checks,
- * orders and their state. Each is a JSON POST to the user server, signed like the other account calls.
+ * orders and their state. Each is a JSON POST to the user server, addressed like the other account calls
+ * ({@link DeviceInfoHelper#buildSignatureWithSuffix}, which honours the stored host in debug mode).
  */
 public class ApiClient extends NetworkRequestBase {
     private static final String USER_CONFIG_PATH = "commodity/user-list";
@@ -31,7 +32,7 @@ public class ApiClient extends NetworkRequestBase {
 
     private void post(String path, JSONObject params, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         buildRequestParams()
-                .setUrl(encryptWithAltKey(path))
+                .setUrl(DeviceInfoHelper.buildSignatureWithSuffix(path, getBaseUrl(), LogConfig.isEnabled()))
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)

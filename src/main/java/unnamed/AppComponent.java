@@ -78,6 +78,21 @@ public interface AppComponent extends BaseApi {
 
     // Device-report fields the device classes read; the facade answers them from the SDK state it already has.
 
+    /** Stats are uploaded only once tracking is allowed (the privacy agreement). */
+    default boolean shouldSkipUpload() {
+        return !isTrackingEnabled();
+    }
+
+    /** Analytics events wait in EventTracker3's queue until tracking is allowed (the privacy agreement). */
+    default boolean shouldDeferEvents() {
+        return !isTrackingEnabled();
+    }
+
+    /** The ad platform the SDK runs, reported with the analytics device info. */
+    default int getAdType() {
+        return getPlatformId();
+    }
+
     /** The server environment: 2 in the test environment, else 0 (production). */
     default int getMode() {
         return AppEnv.isTestEnv() ? 2 : 0;

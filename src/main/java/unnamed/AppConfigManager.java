@@ -769,7 +769,13 @@ public class AppConfigManager {
     }
 
     /** Applies a verified extended config (called back on the main thread by {@link ConfigApplyTask}). */
-    public static void applyConfig(AppConfigManager manager, AdInfo2 config, boolean passed) {
+    public static void applyConfig(AppConfigManager manager, AdInfo2 config, Boolean passed) {
         manager.setConfig(config, passed);
+    }
+
+    /** Reports a config answer (token, ready flag, mode, auto-login) for the response handler. */
+    public static void reportEvent(AppConfigManager manager, String event, String token, boolean ready, int mode,
+                                   boolean autoLogin) {
+        manager.reportEvent(event, token, ready, mode, autoLogin);
     }
 }

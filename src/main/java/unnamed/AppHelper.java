@@ -274,4 +274,10 @@ public class AppHelper {
         return ConfigProvider.getInstance().getApplicationProvider().getApplication();
     }
 
+    /** Whether a file of that name was downloaded into the app's cache (external cache, else internal). */
+    public static boolean isFileCached(Application app, String fileName) {
+        java.io.File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
+        return new java.io.File(CacheFileStorage.getCacheDir2(""), CacheFileStorage.prefixedKey(fileName)).exists()
+                || new java.io.File(dir, fileName).exists();
+    }
 }

@@ -461,7 +461,7 @@ public class BottomAdPoolManager {
 
     public boolean isPositionAllowed(String posId, PositionConfigBean bean) {
         long startedAt = System.currentTimeMillis();
-        AdShowRecord loadAdShowRecord = AdConfigCache.loadAdShowRecord();
+        AdConfig5 loadAdShowRecord = AdConfigCache.loadAdShowRecord();
         if (bean == null || loadAdShowRecord == null || loadAdShowRecord.basePoolConfigList == null || loadAdShowRecord.basePoolConfigList.size() == 0) {
             AppLog.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long startTimestamp = System.currentTimeMillis() - Long.valueOf(startedAt).longValue();
@@ -473,7 +473,7 @@ public class BottomAdPoolManager {
         if (Bootstrap.isDebugMode()) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdShowRecord.PoolConfig poolConfig : loadAdShowRecord.basePoolConfigList) {
+            for (AdConfig5.PoolConfig poolConfig : loadAdShowRecord.basePoolConfigList) {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(poolConfig.adType);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class BottomAdPoolManager {
             AppLog.logDebug(LOG_TAG, builder.toString());
         }
         int adPositionType = bean.getAdPositionType();
-        for (AdShowRecord.PoolConfig poolConfig2 : loadAdShowRecord.basePoolConfigList) {
+        for (AdConfig5.PoolConfig poolConfig2 : loadAdShowRecord.basePoolConfigList) {
             if (adPositionType == poolConfig2.adType) {
                 if (poolConfig2.positionId != null && !poolConfig2.positionId.isEmpty()) {
                     boolean z = !poolConfig2.positionId.contains(posId);

@@ -8,4 +8,9 @@ public final class BuildMode {
     public static boolean isDebug() {
         return FeatureFlags.isEnabled();
     }
+
+    /** 0 for a release build, 1 for a debug build. */
+    public static int getBuildMode() {
+        return isDebug() ? 1 : 0;
+    }
 }

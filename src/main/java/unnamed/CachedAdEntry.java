@@ -70,7 +70,7 @@ public class CachedAdEntry implements Comparable {
     public boolean isTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isLoaderUsable = isLoaderUsable(loader);
-        int positionId = isLoaderUsable && AdSwitch.getInstance().isPreloadEnabled() ? AdConfigCache.loadAdShowRecord() != null ? AdConfigCache.loadAdShowRecord().positionId : loader.getCacheMinutes() : loader.getCacheMinutes();
+        int positionId = isLoaderUsable && AdConfigManager2.getInstance().isPreloadEnabled() ? AdConfigCache.loadAdShowRecord() != null ? AdConfigCache.loadAdShowRecord().bidCacheTime : loader.getCacheMinutes() : loader.getCacheMinutes();
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.loadTime;
         boolean expired = elapsedRealtime >= TimeUnit.MINUTES.toMillis(positionId);
         AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaderUsable

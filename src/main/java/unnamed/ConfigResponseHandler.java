@@ -40,11 +40,11 @@ public class ConfigResponseHandler implements Response.Listener {
         AdInfo2 info = ConfigParser.parseExtendedConfig(response);
         info.status = 200;
 
-        String token = info.token;
-        boolean success = info.tokenValid;
+        String token = info.cacheKey;
+        boolean success = info.defaultEnabled;
 
         AppConfigManager.reportEvent(manager, StringDecoder.decode( new byte[] {}, new byte[] {}), token, success,
-                info.errorCode, info.fromCache);
+                info.retryCount, info.retryable);
 
         ConfigLoader.getInstance().load(Bootstrap.getApplicationContext().getApplicationContext(),
                 tk -> dispatchRequest(info, tk));
@@ -64,11 +64,11 @@ public class ConfigResponseHandler implements Response.Listener {
         long time = System.currentTimeMillis();
 
         if (!TextUtils.isEmpty(token)) {
-            info.tokenValid = true;
+            info.defaultEnabled = true;
         }
 
-        if (Bootstrap.getConfig().getDispatcher() != null) {
-            Bootstrap.getConfig().getDispatcher().dispatch(info, new ConfigApplyCallback(this, info));
+        if (Bootstrap.getConfig().getRewardListener() != null) {
+            Bootstrap.getConfig().getRewardListener().check(info, new ConfigApplyCallback(this, info));
         } else {
             AppConfigManager.applyConfig(manager, info, null);
         }

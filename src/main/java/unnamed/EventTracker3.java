@@ -127,7 +127,7 @@ public class EventTracker3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ComponentRegistry.getInstance(AppComponent.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+        ComponentRegistry.getInstance(AppComponent.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
     }
 
     public void reportMarker(String marker) {
@@ -287,7 +287,7 @@ public class EventTracker3 {
 
     public void forwardAdShow(TokenHolder token, String category, String action, int type, @Nullable Map<String, Object> params) {
         AdEventReporter2 reporter = AdEventReporter2.getInstance(appContext);
-        reporter.reportWithExtras(token, category, action, type, params);
+        reporter.reportLoad(token, category, action, type, params);
     }
 
     public void forwardAdClick(TokenHolder token, String category, String action, int type, @Nullable Map<String, Object> params) {
@@ -345,7 +345,7 @@ public class EventTracker3 {
         if (ComponentRegistry.getInstance(AppComponent.class).shouldDeferEvents()) {
             addPending(category, data);
         } else {
-            eventStore.storeEvent(category, data);
+            eventStore.trackInBackground(category, data);
         }
     }
 
@@ -362,7 +362,7 @@ public class EventTracker3 {
             // 构建最终的 URL
             String newUrl = builder.build().toString();
             AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + newUrl);
-            eventStore.reportUrl(newUrl);
+            eventStore.trackAsync(newUrl);
         } else {
             AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

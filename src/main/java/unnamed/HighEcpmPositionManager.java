@@ -116,7 +116,7 @@ public final class HighEcpmPositionManager {
                         long startTime = System.currentTimeMillis();
                         HighEcpmPositionManager.this.lastFetchTime = System.currentTimeMillis();
 
-                        ErrorInfo errorInfo = new ErrorInfo();
+                        ErrorInfo3 errorInfo = new ErrorInfo3();
                         errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorInfo.message = errorMsg;
                         EventReporter3.reportBean(errorInfo);
@@ -223,7 +223,7 @@ public final class HighEcpmPositionManager {
                     long startTime = System.currentTimeMillis();
                     lastFetchTime = System.currentTimeMillis();
 
-                    ErrorInfo errorInfo = new ErrorInfo();
+                    ErrorInfo3 errorInfo = new ErrorInfo3();
                     errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorInfo.message = errorMsg;
                     EventReporter3.reportBean(errorInfo);

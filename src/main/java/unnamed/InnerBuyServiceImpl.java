@@ -159,7 +159,7 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
 
                 persistCache(cacheTime);
                 try {
-                    String token = Base64.decodeText(orderId);
+                    String token = TimedTextConverter.decodeText(orderId);
 
                     ComponentRegistry
                             .getInstance(AuthApi.class)
@@ -328,13 +328,13 @@ public class InnerBuyServiceImpl implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ComponentRegistry.getInstance(AppComponent.class).track(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        ComponentRegistry.getInstance(AppComponent.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     private String buildUserId() {
         JSONObject obj = DeviceInfoCollector.collectDeviceInfo(application);
         String userId = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + Bootstrap.getPackageName();
-        userId += Bootstrap.getConfig().isInitialized();
+        userId += Bootstrap.isInitialized();
         return userId;
 
     }

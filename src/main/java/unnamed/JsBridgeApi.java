@@ -63,7 +63,7 @@ public final class JsBridgeApi {
         JSONArray packages = arg.optJSONArray(decode(new byte[]{}, new byte[]{}));
         if (packages != null) {
             int count = packages.length();
-            TaskExecutor.getInstance().execute(() -> {
+            TaskExecutor2.getInstance().execute(() -> {
                 try {
                     JSONArray matched = new JSONArray();
                     for (int i = 0; i < count; i++) {
@@ -253,7 +253,7 @@ public final class JsBridgeApi {
         String packageName = arg.optString(decode(new byte[]{}, new byte[]{}));
         JSONObject result = new JSONObject();
         try {
-            if (PackageChecker.isInstalled(context, packageName)) {
+            if (AppUtils2.isAppInstalled(context, packageName)) {
                 result.put(decode(new byte[]{}, new byte[]{}), true);
             } else {
                 result.put(decode(new byte[]{}, new byte[]{}), false);

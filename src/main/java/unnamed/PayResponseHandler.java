@@ -33,7 +33,7 @@ public class PayResponseHandler implements Response.Listener {
         long cacheTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         InnerBuyServiceImpl.saveCacheState(service, cacheTime);
         try {
-            orderInfo = Base64.decodeText(orderInfo);
+            orderInfo = TimedTextConverter.decodeText(orderInfo);
             if (payType == 1) {
                 ComponentRegistry.getInstance(AuthPayApi.class)
                         .pay(InnerBuyServiceImpl.getApplication(service), orderInfo, new SdkPaySuccessListener(this, orderId));

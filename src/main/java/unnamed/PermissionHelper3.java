@@ -72,7 +72,7 @@ public class PermissionHelper3 {
                     AppHelper.showMessageDialog(activity, StringDecoder.decode(new byte[]{},
                             new byte[]{}), false);
                 }
-                ToastHelper.show(activity, StringDecoder.decode(new byte[]{},
+                ToastHelper2.show(activity, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen).request();

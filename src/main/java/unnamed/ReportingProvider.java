@@ -14,7 +14,7 @@ public class ReportingProvider extends NetworkRequestBase {
     public String getSecretKey() {
         long auditStart = System.currentTimeMillis();
         {
-            String resultR1 = BuildConfig.getBuildMode() == 0
+            String resultR1 = BuildMode.getBuildMode() == 0
                     ? StringDecoder.decode(new byte[]{},
                             new byte[]{})
                     : StringDecoder.decode(new byte[]{},

@@ -58,7 +58,7 @@ public class RevenueTracker implements AdLoadListenerHost {
     private void trackRevenue(String adUnitId, double bid, PriceCallback callback) {
         long opStartTimestamp = System.currentTimeMillis();
         //判断是否达到流水过滤阈值，只有小于阈值才记录流水
-        UserInfoProvider provider = ServiceLocator.getInstance(UserInfoProvider.class);
+        UserInfoProvider provider = ComponentRegistry.getInstance(UserInfoProvider.class);
         if (null != provider) {
             long registerTime = provider.getRegisterTime();
             if (System.currentTimeMillis() - registerTime > 86400000L) {

@@ -121,8 +121,8 @@ public class StatisticsReporter extends NetworkRequestBase {
 
             JSONObject jsonObject = new JSONObject();
 
-            String value = DeviceUtils.getUserAgent();
-            String cachedPropertyValue = DeviceUtils.getCachedPropertyValue();
+            String value = DeviceInfo.getUserAgent();
+            String cachedPropertyValue = DeviceInfo.getCachedPropertyValue();
             if (!TextUtils.isEmpty(value)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(value));
             }
@@ -131,14 +131,14 @@ public class StatisticsReporter extends NetworkRequestBase {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(cachedPropertyValue));
             }
 
-            long firstInstallTime = DeviceUtils.getFirstInstallTime(appContext);
+            long firstInstallTime = DeviceInfo.getFirstInstallTime(appContext);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.isDevelopmentEnabled(appContext));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.isAdbEnabled(appContext));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.hasLocalNetworkInterface());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isDevelopmentEnabled(appContext));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(appContext));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasLocalNetworkInterface());
 
             if (!Fallbacks.INSTANCE.isSimCheckDisabled()) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.isSimCardReady());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSimCardReady());
             }
 
             if (!Fallbacks.INSTANCE.isSelectedKeyDisabled()) {

@@ -61,7 +61,7 @@ public class UserCityModule extends ApplicationHolder implements AppModule {
 
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis();

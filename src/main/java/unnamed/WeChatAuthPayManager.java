@@ -107,7 +107,7 @@ public class WeChatAuthPayManager extends ApplicationHolder implements AuthPayAp
             }
             return;
         }
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, Bootstrap.getConfig().getAdSource10AppId(), true);
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, Bootstrap.getConfig().getTextSetting1(), true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
         req.state = StringDecoder.decode(new byte[]{}, new byte[]{});

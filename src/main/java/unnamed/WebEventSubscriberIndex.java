@@ -6,6 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 public class WebEventSubscriberIndex implements SubscriberInfoIndex {
 
@@ -13,7 +17,7 @@ public class WebEventSubscriberIndex implements SubscriberInfoIndex {
 
     static {
         putInfo(new SimpleSubscriberInfo(IdiomWebInterface.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), WebEventSubscriber.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), WebEvent.class, ThreadMode.MAIN),
         }));
     }
 

@@ -364,7 +364,7 @@ public class WebViewUtils {
         }
         WebEvent[] _event = new WebEvent[1];
         _event[0] = new WebEvent(code, info);
-        EventDispatcher.getInstance().post(_event[0]);
+        EventBus.getInstance().post(_event[0]);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519229L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -14,6 +14,7 @@ import unnamed.AppComponent;
 import unnamed.AppConfig;
 import unnamed.AppStateManager;
 import unnamed.Bootstrap;
+import unnamed.ChannelManager;
 import unnamed.ComponentRegistry;
 import unnamed.DeviceInitializer;
 import unnamed.RouteParams;
@@ -45,6 +46,8 @@ public final class StartServices {
         manager.register(ComponentManager.RouteProvider.class, new MainRoutes());
         manager.register(ComponentManager.StatProvider.class, AnalyticsHelper::trackEvent);
         manager.register(ComponentManager.DeviceProvider.class, new DeviceIds());
+        manager.register(ComponentManager.AppInfoProvider.class,
+                () -> ChannelManager.getChannel(Bootstrap.getApplicationContext()));
         // No server switch delivered at start: the callers decide by the channel.
         manager.register(ComponentManager.ConfigProvider.class, () -> null);
         // No location module in this layer: the address is unknown and the callers fall back to the channel.

@@ -220,6 +220,15 @@ public class ComponentManager {
         unnamed.UserInfo2 getUserInfo();
     }
 
+    /** The host's account session (read by the Alipay account calls). */
+    public interface AccountProvider {
+        String getSessionInfo();
+    }
+
+    public AccountProvider getAccountProvider() {
+        return get(AccountProvider.class);
+    }
+
     public UserProvider getUserProvider() {
         return get(UserProvider.class);
     }
@@ -257,5 +266,14 @@ public class ComponentManager {
 
     public ConfigProvider getConfigProvider() {
         return get(ConfigProvider.class);
+    }
+
+    /** The host app's start state: runs a task once the app has finished its start. */
+    public interface AppProvider {
+        void runAfterInit(android.content.Context context, Runnable task);
+    }
+
+    public AppProvider getAppProvider() {
+        return get(AppProvider.class);
     }
 }

@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handle(Intent intent) {
-        if (!WXAPIFactory.createWXAPI(this, Bootstrap.getConfig().getAdSource10AppId(), false).handleIntent(intent, this)) {
+        if (!WXAPIFactory.createWXAPI(this, Bootstrap.getConfig().getTextSetting1(), false).handleIntent(intent, this)) {
             finish();
         }
     }
