@@ -108,17 +108,17 @@ public abstract class AbstractAdChain
     @Override
     public void evaluateShowTiming(final AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (TimeoutController.getElapsed() < loaderLimit && hasCandidates()) {
+        if (selector.getIndex() < loaderLimit && validateChain()) {
 
             AppLog.logInfoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + TimeoutController.getElapsed() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + selector.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderManager.scheduleWithDelay(loader, TimeoutController.getElapsed());
-        } else if (hasCandidates() && loaderLimit > 1 && TimeoutController.getElapsed() >= loaderLimit) {
+            loaderManager.scheduleWithDelay(loader, selector.getIndex());
+        } else if (validateChain() && loaderLimit > 1 && selector.getIndex() >= loaderLimit) {
             AppLog.logInfoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + TimeoutController.getElapsed() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + selector.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loaderLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (hasCandidates() && loaderLimit <= 1) {
+        } else if (validateChain() && loaderLimit <= 1) {
             AppLog.logInfoNoFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -165,10 +165,10 @@ public abstract class AbstractAdChain
             return;
         }
 
-        LogBuilder.append(positionId).append(
+        log.append(positionId).append(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderManager.reset();
-        chainState.head = this.head;
+        chainState.selected = this.head;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
     }
 
     @Override
-    public void doLoadWithEcpm(AdLoader adLoader) {
+    public void onLoaderReady(AdLoader adLoader) {
         long t;
         t = System.currentTimeMillis();
         AppLog.logInfo(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
@@ -211,7 +211,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
         if (this.config != null) {
             AdLoader finalLoader = this.pollLoader();
             if (finalLoader != null) {
-                this.config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getSettings().getName());
+                this.config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getAdSource().getName());
                 this.config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderType);
                 this.config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getPrice());
                 this.config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.config.isBusy());
@@ -407,7 +407,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
             AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + current.getSettings().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
+                    + current.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChainInfo())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             current.startLoad();
@@ -539,7 +539,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
     }
 
     @Override
-    public AdLoader findLoader(boolean needRemove) {
+    public AdLoader selectLoader(boolean needRemove) {
         long t;
         t = System.currentTimeMillis();
         AdLoader loader = this.pollCachedAd(needRemove);
@@ -552,7 +552,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
         }
         AdLoaderChain parent = this.parent;
         if (parent != null) {
-            AdLoader parentLoader = parent.findLoader(needRemove);
+            AdLoader parentLoader = parent.selectLoader(needRemove);
             t = System.currentTimeMillis() - t;
             if (t > 1714359519076L) {
                 System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -181,7 +181,7 @@ public class AdAutoStrategyManager {
 
     public void setStrategyParam(String strategyKey, String strategyValue) {
         long loggedStart = System.currentTimeMillis();
-        strategyRequester.setStrategyParam(strategyKey, strategyValue);
+        strategyRequester.prefetch(strategyKey, strategyValue);
         long elapsed = System.currentTimeMillis() - loggedStart;
         if (elapsed > 1714359518931L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -80,4 +80,13 @@ public interface AdCache2 extends AdCache {
     default AdLoader findCachedLoader(String key, @Nullable AdLoader loader, boolean strict, boolean consume) {
         return buildAdLoader(key, loader, strict, consume);
     }
+
+    /** AdPreloader3's names: the cached loader of a position, and whether the position already holds one. */
+    default AdLoader findBiddingLoader(String key) {
+        return loadAdLoader(key);
+    }
+
+    default boolean isBlocked(String key) {
+        return containsAd(key);
+    }
 }

@@ -88,7 +88,7 @@ public class AdCacheManager {
             return null;
         }
         String positionType = String.valueOf(adLoader.getAdPositionType());
-        String platform = adLoader.getAdSource().getSourceType();
+        String platform = adLoader.getAdSource().getSourceCode();
         boolean isBidding = adLoader.isBidding() || adLoader.isMultiBidding();
 
         Map<String, AdConfig5.PlatformBidLimit> platformBidLimitMap = configs.get(positionType);

@@ -12,7 +12,7 @@ public class AdChannelRouter {
 
     public AdChannel route(AdLoader loader) {
         long m0 = System.currentTimeMillis();
-        String sourceType = loader.getConfig().getSourceType();
+        String sourceType = loader.getAdConfig().getAdPlatform();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (pickQueue == null) {
                 pickQueue = new PrimaryStrategy().createQueue(sourceType);
@@ -88,11 +88,11 @@ public class AdChannelRouter {
             return queue;
         }
 
-        public AdConfig.PositionStat getSettings() {
+        public AdConfig5.PositionStat getSettings() {
             long m0 = System.currentTimeMillis();
-            AdConfig configs = AdConfigCache.loadAdShowRecord();
+            AdConfig5 configs = AdConfigCache.loadAdShowRecord();
             if (configs != null) {
-                AdConfig.PositionStat settings = configs.positionCounts;
+                AdConfig5.PositionStat settings = configs.positionCounts;
                 if (settings != null) {
                     long et = System.currentTimeMillis() - m0;
                     if (et > 1714359519165L) {

@@ -1685,6 +1685,11 @@ public class AdConfig {
     private String brandName;
     private String meteorAppId;
 
+    /** The Baidu media id (app sid) the Baidu ad requests carry: the app id the Baidu SDK starts with. */
+    public String getAdTimestamp() {
+        return getAppId();
+    }
+
     public String getAppId() {
         return appId;
     }
@@ -3116,4 +3121,57 @@ public class AdConfig {
     public void setAdServiceStopped(boolean stopped) {
         this.adServiceStopped = stopped;
     }
+
+    private boolean remoteConfigEnabled = true;
+    private boolean configLoaded;
+    private String supportGroupPackages = "";
+
+    /** Whether AdConfigManager2 fetches the product-to-position map from the config server (on unless the host turns it off). */
+    public boolean isRemoteConfigEnabled() {
+        return remoteConfigEnabled;
+    }
+
+    public void setRemoteConfigEnabled(boolean remoteConfigEnabled) {
+        this.remoteConfigEnabled = remoteConfigEnabled;
+    }
+
+    /** Whether the host already handed over the product-to-position map (then it is not fetched). */
+    public boolean isConfigLoaded() {
+        return configLoaded;
+    }
+
+    public void setConfigLoaded(boolean configLoaded) {
+        this.configLoaded = configLoaded;
+    }
+
+    /** The group packages the host supports, sent with the global ad config request. */
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public void setSupportGroupPackages(String supportGroupPackages) {
+        this.supportGroupPackages = supportGroupPackages;
+    }
+    // Getters the start path reads (AdSourceManager's ad networks' ids and keys, SdkFacade, AdReporter), over the
+    // start settings AdConfigManager sets through the Builder.
+    public String getCurrentAppName() { return configString21; }
+    public String getAppKeyResolved() { return configString26; }
+    public String getAppSecretResolved() { return TextUtils.isEmpty(configString27) ? backupConfigString27 : configString27; }
+    public String getNameResolved() { return configString42; }
+    public String getPlatformId() { return configString65; }
+    public String getAdUnitId() { return configString10; }
+    public String getAdTypeKey() { return configString47; }
+    public String getAdSlotId() { return configString49; }
+    public String getAdCode() { return configString50; }
+    public String getAppKeyValue() { return configString54; }
+    public String getExtraAppId() { return configString55; }
+    public String getVersionName() { return configString60; }
+    public String getTimeoutMillis() { return configString37; }
+    public String getRetryKey() { return configString61; }
+    public int getRetryCount() { return configInt01; }
+    public boolean isReady() { return enabled; }
+    public String getUserId() { return extraKey; }
+    public String getCountry() { return java.util.Locale.getDefault().getCountry(); }
+    public int getCacheStrategy() { return defaultFlag; }
+    public boolean isBannerEnabled() { return featureEnabled == 1; }
 }

@@ -101,6 +101,31 @@ public class AdConfig4 {
         return skipPreload;
     }
 
+    // The pool's names for this request (AdLoaderPool.pollLoader/pollTwoLoaders/pickBestLoader).
+    public String getCacheKey() {
+        return keyPrefix;
+    }
+
+    public String getRequestBusinessId() {
+        return placementId;
+    }
+
+    public AdLoader getInputLoader() {
+        return adLoader;
+    }
+
+    public boolean isPreloadCache() {
+        return skipPreload;
+    }
+
+    public boolean isForPreload() {
+        return showCloseButton;
+    }
+
+    public boolean isTestAd() {
+        return forceRefresh;
+    }
+
     public static String setSceneTag(AdConfig4 ad, String value) {
         long startTime = System.currentTimeMillis();
         ad.sceneTag = value;
@@ -176,6 +201,10 @@ public class AdConfig4 {
         }
 
         return value;
+    }
+
+    /** Marks the constructor only AdConfigBuilder calls. */
+    static final class DummyTag {
     }
 
     public AdConfig4(DummyTag tag) {

@@ -349,6 +349,8 @@ public class AdConfig5 {
      * 广告请求频控相关的字段
      */
     public static class AdReqFreqConfig {
+        /** 1 when the user is in the group whose frequency rules apply (ConfigHolder.isConfigValid). */
+        public int isUserMustang;
         /**
          * 共享的ecpm
          */

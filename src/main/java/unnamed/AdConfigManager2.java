@@ -112,7 +112,7 @@ public class AdConfigManager2 {
         new AdCacheController().register();
         AdPolicyManager.getInstance().init(Bootstrap.getApplicationContext());
         loadLocalConfig();
-        AdManagerConfig5 managerConfig = Bootstrap.getConfig();
+        AdConfig managerConfig = Bootstrap.getConfig();
         if (!managerConfig.isRemoteConfigEnabled()) {
             return;
         }
@@ -672,5 +672,11 @@ public class AdConfigManager2 {
 
     public void setExtendedBiddingEnabled(boolean enabled) {
         extendedBiddingEnabled = enabled;
+    }
+
+    /** The Kuaishou server bid goes as JSON when the config names a Kuaishou media id (that request needs it). */
+    public boolean useJsonBidding() {
+        String mediaId = getAppId();
+        return mediaId != null && !mediaId.isEmpty();
     }
 }

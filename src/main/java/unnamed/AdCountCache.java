@@ -377,7 +377,7 @@ public class AdCountCache {
         AppLog.logInfoNoFile(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adPositionTypeShowCount);
         AppLog.logInfoNoFile(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adPositionTypeShowCountTotal);
 
-        AdConfigCache.saveTypeStats(store);
+        AdConfigCache.saveTypeShowCounts(store);
 
         // 按广告请求代码
         AdRequestBase adRequest = ad.getAdRequest();

@@ -142,12 +142,12 @@ public class AdEventReporter2 {
       json.put(StringDecoder.decode(new byte[] {}, new byte[] {}), paramsJson);
 
       AppModule appModule = ComponentRegistry.getInstance(AppModule.class);
-      int roomAdGroup = appModule.getRoomAdGroup(appContext);
+      int roomAdGroup = appModule.getPrimaryValue(appContext);
       if (roomAdGroup > 0) {
         json.put(StringDecoder.decode(new byte[] {},
             new byte[] {}), roomAdGroup);
       }
-      int rankId = appModule.getRankId(appContext);
+      int rankId = appModule.getSecondaryValue(appContext);
       if (rankId > 0) {
         json.put(StringDecoder.decode(new byte[] {},
             new byte[] {}), rankId);

@@ -52,7 +52,7 @@ public class AdListLoader implements AdCache3 {
      *
      * @param callback 请求之后的回调
      */
-    private void loadAdsInBackground(AdLoadCallback<List<AdCandidate>> callback) {
+    private void loadAdsInBackground(LoadCallback callback) {
         long startTime = System.currentTimeMillis();
         // 构建候选广告之前先打印
         AppLog.logDebug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdListLoader implements AdCache3 {
      * @param callback 请求完毕后回调
      */
     @Override
-    public void loadAds(@MainThread final AdLoadCallback<List<AdCandidate>> callback) {
+    public void loadAds(@MainThread final LoadCallback callback) {
         long startTime = System.currentTimeMillis();
         ThreadHelper.dispatchAsync(() -> loadAdsInBackground(callback));
         long elapsed = System.currentTimeMillis() - startTime;

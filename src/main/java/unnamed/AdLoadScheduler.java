@@ -167,7 +167,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         long time = System.currentTimeMillis();
         Handler handler = getHandler();
         Message message = handler.obtainMessage(MSG_TIMEOUT, adLoader);
-        handler.sendMessageDelayed(message, host.timeoutMs);
+        handler.sendMessageDelayed(message, host.getOverTime());
 
         long time2 = System.currentTimeMillis();
         time2 = time2 - time;
@@ -507,7 +507,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
         requestedIds.add(adLoader.getRequestKey());
         // 从工厂获取对应渠道并触发加载操作
         AdChannel adChannel = channelFor(adLoader);
-        adChannel.load(adLoader, defaultAd);
+        adChannel.remove(adLoader, defaultAd);
         // 通过消息队列异步通知调度器处理广告加载
         Handler handler = this.handler;
         int arg2 = adLoader.priority;
@@ -786,7 +786,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
                 // 选择对应的广告渠道
                 AdChannel adChannel = channelFor(candidate.loader);
                 // 尝试加载广告
-                if (adChannel.tryLoad(candidate.loader)) {
+                if (adChannel.offer(candidate.loader)) {
                     // 通知宿主的调度对象已发起请求
                     host.getScheduler().recordRequest(host.slotId);
                     // 更新广告候选列表，标记广告已被请求
@@ -909,7 +909,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
      */
     public AdChannel channelFor(AdLoader adLoader) {
         long currentTime = System.currentTimeMillis();
-        AdChannel queue = channelFactory.pickQueue(adLoader);
+        AdChannel queue = channelFactory.route(adLoader);
         long time = System.currentTimeMillis();
         time = time - currentTime;
         if (time > 1714359519124L) {

@@ -44,7 +44,7 @@ public class AdLoadTracker {
         while (loader != null) {
             String label = null;
             if (loader.getAdSource() != null) {
-                label = loader.getAdSource().getLabel();
+                label = loader.getAdSource().getName();
             }
             // 标签匹配时写入追踪信息
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
@@ -73,7 +73,7 @@ public class AdLoadTracker {
             }
             return;
         }
-        String label = loader.getAdSource().getLabel();
+        String label = loader.getAdSource().getName();
         // 标签匹配时写入追踪信息，作用域ID取第一个匹配的加载器的ID
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(label)) {
             if (requestId == null) {

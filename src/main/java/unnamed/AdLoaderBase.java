@@ -355,4 +355,198 @@ public abstract class AdLoaderBase extends AdLoader {
         return null;
     }
 
+    // ---------------------------------------------------------------- names the Baidu loaders use
+
+    /** The loader's listener under the Baidu loaders' names. */
+    public AdListener2 listener = adListener;
+    public AdListener2 callback = adListener;
+    public String tag = logTag;
+    public String logId = logTag;
+    /** The Baidu ad place id (the position's code id) under the loaders' names. */
+    public String posId = positionId;
+    public String codeId = positionId;
+    public String slotId = positionId;
+    public String placementId = positionId;
+    public String adUnitId = positionId;
+    public String appId = positionId;
+    public AdSlot2 slot = adSlot;
+    public Context hostContext = context;
+    /** 2 once the ad was put on screen. */
+    public int showState;
+    /** The loaded self-render ad for the ad views, under the loaders' names. */
+    public BaseAd feedContainer;
+    public BaseAd displayAd;
+    public BaseAd currentAd;
+    public BaseAd baseAd;
+    public BaseAd displayer;
+
+    public BaseAd getNativeAd() {
+        if (feedContainer != null) {
+            return feedContainer;
+        }
+        if (displayAd != null) {
+            return displayAd;
+        }
+        if (currentAd != null) {
+            return currentAd;
+        }
+        return baseAd != null ? baseAd : displayer;
+    }
+
+    public AdSlot2 getSlot() {
+        return getAdSlot();
+    }
+
+    public AdRequestBase getPolicy() {
+        return getAdRequest();
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public void applyEcpm(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void setEcpmPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    // load failure: the first call with the load still open ends it (the chain moves on); later ones only note the text
+
+    public void failOnce(String message) {
+        if (message != null) {
+            errorMessage = message;
+            statistics.setErrorMessage(message);
+        }
+        if (!loadFinished) {
+            onLoadFailed(errorMessage);
+        }
+    }
+
+    public void setMessage(String message) {
+        failOnce(message);
+    }
+
+    public void setError(String message) {
+        failOnce(message);
+    }
+
+    public void recordFailure(String message) {
+        failOnce(message);
+    }
+
+    public void recordError(String message) {
+        failOnce(message);
+    }
+
+    public void reportNoAd(String message) {
+        failOnce(message);
+    }
+
+    public void finishFailedLoad() {
+        failOnce(null);
+    }
+
+    public void loadFailed() {
+        failOnce(null);
+    }
+
+    public void notifyFailure() {
+        failOnce(null);
+    }
+
+    public void finish() {
+        failOnce(null);
+    }
+
+    // the SDK answer had no ad: forget the previous one (a failure call follows)
+
+    public void resetState() {
+        ready = false;
+        adAvailable = false;
+    }
+
+    public void reset() {
+        resetState();
+    }
+
+    public void releaseLoader() {
+        resetState();
+    }
+
+    public void retry() {
+        resetState();
+    }
+
+    // show
+
+    /** The ad was put on screen. */
+    public void showContainer() {
+        showState = 2;
+    }
+
+    public void notifyShown() {
+        showState = 2;
+    }
+
+    public void finishShow() {
+        showState = 2;
+    }
+
+    /** The price level the Baidu SDK gives (fen per thousand) as yuan. */
+    public double parseEcpm(String ecpmLevel) {
+        return parseRatio(ecpmLevel);
+    }
+
+    /** The user id given to the reward video (server-side reward check): this device's id. */
+    public String getUserId() {
+        return DeviceInfoCollector.getDeviceId(context);
+    }
+
+    /** The loaded native ad is to be drawn now (the ad views draw it). */
+    public void renderAd() {
+        showContainer();
+    }
+
+    /** The extra info a reward video carries back to the server: the position and (when asked) the user id. */
+    public String buildExtraInfo(boolean withUser) {
+        org.json.JSONObject extra = new org.json.JSONObject();
+        try {
+            extra.put("positionId", positionId);
+            if (withUser) {
+                extra.put("userId", getUserId());
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
+    public AdRequestBase getRequest() {
+        return getAdRequest();
+    }
+
+    /** Notes what happened (a show that could not happen). */
+    public void recordEvent(String message) {
+        setErrorMessage(message);
+    }
+
+    public void notifyFailure(String message) {
+        failOnce(message);
+    }
+
+    public void notifyFailed(int code, String message) {
+        if (!loadFinished) {
+            onLoadFailed(code, message);
+        }
+    }
+
+    public void reportEcpm(double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void reportEcpmInternal(double ecpm) {
+        setEcpm(ecpm);
+    }
 }

@@ -10,7 +10,7 @@ public class AdLoaderFactory {
     public static AdLoader createAdLoader(Context context,
                                           AdRequestBase adRequest,
                                           PositionConfigBean.PositionConfigItem positionConfig,
-                                          AdListener adListener,
+                                          AdListener2 adListener,
                                           AdSlot2 splashAdSlot,
                                           String packageNameFromApp) {
         long ___start___ = System.currentTimeMillis();

@@ -40,9 +40,6 @@ public class AdLoaderFactory6 {
                 case 10:
                     adLoader = new AdLoaderType10(context, request, config, listener, adSlot2, token);
                     break;
-                case 11:
-                    adLoader = new AdLoaderType11(context, request, config, listener, adSlot2, token);
-                    break;
                 case 12:
                     adLoader = new BaiduNativeAdLoader(context, request, config, listener, adSlot2, token);
                     break;

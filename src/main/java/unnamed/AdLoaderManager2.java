@@ -67,4 +67,17 @@ public interface AdLoaderManager2 extends AdCache {
     default AdLoader createLoader(String key, String id, int type) {
         return obtainLoader(key, id, type);
     }
+
+    /** The callers' names for taking a pooled loader of a position (AdLoaderChain, AdPreloader3, AdPositionLoader). */
+    default AdLoader peekLoader(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
+        return createLoader(placementId, from, reason, preloadOnly);
+    }
+
+    default AdLoader acquireLoader(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
+        return createLoader(placementId, from, reason, preloadOnly);
+    }
+
+    default AdLoader fetchLoader(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
+        return createLoader(placementId, from, reason, preloadOnly);
+    }
 }

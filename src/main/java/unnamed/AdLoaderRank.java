@@ -49,7 +49,7 @@ public class AdLoaderRank implements Comparable {
         String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotConfig().getFormat()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getAdStyle()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -171,7 +171,7 @@ public class AdLoaderType10 extends AdLoaderBase {
 				long currentTimeMillis = System.currentTimeMillis();
 				AppLog.logInfoNoFile(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if (adListener != null) {
-					adListener.onAdExposure();
+					adListener.onAdImpression();
 				}
 				long elapsed = System.currentTimeMillis() - currentTimeMillis;
 				if (elapsed > 1714359518615L) {
@@ -198,7 +198,7 @@ public class AdLoaderType10 extends AdLoaderBase {
 	}
 
 	@Override
-	public void show(Activity activity) {
+	public void showAd(Activity activity) {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (expressAd != null && expressAd.isReady()) {
 			expressAd.show(activity);
@@ -212,9 +212,9 @@ public class AdLoaderType10 extends AdLoaderBase {
 	}
 
 	@Override
-	public void notifyBiddingFail(AdLoader winner) {
+	public void onLose(AdLoader winner) {
 		long currentTimeMillis = System.currentTimeMillis();
-		super.notifyBiddingFail(winner);
+		super.onLose(winner);
 		if (expressAd != null) {
 			String statusName = getStatusName();
 			HashMap map = toSourceCodeMap(winner);

@@ -28,8 +28,8 @@ public class AdLoaderType2 extends AdLoaderBase {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader winner) {
-        super.notifyBiddingFailed(winner);
+    public void onLose(AdLoader winner) {
+        super.onLose(winner);
 
         if (splashAd != null) {
             String errorCode = getStatusName();
@@ -67,13 +67,13 @@ public class AdLoaderType2 extends AdLoaderBase {
     }
 
     @Override
-    public void releaseAd() {
-        super.releaseAd();
+    public void destroy() {
+        super.destroy();
         if (splashAd != null) splashAd.destroy();
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
 
         RequestParameters.Builder parametersBuilder = this.buildRequestParameters();
 
@@ -95,7 +95,7 @@ public class AdLoaderType2 extends AdLoaderBase {
             @Override
             public void onAdPresent() {
                 AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) listener.onAdShow();
+                if (listener != null) listener.onAdShown();
                 if (splashAd != null) {
                     AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getPositionCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());

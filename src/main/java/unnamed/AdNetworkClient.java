@@ -99,7 +99,7 @@ public class AdNetworkClient extends NetworkRequestBase {
                 .setPosition(StringUtil2.nullToEmpty(adInfo.getName()))
                 .setSessionId(StringUtil2.nullToEmpty(adInfo.getLabel()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringUtil2.nullToEmpty(NetworkTypeResolver.resolveNetworkType(Bootstrap.getApplicationContext())))
+                .setNetworkType(StringUtil2.nullToEmpty(NetworkTypeResolver.getNetworkType(Bootstrap.getApplicationContext())))
                 .setOperationCount((int) AdStateTracker.getInstance().getCounter())
                 .setRealTimeBidType(adInfo.getKind());
 
@@ -270,7 +270,7 @@ public class AdNetworkClient extends NetworkRequestBase {
                     , cacheMap);
             requestJson.put(StringDecoder.decode(new byte[]{}
                     , new byte[]{})
-                    , NetworkTypeResolver.resolveNetworkType(Bootstrap.getApplicationContext()));
+                    , NetworkTypeResolver.getNetworkType(Bootstrap.getApplicationContext()));
             requestJson.put(StringDecoder.decode(new byte[]{}
                     , new byte[]{})
                     , AdStateTracker.getInstance().getCounter());

@@ -2324,6 +2324,11 @@ public class AdPositionLoader {
         return positionId;
     }
 
+    /** The cached loader's record a preloaded copy starts from (AdPreloader3.loadFromCacheTask). */
+    public void setListener(ItemRecord loadState) {
+        this.loadState = loadState;
+    }
+
     public void setListener(AdListener2 adShowListener) {
         long currentTimeMillis = System.currentTimeMillis();
         resetCounter();

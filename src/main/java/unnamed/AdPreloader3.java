@@ -252,13 +252,13 @@ public class AdPreloader3 {
                         return;
                     }
                     AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getSource().getCode()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getSource().getSourceCode()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getLabel()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderInterface.getWeight());
                     AdPositionLoader adPositionLoader = AdPositionLoader.createCopy(position);
                     ItemRecord adListener = new ItemRecord();
                     adListener.setLabel(adLoaderInterface.getLabel());
-                    adListener.setCode(adLoaderInterface.getSource().getCode());
+                    adListener.setCode(adLoaderInterface.getSource().getSourceCode());
                     adListener.setWeight(adLoaderInterface.getWeight());
                     adListener.setUrl(adLoaderInterface.getAdInfo().getUrl());
                     adListener.setTimestamp(adLoaderInterface.getTimestamp());

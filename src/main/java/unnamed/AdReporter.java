@@ -93,7 +93,7 @@ public class AdReporter {
             StringBuilder message = new StringBuilder();
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(request.getPositionId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            message.append(adVersionInfo != null ? adVersionInfo.getTargetName() : request.getDisplayName());
+            message.append(adVersionInfo != null ? adVersionInfo.getTargetName() : request.getName());
             AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), message.toString());
         }
 
@@ -305,7 +305,7 @@ public class AdReporter {
         StringBuilder message = new StringBuilder();
         message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader != null && adLoader.getAdInfo() != null) {
-            message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdInfo().getSourceName());
+            message.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdInfo().getName());
         }
 
         AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), message.toString());

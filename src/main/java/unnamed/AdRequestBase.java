@@ -167,6 +167,11 @@ public abstract class AdRequestBase {
         return getPositionCode();
     }
 
+    /** The network's name (its position code), as the S2S loaders name it. */
+    public String getSourceName() {
+        return getPositionCode();
+    }
+
     public String getSourceCode() {
         return getPositionCode();
     }

@@ -68,7 +68,7 @@ public class AdSourceManager {
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getPlatformId(), provider.getChannelId());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAdUnitId());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getSlotId());
-        registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAdType());
+        registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAdTypeKey());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAdSlotId(), provider.getAdCode());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAppKeyValue());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getAppPackage());
@@ -76,7 +76,7 @@ public class AdSourceManager {
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getExtraAppId());
         registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getVersionName());
 
-        registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getTimeoutMillis(), provider.getRetryCount());
+        registerSource(StringDecoder.decode(new byte[] {}, new byte[] {}), provider.getTimeoutMillis(), provider.getRetryKey());
         if (this.isLoadAllowed()) {
             initAllPlatforms();
         }

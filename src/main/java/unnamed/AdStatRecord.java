@@ -69,6 +69,11 @@ public class AdStatRecord {
         this.ruleRemoved = ruleRemoved;
     }
 
+    /** The show rule was removed (the Kuaishou reward loader's name for setEnabled2). */
+    public void setTapRepeated(boolean ruleRemoved) {
+        setEnabled2(ruleRemoved);
+    }
+
     public boolean isEnabled2() {
         return ruleRemoved;
     }

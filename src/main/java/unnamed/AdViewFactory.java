@@ -10,7 +10,9 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 /**
  * 广告视图工厂类，根据样式编号创建不同类型的广告视图
  */
-public class AdViewFactory {
+public interface AdViewFactory {
+    /** Makes the view for an ad of the given style (AdController2 passes its own as a lambda). */
+    AdView2 create(int adStyle, Context context, ViewGroup container, BaseAd<?> data);
 
     public static BannerListener createView(int adStyle, Context context, ViewGroup root, BaseAd<?> baseAd) {
         long startTime = System.currentTimeMillis();
@@ -47,7 +49,7 @@ public class AdViewFactory {
 
         switch (adStyle) {
             case 1:
-                AdView2 result1 = new NativeAdStyle1View(context, root);
+                AdView2 result1 = new NativeAdTemplate2(context, root);
                 long costTime1 = System.currentTimeMillis() - startTime;
                 if (costTime1 > 1714359519295L) {
                     System.out.println(costTime1 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -95,7 +97,7 @@ public class AdViewFactory {
                 return cardAdView;
 
             case 23:
-                AdView2 nativeAdStyle11View = new NativeAdStyle11View(context, root, 2);
+                AdView2 nativeAdStyle11View = new MarqueeAdView(context, root, 2);
                 long costTime8 = System.currentTimeMillis() - startTime;
                 if (costTime8 > 1714359519295L) {
                     System.out.println(costTime8 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -103,7 +105,7 @@ public class AdViewFactory {
                 return nativeAdStyle11View;
 
             case 24:
-                AdView2 nativeAdStyle11View2 = new NativeAdStyle11View(context, root, 3);
+                AdView2 nativeAdStyle11View2 = new MarqueeAdView(context, root, 3);
                 long costTime9 = System.currentTimeMillis() - startTime;
                 if (costTime9 > 1714359519295L) {
                     System.out.println(costTime9 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -151,7 +153,7 @@ public class AdViewFactory {
                 return nativeStyleTemplate;
 
             case 56:
-                AdView2 nativeAdStyleTemplate = new NativeAdStyleTemplate(context, root);
+                AdView2 nativeAdStyleTemplate = new NativeAdViewHolder2(context, root);
                 long costTime17 = System.currentTimeMillis() - startTime;
                 if (costTime17 > 1714359519295L) {
                     System.out.println(costTime17 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -175,7 +177,7 @@ public class AdViewFactory {
                 return newsSingleImgAdView2;
 
             case 40:
-                AdView2 nativeAdStyle40View = new NativeAdStyle40View(context, root);
+                AdView2 nativeAdStyle40View = new NativeAdViewBinder2(context, root);
                 long costTime22 = System.currentTimeMillis() - startTime;
                 if (costTime22 > 1714359519295L) {
                     System.out.println(costTime22 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -183,7 +185,7 @@ public class AdViewFactory {
                 return nativeAdStyle40View;
 
             case 41:
-                AdView2 nativeAdStyle41View = new NativeAdStyle41View(context, root);
+                AdView2 nativeAdStyle41View = new NativeAdViewBinder2(context, root);
                 long costTime37 = System.currentTimeMillis() - startTime;
                 if (costTime37 > 1714359519295L) {
                     System.out.println(costTime37 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -199,7 +201,7 @@ public class AdViewFactory {
                 return adStyleDefault;
 
             case 42:
-                AdView2 nativeAdStyle42View = new NativeAdStyle42View(context, root);
+                AdView2 nativeAdStyle42View = new NativeAdViewBinder2(context, root);
                 long costTime24 = System.currentTimeMillis() - startTime;
                 if (costTime24 > 1714359519295L) {
                     System.out.println(costTime24 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -207,7 +209,7 @@ public class AdViewFactory {
                 return nativeAdStyle42View;
 
             case 44:
-                AdView2 wallAdView = new WallAdView(context, root);
+                AdView2 wallAdView = new VideoListAdView(context, root);
                 long costTime25 = System.currentTimeMillis() - startTime;
                 if (costTime25 > 1714359519295L) {
                     System.out.println(costTime25 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -232,7 +234,7 @@ public class AdViewFactory {
 
             case 4:
                 if (baseAd != null && baseAd.getKeys() != null && baseAd.getKeys().size() > 1) {
-                    AdView2 nativeAdView2 = new NativeAdView2(context, root);
+                    AdView2 nativeAdView2 = new MultiImageNativeAdView(context, root);
                     long costTime28 = System.currentTimeMillis() - startTime;
                     if (costTime28 > 1714359519295L) {
                         System.out.println(costTime28 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -256,7 +258,7 @@ public class AdViewFactory {
                 return newsAdView3;
 
             case 47:
-                AdView2 nativeAdStyle25Holder = new NativeAdStyle25Holder(context, root);
+                AdView2 nativeAdStyle25Holder = new AdStyleView(context, root);
                 long costTime31 = System.currentTimeMillis() - startTime;
                 if (costTime31 > 1714359519295L) {
                     System.out.println(costTime31 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -272,7 +274,7 @@ public class AdViewFactory {
                 return nativeAd24View;
 
             case 48:
-                AdView2 nativeAdStyle48View = new NativeAdStyle48View(context, root);
+                AdView2 nativeAdStyle48View = new NativeAdStyle28View(context, root);
                 long costTime38 = System.currentTimeMillis() - startTime;
                 if (costTime38 > 1714359519295L) {
                     System.out.println(costTime38 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -288,7 +290,7 @@ public class AdViewFactory {
                 return singleImageNativeAdView2;
 
             case 37:
-                AdView2 nativeAdStyle15View = new NativeAdStyle15View(context, root);
+                AdView2 nativeAdStyle15View = new NativeAdViewBinder2(context, root);
                 long costTime34 = System.currentTimeMillis() - startTime;
                 if (costTime34 > 1714359519295L) {
                     System.out.println(costTime34 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -304,7 +306,7 @@ public class AdViewFactory {
                 return newsSingleImgAdView3;
 
             default:
-                AdView2 defaultNativeAdView = new DefaultNativeAdView(context, root);
+                AdView2 defaultNativeAdView = new NativeAdViewBinder2(context, root);
                 long costTime36 = System.currentTimeMillis() - startTime;
                 if (costTime36 > 1714359519295L) {
                     System.out.println(costTime36 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -318,7 +320,7 @@ public class AdViewFactory {
 
         // 广告没有可用内容时使用固定样式
         if (isLoading && baseAd != null && isAdEmpty(baseAd)) {
-            BannerListener bannerListener = new CardAdView2(context, root);
+            BannerListener bannerListener = new NativeAdCardView(context, root);
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1714359519295L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -352,7 +354,7 @@ public class AdViewFactory {
                 return interactionAdView3;
 
             case 20:
-                BannerListener nativeInteractionView = new NativeInteractionView(context, root);
+                BannerListener nativeInteractionView = new StripAdView(context, root);
                 long costTime4 = System.currentTimeMillis() - startTime;
                 if (costTime4 > 1714359519295L) {
                     System.out.println(costTime4 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -360,7 +362,7 @@ public class AdViewFactory {
                 return nativeInteractionView;
 
             case 50:
-                BannerListener modalAdView = new ModalAdView(context, root);
+                BannerListener modalAdView = new RoundedBannerAdTemplate(context, root);
                 long costTime5 = System.currentTimeMillis() - startTime;
                 if (costTime5 > 1714359519295L) {
                     System.out.println(costTime5 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -392,7 +394,7 @@ public class AdViewFactory {
                 return nativeInteractionAdView3;
 
             case 9:
-                BannerListener boxAdView = new BoxAdView(context, root);
+                BannerListener boxAdView = new InteractionAdView3(context, root);
                 long costTime9 = System.currentTimeMillis() - startTime;
                 if (costTime9 > 1714359519295L) {
                     System.out.println(costTime9 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -416,7 +418,7 @@ public class AdViewFactory {
                 return nativeInteractionAdView2;
 
             case 8:
-                BannerListener interactionAdStyle8View = new InteractionAdStyle8View(context, root);
+                BannerListener interactionAdStyle8View = new InteractionNativeAdView(context, root);
                 long costTime12 = System.currentTimeMillis() - startTime;
                 if (costTime12 > 1714359519295L) {
                     System.out.println(costTime12 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -424,7 +426,7 @@ public class AdViewFactory {
                 return interactionAdStyle8View;
 
             case 16:
-                BannerListener cardAdView2 = new CardAdView2(context, root);
+                BannerListener cardAdView2 = new NativeAdCardView(context, root);
                 long costTime13 = System.currentTimeMillis() - startTime;
                 if (costTime13 > 1714359519295L) {
                     System.out.println(costTime13 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -432,7 +434,7 @@ public class AdViewFactory {
                 return cardAdView2;
 
             default:
-                BannerListener defaultInteractionAdView = new DefaultInteractionAdView(context, root);
+                BannerListener defaultInteractionAdView = new InteractionAdView2(context, root);
                 long costTime14 = System.currentTimeMillis() - startTime;
                 if (costTime14 > 1714359519295L) {
                     System.out.println(costTime14 + StringDecoder.decode(new byte[]{},new byte[]{}));

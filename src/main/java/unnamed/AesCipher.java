@@ -31,7 +31,7 @@ public class AesCipher {
                 SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cipher.init(2, skeySpec);
-                String destPass = new String(cipher.doFinal(Codec.getInstance().decode(encryptedData)), StandardCharsets.UTF_8.name());
+                String destPass = new String(cipher.doFinal(java.util.Base64.getDecoder().decode(encryptedData)), StandardCharsets.UTF_8.name());
                 long elapsed3 = System.currentTimeMillis() - startTs;
                 if (elapsed3 > ((long) 1714359518833.0d)) {
                     PrintStream printStream3 = System.out;
@@ -71,7 +71,7 @@ public class AesCipher {
             try {
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cipher.init(1, new SecretKeySpec(key.getBytes(), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                String encryptedBase64 = Codec.getDefault().getEncoder().encode(cipher.doFinal(data.getBytes()));
+                String encryptedBase64 = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(data.getBytes()));
                 long elapsed3 = System.currentTimeMillis() - startTs;
                 if (elapsed3 > ((long) 1714359518833.0d)) {
                     PrintStream printStream3 = System.out;

@@ -78,6 +78,16 @@ public interface AppComponent extends BaseApi {
 
     // Device-report fields the device classes read; the facade answers them from the SDK state it already has.
 
+    /** The ad manager class the host set in the start config (AdManagerHolder), or null. */
+    default Class<? extends AdManager2> getAdManagerClass() {
+        return Bootstrap.getConfig() == null ? null : Bootstrap.getConfig().getManagerClass();
+    }
+
+    /** The SDK's own ad manager is used while no start config is set. */
+    default boolean useDefaultAdManager() {
+        return Bootstrap.getConfig() == null;
+    }
+
     /** Stats are uploaded only once tracking is allowed (the privacy agreement). */
     default boolean shouldSkipUpload() {
         return !isTrackingEnabled();

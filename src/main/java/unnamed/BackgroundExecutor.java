@@ -49,6 +49,11 @@ public class BackgroundExecutor implements AdLoadListenerHost {
         }
     }
 
+    /** Runs the task off the main thread (AdConfigCache's and TimedTracker's saves): the shared TaskRunner. */
+    public static void execute(Runnable task) {
+        TaskRunner.executeTask(task);
+    }
+
     /**
      * 单例模式 获取实例
      *

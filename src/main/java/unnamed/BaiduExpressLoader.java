@@ -255,8 +255,8 @@ public class BaiduExpressLoader extends AdLoaderBase {
     }
 
     @Override
-    public void load(AdLoader adLoader) {
-        super.load(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (expressResponse != null) {
             String statusName = getStatusName();
             HashMap codeMap = toSourceCodeMap(adLoader);
@@ -303,7 +303,7 @@ public class BaiduExpressLoader extends AdLoaderBase {
     }
 
     @Override
-    public void requestAd() {
+    public void finishLoad() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(Bootstrap.getConfig().getAdTimestamp());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
@@ -398,7 +398,7 @@ public class BaiduExpressLoader extends AdLoaderBase {
                         AppLog.logErrorNoFile(getPosIdExposed(BaiduExpressLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListener(BaiduExpressLoader.this) != null) {
-                            getListenerRender(BaiduExpressLoader.this).onAdShow();
+                            getListenerRender(BaiduExpressLoader.this).onAdShown();
                         }
                         if (getExpressResponse(BaiduExpressLoader.this) != null) {
                             String ecpmLevel = getExpressResponse(BaiduExpressLoader.this).getECPMLevel();

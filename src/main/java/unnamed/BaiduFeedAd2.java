@@ -25,7 +25,6 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         nativeManager = new BaiduNativeManager(context, appId, true);
     }
 
-    @Override
     public boolean isNativeAd() {
         long enterTime = System.currentTimeMillis();
         long executeTime = System.currentTimeMillis() - enterTime;
@@ -47,9 +46,9 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long enterTime = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String adn = getStatusName();
             HashMap sourceCode = toSourceCodeMap(adLoader);
@@ -128,7 +127,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long enterTime = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters requestParameters = buildRequestParameters()

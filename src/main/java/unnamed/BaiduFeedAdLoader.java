@@ -36,8 +36,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
-        super.reportBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (adResponse != null) {
             String statusName = getStatusName();
             HashMap<String, Object> reason = toSourceCodeMap(adLoader);
@@ -66,8 +66,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         if(currentAd != null) {
-            if(currentAd instanceof BaiduFeedAd) {
-                ((BaiduFeedAd)currentAd).setContext(activity);
+            if(currentAd instanceof FeedAdHolder) {
+                ((FeedAdHolder)currentAd).setContext(activity);
             }
             currentAd.setCallback(new CompositeListener(adListener, null){
                 @Override
@@ -89,7 +89,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         RequestParameters requestParameter = this.buildRequestParameters().build();
         String adPackageName = Bootstrap.getConfig().getAdTimestamp();
         nativeManager.setAppSid(adPackageName);
@@ -113,7 +113,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                         double ecpm = parseRatio(getAdResponse().getECPMLevel());
                         setEcpm(ecpm);
                     }
-                    setCurrentAd(new BaiduFeedAd(BaiduFeedAdLoader.this.getContext(), BaiduFeedAdLoader.this.getAdResponse(), getAdListenerForCallback()));
+                    setCurrentAd(new FeedAdHolder(BaiduFeedAdLoader.this.getContext(), BaiduFeedAdLoader.this.getAdResponse(), getAdListenerForCallback()));
                     if (getAdListenerForShow() != null) {
                         getAdListener().onAdLoaded();
                     }

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends BaseNativeAdLoader {
+public class BaiduFeedAdLoader2 extends AdLoaderBase {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse response;
@@ -263,10 +263,10 @@ public class BaiduFeedAdLoader2 extends BaseNativeAdLoader {
         return adSourceType;
     }
     @Override
-    public void notifyBiddingFail(AdLoader winLoader) {
+    public void onLose(AdLoader winLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         
-        super.notifyBiddingFail(winLoader);
+        super.onLose(winLoader);
         if (response != null) {
             String statusDesc = getStatusName();
             HashMap info = toSourceCodeMap(winLoader);
@@ -342,7 +342,7 @@ public class BaiduFeedAdLoader2 extends BaseNativeAdLoader {
                 }
             });
         }
-        status = 2;
+        showState = 2;
         showContainer();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359518607L) {
@@ -350,7 +350,7 @@ public class BaiduFeedAdLoader2 extends BaseNativeAdLoader {
         }
     }
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         
         RequestParameters requestParameters = buildRequestParameters().build();

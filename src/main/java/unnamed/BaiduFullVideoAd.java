@@ -25,8 +25,8 @@ public class BaiduFullVideoAd extends AdLoaderBase {
     }
 
     @Override
-public void reportBiddingFail(AdLoader loader) {
-    super.reportBiddingFail(loader); //调用父类方法
+public void onLose(AdLoader loader) {
+    super.onLose(loader); //调用父类方法
     if (fullScreenVideoAd != null) {
         String failMessage = getStatusName(); //获取状态名称
         HashMap<String, Object> stats = toSourceCodeMap(loader);
@@ -46,7 +46,7 @@ public void reportBiddingFail(AdLoader loader) {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         fullScreenVideoAd.show();
     }
 
@@ -57,7 +57,7 @@ public void reportBiddingFail(AdLoader loader) {
         public void onAdShow() {
             AppLog.logInfoNoFile(getShowStartTag(BaiduFullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getShowCheckListener(BaiduFullVideoAd.this) != null) {
-                getShowListener(BaiduFullVideoAd.this).onAdShowed();
+                getShowListener(BaiduFullVideoAd.this).onAdShown();
             }
             if (getFullScreenAd(BaiduFullVideoAd.this) != null) {
                 AppLog.logDebug(getShowBidTag(BaiduFullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullVideoAd.this.getSlot().getFormat() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId(BaiduFullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(BaiduFullVideoAd.this).getECPMLevel());
@@ -117,7 +117,7 @@ public void reportBiddingFail(AdLoader loader) {
         public void playCompletion() {
             AppLog.logInfoNoFile(getCompletionTag(BaiduFullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCompletionListener(BaiduFullVideoAd.this) != null) {
-                getCompletionTarget(BaiduFullVideoAd.this).onVideoFinish();
+                getCompletionTarget(BaiduFullVideoAd.this).onAdVideoCompleted();
             }
         }
 

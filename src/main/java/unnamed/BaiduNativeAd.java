@@ -1,312 +1,469 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.baidu.mobads.sdk.api.XNativeView;
-import com.talratra.guang.adsource.baidusource.R;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class BaiduNativeAd extends BaseAd<NativeResponse> {
-    private Context context;
-    public XNativeView nativeView;
+public class BaiduNativeAd extends AdLoaderBase {
 
-    public BaiduNativeAd(Context context, NativeResponse target, AdListener2 adListener2) {
-        super(target, adListener2);
-        setContext(context);
-    }
+    private com.baidu.mobads.sdk.api.BaiduNativeManager nativeManager;
+    /** 当前ad对象 */
+    private com.baidu.mobads.sdk.api.NativeResponse nativeResponse;
 
-    public static Object targetOf(BaiduNativeAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Object target = ad.target;
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return target;
+    public BaiduNativeAd(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem policy, AdListener2 listener, AdSlot2 slot, String cacheKey) {
+        super(context, request, policy, listener, slot, cacheKey);
+        nativeManager = new com.baidu.mobads.sdk.api.BaiduNativeManager(context, adUnitId);
     }
 
     @Override
-    public void onShow(@NonNull ViewGroup viewGroup, @NonNull View view) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = false;
-        try {
-            BaseAd.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
-            z = true;
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+    public AdSourceType getAdSourceType() {
+        long curTime = System.currentTimeMillis();
+        AdSourceType result = AdSourceType.FEED;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518603L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (!z) {
-            AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(view);
-            onLoad(viewGroup, arrayList);
-        }
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
+        return result;
     }
 
     @Override
-    public void release() {
-        long currentTimeMillis = System.currentTimeMillis();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void onLose(AdLoader loader) {
+        long curTime = System.currentTimeMillis();
+        super.onLose(loader);
+        if (nativeResponse != null) {
+            String code = getStatusName();
+            HashMap codes = toSourceCodeMap(loader);
+            AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPolicy().getPositionCode()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codes.toString());
+            nativeResponse.biddingFail(code, codes);
+        }
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518603L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public String getAdType() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.target.getBaiduLogoUrl());
-        String baiduLogoUrl = this.target.getBaiduLogoUrl();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public boolean isEnabled() {
+        long curTime = System.currentTimeMillis();
+        boolean result = super.isEnabled();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518603L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return baiduLogoUrl;
+        return result;
     }
 
     @Override
-    public View createView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(this.target.getVideoUrl()) && this.target.getDuration() > 0) {
-            if (this.context == null) {
-                AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1714359518621L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public Object createSourceObject() throws Throwable {
+        long curTime = System.currentTimeMillis();
+        Object result = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518603L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long curTime = System.currentTimeMillis();
+        if (displayer != null) {
+            if (displayer instanceof BaiduNativeAdAdapter) {
+                ((BaiduNativeAdAdapter) displayer).setContext(activity);
+            }
+            CompositeListener ls = new CompositeListener(listener, null) {
+                @Override
+                public void onStart() {
+                    long startCurTime = System.currentTimeMillis();
+                    super.onStart();
+                    if (BaiduNativeAd.this.isLoaded() && nativeResponse != null) {
+                        AppLog.logDebug(getBidSuccessLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd.this.getPolicy().getPositionCode()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId(BaiduNativeAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                    long startTimeDiff = System.currentTimeMillis() - startCurTime;
+                    if (startTimeDiff > 1714359518623L) {
+                        System.out.println(startTimeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
                 }
-                return null;
-            }
-            if (this.nativeView == null) {
-                XNativeView xNativeView = new XNativeView(this.context);
-                this.nativeView = xNativeView;
-                xNativeView.setShowProgress(true);
-                this.nativeView.setProgressBarColor(Color.GRAY);
-                this.nativeView.setProgressBackgroundColor(Color.BLACK);
-                this.nativeView.setProgressHeightInDp(1);
-                this.nativeView.setNativeItem(this.target);
-                this.nativeView.render();
-            }
-            XNativeView xNativeView2 = this.nativeView;
-            final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1714359518621L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-            return xNativeView2;
+            };
+            displayer.setCallback(ls);
         }
-        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis4 > 1714359518621L) {
-            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public List<String> getKeys() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (this.names == null) {
-            this.names = new ArrayList<>();
-            if (!TextUtils.isEmpty(this.target.getImageUrl())) {
-                this.names.add(this.target.getImageUrl());
-            } else if (((NativeResponse) this.target).getMultiPicUrls() != null && ((NativeResponse) this.target).getMultiPicUrls().size() > 0) {
-                this.names.addAll(((NativeResponse) this.target).getMultiPicUrls());
-            }
-        }
-        List<String> list = this.names;
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return list;
-    }
-
-    @Override
-    public String getDescription() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String string = Bootstrap.getApplicationContext().getResources().getString(isReady() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return string;
-    }
-
-    @Override
-    public String getIconUrl() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String brandName = this.target.getBrandName();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return brandName;
-    }
-
-    public void setContext(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.context = context;
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        renderAd();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518603L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void onLoad(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
-        View impressionView = viewGroup;
-        long currentTimeMillis = System.currentTimeMillis();
-        if (this.target != null && list != null && list.size() > 0) {
-            // Without a container, fall back to the first view or its parent
-            if (viewGroup == null) {
-                View view = list.get(0);
-                if (view instanceof ViewGroup) {
-                    viewGroup = (ViewGroup) view;
-                    impressionView = viewGroup;
-                } else if (view.getParent() != null) {
-                    viewGroup = (ViewGroup) view.getParent();
-                    impressionView = viewGroup;
+    public void finishLoad() {
+        long curTime = System.currentTimeMillis();
+        RequestParameters.Builder parametersBuilder = buildRequestParameters();
+        ViewGroup adContainer = slot == null ? null : slot.getContainer();
+        int width = adContainer == null ? 0 : adContainer.getWidth();
+        if (width > 0) parametersBuilder.setWidth(width);
+        RequestParameters requestParameters = parametersBuilder.build();
+        nativeManager.setAppSid(Bootstrap.getConfig().getAdTimestamp());
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeFail(int code, String msg) {
+                long startCurTime = System.currentTimeMillis();
+                msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                AppLog.logErrorNoFile(getNativeFailLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                recordNativeFailError(BaiduNativeAd.this, msg);
+                notifyNativeFailure(BaiduNativeAd.this);
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<com.baidu.mobads.sdk.api.NativeResponse> ads) {
+                long startCurTime = System.currentTimeMillis();
+                AppLog.logInfoNoFile(getLoadLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (ads == null || ads.size() == 0) {
+                    recordEmptyLoad(BaiduNativeAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyEmptyLoadFailure(BaiduNativeAd.this);
                 } else {
-                    viewGroup = null;
-                    impressionView = null;
+                    nativeResponse = ads.get(0);
+                    if (isLoaded()) {
+                        double price = parseRatio(nativeResponse.getECPMLevel());
+                        reportEcpm(BaiduNativeAd.this, price);
+                    }
+                    // style type 37 is a video ad
+                    if (nativeResponse.getStyleType() == 37) {
+                        AppLog.logInfoNoFile(getVideoLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        setVideoDisplayer(BaiduNativeAd.this, new BaiduNativeAdAdapter(getAdContext(BaiduNativeAd.this), nativeResponse, getDisplayListener(BaiduNativeAd.this)));
+                        ((com.baidu.mobads.sdk.api.XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                    }else {
+                        AppLog.logInfoNoFile(getFeedLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        setDisplayer(BaiduNativeAd.this, new BaiduNativeAd2(nativeResponse, getFeedListener(BaiduNativeAd.this)));
+                    }
+                    if (getVideoListener(BaiduNativeAd.this) != null) {
+                        getLoadListener(BaiduNativeAd.this).onAdLoaded();
+                    }
+                }
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            final View exposedView = impressionView;
-            ((NativeResponse) this.target).registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
-                @Override
-                public void onADExposed() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((NativeResponse) BaiduNativeAd.targetOf(BaiduNativeAd.this)).recordImpression(exposedView);
-                    BaiduNativeAd.this.notifyLoadedAsync();
-                    final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
+
+            @Override
+            public void onNoAd(int code, String msg) {
+                long startCurTime = System.currentTimeMillis();
+                msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                AppLog.logErrorNoFile(getNoAdLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                recordNoAdError(BaiduNativeAd.this, msg);
+                notifyNoAdFailure(BaiduNativeAd.this);
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
+            }
 
-                @Override
-                public void onADStatusChanged() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startCurTime = System.currentTimeMillis();
+                AppLog.logInfoNoFile(getVideoSuccessLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
+            }
 
-                @Override
-                public void onAdClick() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduNativeAd.this.notifyClickAsync();
-                    final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
+            @Override
+            public void onLpClosed() {
+                long startCurTime = System.currentTimeMillis();
+                AppLog.logInfoNoFile(getLpClosedLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
+            }
 
-                @Override
-                public void onAdUnionClick() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    AppLog.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
+            @Override
+            public void onVideoDownloadFailed() {
+                long startCurTime = System.currentTimeMillis();
+                AppLog.logInfoNoFile(getVideoFailLogTag(BaiduNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long timeDiff = System.currentTimeMillis() - startCurTime;
+                if (timeDiff > 1714359518618L) {
+                    System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-
-                @Override
-                public void onADExposureFailed(int i) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    final long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1714359518619L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-            });
-        }
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
-    public String getImageUrl() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String title = this.target.getTitle();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static NativeResponse getNativeResponse(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        NativeResponse result = $this.nativeResponse;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518600L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return title;
+        return result;
     }
 
-    @Override
-    public boolean isReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.target.getAdActionType() == 2;
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void recordEmptyLoad(BaiduNativeAd $this, String msg) {
+        long curTime = System.currentTimeMillis();
+        $this.recordError(msg);
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518600L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
     }
 
-    @Override
-    public String getBody() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String iconUrl = this.target.getIconUrl();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static AdListener2 getDisplayListener(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        AdListener2 result = $this.listener;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iconUrl;
+        return result;
     }
 
-    @Override
-    public String getHeadline() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String desc = this.target.getDesc();
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void recordNoAdError(BaiduNativeAd $this, String msg) {
+        long curTime = System.currentTimeMillis();
+        $this.recordError(msg);
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return desc;
     }
 
-    @Override
-    public int getIconRes() {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = R.mipmap.ygsdk_baidu_ad_logo;
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void notifyEmptyLoadFailure(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        $this.notifyFailure();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518600L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
     }
 
-    @Override
-    public String getButtonText() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String debugReason = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1714359518621L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static AdListener2 getLoadListener(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        AdListener2 result = $this.listener;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return debugReason;
+        return result;
+    }
+
+    public static void notifyNoAdFailure(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        $this.notifyFailure();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Context getAdContext(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        Context result = $this.context;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static BaseAd setVideoDisplayer(BaiduNativeAd $this, BaseAd displayer) {
+        long curTime = System.currentTimeMillis();
+        $this.displayer = displayer;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return displayer;
+    }
+
+    public static void reportEcpm(BaiduNativeAd $this, Double ecpm) {
+        long curTime = System.currentTimeMillis();
+        $this.setEcpm(ecpm);
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener2 getVideoListener(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        AdListener2 result = $this.listener;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void recordNativeFailError(BaiduNativeAd $this, String msg) {
+        long curTime = System.currentTimeMillis();
+        $this.recordError(msg);
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void notifyNativeFailure(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        $this.notifyFailure();
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeResponse setNativeResponse(BaiduNativeAd $this, NativeResponse nativeResponse) {
+        long curTime = System.currentTimeMillis();
+        $this.nativeResponse = nativeResponse;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518600L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeResponse;
+    }
+
+    public static BaseAd setDisplayer(BaiduNativeAd $this, BaseAd displayer) {
+        long curTime = System.currentTimeMillis();
+        $this.displayer = displayer;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return displayer;
+    }
+
+    public static AdListener2 getFeedListener(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        AdListener2 result = $this.listener;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getFeedLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518601L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoSuccessLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getLoadLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518599L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getBidSuccessLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getLpClosedLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoFailLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getNativeFailLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getNoAdLogTag(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.logTag;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getAdUnitId(BaiduNativeAd $this) {
+        long curTime = System.currentTimeMillis();
+        String result = $this.adUnitId;
+        long timeDiff = System.currentTimeMillis() - curTime;
+        if (timeDiff > 1714359518602L) {
+            System.out.println(timeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
     }
 }

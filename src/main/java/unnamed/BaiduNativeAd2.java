@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduNativeAd2 extends BaseAd<NativeResponse> {
+    private List<String> imageUrls;
     public BaiduNativeAd2(NativeResponse nativeResponse, AdListener2 adListener) {
         super(nativeResponse, adListener);
     }

@@ -90,9 +90,9 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onLose(adLoader);
         if (this.nativeResponse != null) {
             String statusName = getStatusName();
             HashMap sourceCodeMap = toSourceCodeMap(adLoader);
@@ -106,7 +106,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(Bootstrap.getConfig().getAdTimestamp());

@@ -40,9 +40,9 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void sendBiddingFail(AdLoader bySource) {
+    public void onLose(AdLoader bySource) {
         long start = System.currentTimeMillis();
-        super.sendBiddingFail(bySource);
+        super.onLose(bySource);
         if (rewardVideoAd != null) {
             String statusName = getStatusName();
             HashMap sourceMap = toSourceCodeMap(bySource);
@@ -75,7 +75,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if ((end - start) > 1714359518608l) {
@@ -112,7 +112,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long start = System.currentTimeMillis();
         rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
@@ -120,7 +120,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(getShowTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowCallback(BaiduRewardVideoAdapter.this) != null) {
-                    getShowTarget(BaiduRewardVideoAdapter.this).onAdShow();
+                    getShowTarget(BaiduRewardVideoAdapter.this).onAdShown();
                 }
                 if (getRewardVideoAd(BaiduRewardVideoAdapter.this) != null) {
                     AppLog.logDebug(getShowLogTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -155,7 +155,6 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(getCloseTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(BaiduRewardVideoAdapter.this) != null) {
-                    getCloseTarget(BaiduRewardVideoAdapter.this).release();
                     getCloseCallback(BaiduRewardVideoAdapter.this).onAdClosed();
                 }
                 long end = System.currentTimeMillis();
@@ -212,7 +211,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(getPlayTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPlayCompleteListener(BaiduRewardVideoAdapter.this) != null) {
-                    getPlayCompleteCallback(BaiduRewardVideoAdapter.this).onVideoComplete();
+                    getPlayCompleteCallback(BaiduRewardVideoAdapter.this).onAdVideoCompleted();
                 }
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1714359518628l) {
@@ -249,7 +248,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
                 if (getRewardListener(BaiduRewardVideoAdapter.this) != null) {
                     if (rewardVerify) {
                         AppLog.logInfoNoFile(getRewardTag(BaiduRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        getRewardTarget(BaiduRewardVideoAdapter.this).onReward();
+                        getRewardTarget(BaiduRewardVideoAdapter.this).onAdRewarded();
                     } else {
                         ((AdListener4) getErrorHandler(BaiduRewardVideoAdapter.this)).onAdError(new StateRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }

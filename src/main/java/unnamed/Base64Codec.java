@@ -42,7 +42,7 @@ public class Base64Codec {
 
     public static byte[] decompress(byte[] str) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteTransformer.decode(str);
+        byte[] result = Base64Decryptor.decrypt(str);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > loggingThreshold) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class Base64Codec {
 
     public static byte[] compress(byte[] str) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteTransformer.encode(str, 1);
+        byte[] result = Base64Decryptor.encode(str, 1);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > loggingThreshold) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -116,6 +116,28 @@ public abstract class BaseAd<T> {
     public void release() {
     }
 
+    // ---------------------------------------------------------------- the ad view's calls (BaseNativeAdView.setNativeDate)
+
+    /** The view this ad is drawn in. */
+    public AdViewBase adView;
+
+    public void setAdLoader(AdViewBase adView) {
+        this.adView = adView;
+    }
+
+    /** The source label shown on the ad (the brand). */
+    public String getLabel() {
+        return getBrandName();
+    }
+
+    public void show(ViewGroup container, View clickView) {
+        onShow(container, clickView);
+    }
+
+    public void bindClickViews(ViewGroup container, List<View> clickViews) {
+        onLoad(container, clickViews);
+    }
+
     // ---------------------------------------------------------------- events to the listener, on the main thread
 
     /** The network reported the ad seen. */

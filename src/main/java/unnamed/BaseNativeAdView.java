@@ -38,6 +38,10 @@ public abstract class BaseNativeAdView implements AdViewBase {
     public NativeAdListener adListener;
 
     public ViewGroup bannerContainer;
+    /** The inflated layout (the views' name for bannerContainer). */
+    public ViewGroup rootView;
+    /** The same layout (SplashNativeAdView's name). */
+    public ViewGroup target;
 
 
     public TextView getSourceView() {
@@ -89,6 +93,8 @@ public abstract class BaseNativeAdView implements AdViewBase {
     public BaseNativeAdView(Context context, ViewGroup parent) {
         appContext = context.getApplicationContext();
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        rootView = bannerContainer;
+        target = bannerContainer;
         bindIconListener();
     }
 

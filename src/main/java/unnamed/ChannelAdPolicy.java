@@ -21,7 +21,7 @@ public class ChannelAdPolicy extends AdRequestBase {
     }
 
     @Override
-    public void doLoad(Context context, AdLoadConfig config) {
+    public void doLoad(Context context, AdConfig config) {
         long m0 = System.currentTimeMillis();
         long elapsedMs = System.currentTimeMillis() - m0;
         if (elapsedMs > 1714359519170L) {

@@ -29,7 +29,7 @@ public class DrawAdProvider extends KuaishouBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         // 通过反射读取广告模板，取其中第一条广告信息
         Field templateField = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         templateField.setAccessible(true);
@@ -52,7 +52,7 @@ public class DrawAdProvider extends KuaishouBidAd {
      * 将drawview添加到容器
      */
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
             if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null
                     && adSlot != null && adSlot.getContainer() != null) {
                 drawAd.setAdInteractionListener(interactionListener);
@@ -85,7 +85,7 @@ public class DrawAdProvider extends KuaishouBidAd {
                                     public void onAdShow() {
                                             AppLog.logInfoNoFile(adLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                             if (adListener != null) {
-                                                adListener.onAdShow();
+                                                adListener.onAdShown();
                                             }
                                     }
 

@@ -43,7 +43,7 @@ public class FeedAdLoader extends KuaishouBidAd {
     }
 
     @Override
-    public void attachFeedView(Activity a) {
+    public void showAd(Activity a) {
         // only attach a feed view that has no parent yet
         if (feedAd!= null && a!= null && feedAd.getFeedView(a).getParent() == null) {
             if (adSlot != null && adSlot.getContainer() != null){             
@@ -54,7 +54,7 @@ public class FeedAdLoader extends KuaishouBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         // the SDK keeps the ad info in a private field, read it by reflection
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
         field.setAccessible(true);
@@ -84,7 +84,7 @@ public class FeedAdLoader extends KuaishouBidAd {
                         public void onAdShow() {
                             AppLog.logInfoNoFile(getShowLogTag(FeedAdLoader.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (callback != null){
-                                getShowCallback(FeedAdLoader.this).onAdShow();
+                                getShowCallback(FeedAdLoader.this).onAdShown();
                             }
                         }
 

@@ -32,7 +32,7 @@ public class FileLogger {
     private void writeToExternalFile(String log) {
         try {
             String filePath = Environment.getExternalStorageDirectory() +
-                    File.separator + AppConfig.appDirName + File.separator +
+                    File.separator + AppConstants.APP_DIR + File.separator +
                     StringDecoder.decode(new byte[]{},new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{},new byte[]{}) +
                     System.currentTimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{});
             File file = new File(filePath);
@@ -68,7 +68,7 @@ public class FileLogger {
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void writeToDownloads(String log) {
-        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + AppConfig.appDirName + File.separator + StringDecoder.decode(new byte[]{},new byte[]{});
+        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + AppConstants.APP_DIR + File.separator + StringDecoder.decode(new byte[]{},new byte[]{});
         String fileName = StringDecoder.decode(new byte[]{},new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{},new byte[]{});
         try {
             Uri uri = MediaStoreHelper.getOrCreateDownload(fileName, fileName, path, StringDecoder.decode(new byte[]{},new byte[]{}));

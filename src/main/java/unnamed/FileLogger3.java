@@ -145,7 +145,7 @@ public class FileLogger3 {
             @Override
             public void run() {
                 String tag = combineTag(logType, logTag);
-                String timeNow = DateUtils4.formatDate(new Date(AppConfig2.getInstance().getServerTime()), DateStyle.YYYY_MM_DD);
+                String timeNow = DateUtils4.formatDate(new Date(SyncedClock.getCurrentTime()), DateStyle.YYYY_MM_DD);
                 String filePath = createLogDir(timeNow);
                 if (filePath != null) {
                     String logFileName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, DateUtils4.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));

@@ -39,7 +39,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isAvailable() {
         long st =System.currentTimeMillis();
         long time = System.currentTimeMillis()-st;
         if (time>1714359519405L){
@@ -69,7 +69,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAd {
                     long st =System.currentTimeMillis();
                     AppLog.logInfoNoFile(KsFullScreenVideoAdapter.peekPosId(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsFullScreenVideoAdapter.chooseAdListener(KsFullScreenVideoAdapter.this) != null) {
-                        KsFullScreenVideoAdapter.pickAdListener(KsFullScreenVideoAdapter.this).onVideoStart();
+                        KsFullScreenVideoAdapter.pickAdListener(KsFullScreenVideoAdapter.this).onAdShown();
                     }
                     long time = System.currentTimeMillis()-st;
                     if (time>1714359519404L){
@@ -92,7 +92,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAd {
                     long st =System.currentTimeMillis();
                     AppLog.logInfoNoFile(KsFullScreenVideoAdapter.requirePosId(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsFullScreenVideoAdapter.fetchAdListener(KsFullScreenVideoAdapter.this) != null) {
-                        KsFullScreenVideoAdapter.obtainAdListener(KsFullScreenVideoAdapter.this).onVideoComplete();
+                        KsFullScreenVideoAdapter.obtainAdListener(KsFullScreenVideoAdapter.this).onAdVideoCompleted();
                     }
                     long time = System.currentTimeMillis()-st;
                     if (time>1714359519404L){
@@ -118,7 +118,6 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAd {
                     long st =System.currentTimeMillis();
                     AppLog.logInfoNoFile(KsFullScreenVideoAdapter.resolvePosId(KsFullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsFullScreenVideoAdapter.queryAdListener(KsFullScreenVideoAdapter.this) != null) {
-                        KsFullScreenVideoAdapter.getAdListener(KsFullScreenVideoAdapter.this).onAdDismissed();
                         KsFullScreenVideoAdapter.peekAdListener(KsFullScreenVideoAdapter.this).onAdClosed();
                     }
                     long time = System.currentTimeMillis()-st;
@@ -149,7 +148,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         long st =System.currentTimeMillis();
         //通过反射获取AdInfo
         Field adInfo = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

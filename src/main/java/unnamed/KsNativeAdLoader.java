@@ -94,7 +94,7 @@ public class KsNativeAdLoader extends KuaishouBidAd {
 
     // Reads the SDK's internal ad info from the loaded ad via reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         Class<?> clazz = nativeAd.getClass();
         Field field = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -107,7 +107,7 @@ public class KsNativeAdLoader extends KuaishouBidAd {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         resumeAd();
     }
 }

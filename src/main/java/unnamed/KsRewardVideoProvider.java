@@ -75,9 +75,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         return logTag;
     }
 
-    public static Bookmark fetchPlayConfig(KsRewardVideoProvider provider) {
+    public static AdStatRecord fetchPlayConfig(KsRewardVideoProvider provider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Bookmark playConfig = provider.playConfig;
+        AdStatRecord playConfig = provider.statRecord;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
@@ -293,9 +293,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         return rewardVideoAd;
     }
 
-    public static Bookmark acquirePlayConfig(KsRewardVideoProvider provider) {
+    public static AdStatRecord acquirePlayConfig(KsRewardVideoProvider provider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Bookmark playConfig = provider.playConfig;
+        AdStatRecord playConfig = provider.statRecord;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
@@ -346,9 +346,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         }
     }
 
-    public static Bookmark obtainPlayConfig(KsRewardVideoProvider provider) {
+    public static AdStatRecord obtainPlayConfig(KsRewardVideoProvider provider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Bookmark playConfig = provider.playConfig;
+        AdStatRecord playConfig = provider.statRecord;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
@@ -487,9 +487,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         }
     }
 
-    public static Bookmark takePlayConfig(KsRewardVideoProvider provider) {
+    public static AdStatRecord takePlayConfig(KsRewardVideoProvider provider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Bookmark playConfig = provider.playConfig;
+        AdStatRecord playConfig = provider.statRecord;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
@@ -520,9 +520,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         return adListener;
     }
 
-    public static Bookmark queryPlayConfig(KsRewardVideoProvider provider) {
+    public static AdStatRecord queryPlayConfig(KsRewardVideoProvider provider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Bookmark playConfig = provider.playConfig;
+        AdStatRecord playConfig = provider.statRecord;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519402L) {
             System.out.println(l
@@ -576,7 +576,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardVideoAd != null && this.rewardVideoAd.isAdEnable() && activity != null) {
             this.rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -617,7 +617,6 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     AppLog.logInfoNoFile(KsRewardVideoProvider.borrowLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.grabAdListener(KsRewardVideoProvider.this) != null) {
                         KsRewardVideoProvider.obtainPlayConfig(KsRewardVideoProvider.this).setFlag(AdManager4.getInstance().isTapRepeated());
-                        KsRewardVideoProvider.takeAdListener(KsRewardVideoProvider.this).onDismiss();
                         KsRewardVideoProvider.borrowAdListener(KsRewardVideoProvider.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -640,7 +639,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.logInfoNoFile(KsRewardVideoProvider.lookupLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.fetchAdListener(KsRewardVideoProvider.this) != null) {
-                        KsRewardVideoProvider.pickAdListener(KsRewardVideoProvider.this).onRewarded();
+                        KsRewardVideoProvider.pickAdListener(KsRewardVideoProvider.this).onAdRewarded();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
@@ -653,7 +652,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.logInfoNoFile(KsRewardVideoProvider.fetchLogTag(KsRewardVideoProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (KsRewardVideoProvider.resolveAdListener(KsRewardVideoProvider.this) != null) {
-                        KsRewardVideoProvider.readAdListener(KsRewardVideoProvider.this).onVideoEnd();
+                        KsRewardVideoProvider.readAdListener(KsRewardVideoProvider.this).onAdVideoCompleted();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
@@ -683,7 +682,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
                     boolean isDuplicate = AdManager4.getInstance().isDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), KsRewardVideoProvider.fetchPlayConfig(KsRewardVideoProvider.this).getSummary2());
                     KsRewardVideoProvider.takePlayConfig(KsRewardVideoProvider.this).setEnabled(isDuplicate);
                     if (KsRewardVideoProvider.obtainAdListener(KsRewardVideoProvider.this) != null) {
-                        KsRewardVideoProvider.getAdCallbackOnStart(KsRewardVideoProvider.this).onAdShow();
+                        KsRewardVideoProvider.getAdCallbackOnStart(KsRewardVideoProvider.this).onAdShown();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714359519401L) {
@@ -719,7 +718,7 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read through reflection.
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -737,9 +736,9 @@ public class KsRewardVideoProvider extends KuaishouBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdListener4) {
-                ((AdListener4) this.adListener).onFail(new StateRecord(i, str));
+                ((AdListener4) this.adListener).onAdError(new StateRecord(i, str));
             } else {
-                this.adListener.onFailed();
+                this.adListener.onAdShowFailed(new StateRecord(i, str));
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -43,7 +43,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                 }).setErrorListener(error -> {
                     long startTime = System.currentTimeMillis();
 
-                    bidCallback.onFail(error.getMessage());
+                    bidCallback.onError(error.getMessage());
 
                     long endTime = System.currentTimeMillis();
                     long costTime = endTime - startTime;
@@ -226,7 +226,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                             .setKsOriginResponse(b.build());
                     bidCallback.onSuccess(copyBuilder.build());
                 } catch (Exception ex) {
-                    bidCallback.onFail(ex.getMessage());
+                    bidCallback.onError(ex.getMessage());
                 }
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -255,7 +255,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
 
-                bidCallback.onFail(errMsg);
+                bidCallback.onError(errMsg);
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if (costTime > 1714359519411L) {
@@ -264,7 +264,7 @@ public class KuaiShouBidRequester extends NetworkRequestBase {
                 }
             }));
         } catch (Exception e) {
-            bidCallback.onFail(e.getMessage());
+            bidCallback.onError(e.getMessage());
         }
 
         long overallEndTime = System.currentTimeMillis();

@@ -9,7 +9,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.List;
 
-public class KuaishouAdSource extends AbstractAdPolicy {
+public class KuaishouAdSource extends AdRequestBase {
 
 
     @Override
@@ -38,10 +38,10 @@ public class KuaishouAdSource extends AbstractAdPolicy {
         String appId = adConfig.getAppId();
 
         String appKey = adConfig.getAppKey();
-        String appWebKey = adConfig.getAppWebKey();
+        String appWebKey = adConfig.getAppSecret();
 
         if (TextUtils.isEmpty(appId)) {
-            List<String> idList = adConfig.getIdList(appIdKey);
+            List<String> idList = adConfig.getExtraParam(appIdKey);
             if (idList != null && idList.size() > 0) {
                 appId = idList.get(0);
             }
@@ -171,7 +171,7 @@ public class KuaishouAdSource extends AbstractAdPolicy {
 
 
 
-        loadExpressAd();
+        markReady();
         
         
 

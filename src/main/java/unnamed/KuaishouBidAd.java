@@ -189,11 +189,11 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
     }
 
     @Override
-    public void applyAdInfo() {
+    public void parseAdInfo() {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) createSourceObject();
         } catch (Throwable th) {
             th.printStackTrace();
             AppLog.logErrorNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,9 +225,9 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
             if (TextUtils.isEmpty(requestBidToken)) {
                 postFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                KuaishouBidRequester.getInstance().requestBid(requestBidToken, this.positionId, this.requestBody, new BidCallback() {
+                KuaiShouBidRequester.getInstance().requestBid(requestBidToken, this.positionId, this.requestBody, new BidCallback() {
                     @Override
-                    public void onBidFailure(String str) {
+                    public void onError(String str) {
                         long startTime = System.currentTimeMillis();
                         KuaishouBidAd.reportFailure(KuaishouBidAd.this, String.valueOf(510), str);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -373,5 +373,98 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
         if (elapsed > 1714359519400L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---------------------------------------------------------------- names the Kuaishou loaders use
+
+    /** The SDK is not ready or the load ended: late bid answers are dropped. */
+    public boolean bidDisabled;
+    /** The SDK version the bid request names. */
+    public String requestBody = KsAdSDK.getSDKVersion();
+    public String adLogTag = logTag;
+    public String posId = positionId;
+    public AdListener2 callback = adListener;
+    public AdListener2 adCallback = adListener;
+    public AdSlot2 slot = adSlot;
+    /** 1: the video plays muted (the position's setting). */
+    public int soundMode = positionConfigItem != null ? positionConfigItem.getMuted() : 0;
+    /** The loaded self-render ad for the ad views. */
+    public BaseAd adWrapper;
+    /** The activity the ad is shown in. */
+    public android.app.Activity showActivity;
+
+    public BaseAd getNativeAd() {
+        return adWrapper;
+    }
+
+    /** The SDK's ad object for the ad info report (each loader reads its own). */
+    public Object createSourceObject() throws Throwable {
+        return null;
+    }
+
+    /** The SDK gives a server bid token for this position: Kuaishou bids once its SDK is up. */
+    @Override
+    public String getBiddingPosId() {
+        return requestBidToken();
+    }
+
+    public boolean isBiddingAllowed() {
+        return isBiddingMode();
+    }
+
+    /** No bidding for this source: the ad loads at once. */
+    public void handleBiddingDisabled() {
+        startLoad();
+    }
+
+    public void onSdkNotReady() {
+        bidDisabled = true;
+    }
+
+    /** The SDK cannot serve (not initialised, or the bid failed): this source's load fails. */
+    public void logSdkNotReady(String message) {
+        onLoadFailed(message);
+    }
+
+    /** The reward callback's extras: the server bid's id and the user id. */
+    public String getBidExtra() {
+        return slotKey;
+    }
+
+    public String getRewardExtra() {
+        return getUserId();
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed(errorMessage);
+    }
+
+    public void markLoadFinished() {
+        loadFinished = true;
+    }
+
+    public void clearState() {
+        resetState();
+    }
+
+    public void onShowFailed(String message) {
+        setErrorMessage(message);
+        if (adListener != null) {
+            adListener.onAdShowFailed(new StateRecord(-1, message));
+        }
+    }
+
+    /** The host activity came back to the front (the interstitial native loader shows then). */
+    public void onActivityResumed(android.app.Activity activity) {
+    }
+
+    public void resumeAd() {
+        showActivity = ActivityProvider.getActivity();
+    }
+
+    @Override
+    public void markTimeout() {
+        super.markTimeout();
+        bidDisabled = true;
     }
 }

@@ -19,7 +19,7 @@ public class LoggingAdHandler extends PlatformAdLoader {
         super.load();
         AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullMsg = msg + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String fullMsg = msg + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -36,14 +36,14 @@ public class LoggingAdHandler extends PlatformAdLoader {
 
         // Fall back to the inherited default id when the source id is empty or a placeholder value
         if (TextUtils.isEmpty(identifier) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(identifier)) {
-            identifier = fallbackId;
+            identifier = positionId;
         }
 
         String logMessage = String.format(
                 Locale.CHINA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 LoggingAdHandler.class.getSimpleName(),
-                platformName,
+                adPlatform,
                 positionCode,
                 identifier
         );

@@ -148,7 +148,7 @@ public class MmkvDataCache {
         } catch (Exception e) {
             ErrorInfo3 info = new ErrorInfo3();
             info.message = dataStr;
-            info.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+            info.type = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter3.reportBean(info);
             return false;
         } finally {
@@ -187,7 +187,7 @@ public class MmkvDataCache {
         } catch (Exception e) {
             ErrorInfo3 info = new ErrorInfo3();
             info.message = e.getMessage();
-            info.tag = StringDecoder.decode(new byte[]{-59, -65, -128, -41, -72, -93, -38, -78, -103, -42, -77,
+            info.type = StringDecoder.decode(new byte[]{-59, -65, -128, -41, -72, -93, -38, -78, -103, -42, -77,
                     -123, -44, -69, -92, -48, -104, -92, -46, -90, -106}, new byte[]{});
             EventReporter3.reportBean(info);
             // Entries parsed before the failure are still returned

@@ -30,19 +30,19 @@ public class NativeAdAdapter extends BaseAd<WindNativeAdData> {
 
     // Accessors for the listener held by the base class, used by the event callbacks.
     public static AdListener2 getAdData(NativeAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener2 getAdListener(NativeAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener2 getAdHolder(NativeAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener2 getAdInstance(NativeAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     @Override
@@ -138,9 +138,9 @@ public class NativeAdAdapter extends BaseAd<WindNativeAdData> {
             public void onAdError(WindAdError error) {
                 if (getAdHolder(NativeAdAdapter.this) != null) {
                     if (getAdInstance(NativeAdAdapter.this) instanceof AdListener4) {
-                        ((AdListener4) getAdListener(NativeAdAdapter.this)).onAdFailed(new StateRecord(error.getErrorCode(), error.getMessage()));
+                        ((AdListener4) getAdListener(NativeAdAdapter.this)).onAdError(new StateRecord(error.getErrorCode(), error.getMessage()));
                     } else {
-                        getAdData(NativeAdAdapter.this).onAdShowFailed();
+                        getAdData(NativeAdAdapter.this).onAdShowFailed(new StateRecord(error.getErrorCode(), error.getMessage()));
                     }
                 }
             }

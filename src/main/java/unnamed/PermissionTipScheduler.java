@@ -34,7 +34,7 @@ public class PermissionTipScheduler {
         long t1 = System.currentTimeMillis();
         handler.removeMessages(messageWhat);
 
-        EventDispatcher.getInstance().post(new PermissionTipActivity.CloseEvent());
+        EventBus.getInstance().post(new PermissionTipActivity.CloseEvent());
         long elapsed = System.currentTimeMillis() - t1;
         if (elapsed > 1714359519321L)
             System.out.println(elapsed

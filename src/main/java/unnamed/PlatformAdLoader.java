@@ -48,7 +48,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
     }
 
     @Override
@@ -58,8 +58,8 @@ public class PlatformAdLoader extends AdLoader {
 
     @Override
     public void load() {
-        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + tagPrefix);
-        startLoad(StringDecoder.decode(new byte[] {}, new byte[] {}) + tagPrefix
+        AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneId);
+        startLoad(StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneId
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceId
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + adPlatform
                 + StringDecoder.decode(new byte[] {}, new byte[] {}));

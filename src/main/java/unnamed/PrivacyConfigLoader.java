@@ -27,7 +27,7 @@ public class PrivacyConfigLoader {
                     for (PrivacyConfigBean bean : configBeans) {
                         if (bean != null && packBean.equals(bean.categoryIn)) {
                             String event = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.categoryOut, bean.content);
-                            MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                            MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                             break;
                         }
                     }

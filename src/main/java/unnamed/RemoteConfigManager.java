@@ -84,7 +84,7 @@ public class RemoteConfigManager {
                 .getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putString(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(TextUtils.isEmpty(trackId) ?
-                                DeviceInfoHelper.getDeviceId(LogConfig.getContext())
+                                DeviceInfo.getDeviceId(LogConfig.getContext())
                                 : trackId)
                         , JSON.toJSON(remoteConfig).toString());
     }
@@ -156,7 +156,7 @@ public class RemoteConfigManager {
         // 保存用户信息到本地
         MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putString(StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + DeviceInfoHelper.getDeviceId(LogConfig.getContext()).hashCode()
+                                + DeviceInfo.getDeviceId(LogConfig.getContext()).hashCode()
                         , JSON.toJSON(this.userInfo).toString());
     }
 
@@ -269,7 +269,7 @@ public class RemoteConfigManager {
      */
     public UserInfo3 getUserInfo() {
         if (userInfo == null) {
-            String trackId = DeviceInfoHelper.getDeviceId(LogConfig.getContext());
+            String trackId = DeviceInfo.getDeviceId(LogConfig.getContext());
             userInfo = JSON.parseObject(
                     MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + trackId.hashCode(), null)
@@ -305,7 +305,7 @@ public class RemoteConfigManager {
      */
     public UserInfo2 getConfig() {
         if (config == null) {
-            String trackId = DeviceInfoHelper.getDeviceId(LogConfig.getContext());
+            String trackId = DeviceInfo.getDeviceId(LogConfig.getContext());
             MMKV mmkv = MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config = JSON.parseObject(
                     mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(trackId), null)

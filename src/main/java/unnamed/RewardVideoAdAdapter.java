@@ -73,7 +73,7 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
             public void onRewardAdPlayStart(String placement) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onPlayStart();
+                    adListener.onAdShown();
                 }
             }
 
@@ -81,7 +81,7 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
             public void onRewardAdPlayEnd(String placement) {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onPlayEnd();
+                    adListener.onAdVideoCompleted();
                 }
             }
 
@@ -94,7 +94,7 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 reportPlayError(errorMsg);
                 if (adListener != null) {
-                    adListener.onPlayError();
+                    adListener.onAdShowFailed(new StateRecord(adError != null ? adError.getErrorCode() : -1, errorMsg));
                 }
 
             }
@@ -111,7 +111,7 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
             @Override
             public void onRewardAdClosed(String placement) {
                 if (adListener != null) {
-                    adListener.onClose();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
 
@@ -126,7 +126,7 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReward);
 
                 if (adListener != null && isReward) {
-                    adListener.onRewarded();
+                    adListener.onAdRewarded();
 
                 }
 
@@ -137,18 +137,18 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
         Map<String, Object> options = JSON.parseObject(extrasJson, new TypeReference<HashMap<String, Object>>() {
         });
 
-        WindRewardAdRequest rewardVideoAdRequest = new WindRewardAdRequest(adRequest, getPlacementId(), options);
+        WindRewardAdRequest rewardVideoAdRequest = new WindRewardAdRequest(getUserId(), getPlacementId(), options);
         rewardVideoAd = new WindRewardVideoAd(rewardVideoAdRequest);
         rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
-        if (isPlacementLoad() && !TextUtils.isEmpty(slotId)) {
-            rewardVideoAd.loadAd(slotId);
+        if (isPlacementLoad() && !TextUtils.isEmpty(bidToken)) {
+            rewardVideoAd.loadAd(bidToken);
         } else {
             rewardVideoAd.loadAd();
         }
     }
 
     @Override
-    public boolean isAdCacheable() {
+    public boolean isCacheable() {
         return true;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.sigmob.windad.WindAds;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -16,15 +17,15 @@ import java.util.List;
  * S2S 竞价相关方法
  */
 public abstract class S2SBidAdLoader extends CascadeAdLoader {
-    private static final String priceMacro = StringDecoder.de(
+    private static final String priceMacro = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
-    private static final String timeoutMacro = StringDecoder.de(
+    private static final String timeoutMacro = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
-    private static final String statusMacro = StringDecoder.de(
+    private static final String statusMacro = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
@@ -36,7 +37,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
     }
 
     private void handleBidResponse(String str) {
-        AppLog.logDebug(logTag, StringDecoder.de(
+        AppLog.logDebug(logTag, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -44,11 +45,11 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
 
     private void onBidRequestError(VolleyError error) {
         AppLog.logDebug(
-                logTag + StringDecoder.de(
+                logTag + StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ),
-                StringDecoder.de(
+                StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )
@@ -57,7 +58,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
 
     private void onBidError(VolleyError error) {
         AppLog.logDebug(
-                logTag, StringDecoder.de(
+                logTag, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )
@@ -66,11 +67,11 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
 
     private void logRetryBody(String str) {
         AppLog.logDebug(
-                logTag + StringDecoder.de(
+                logTag + StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ),
-                StringDecoder.de(
+                StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )
@@ -107,7 +108,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
     public void handleLose() {
         if (bidToken != null && checkValidity()) {
             AppLog.logDebug(
-                    logTag, StringDecoder.de(
+                    logTag, StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     )
@@ -115,11 +116,11 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             String bidPriceStr = BigDecimal.valueOf(getBidPrice() * 100.0).toString();
             AppLog.logDebug(
                     logTag,
-                    StringDecoder.de(
+                    StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + getAdSource().getPositionCode()
-                            + StringDecoder.de(
+                            + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + bidPriceStr
@@ -132,7 +133,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             bidToken = bidToken.replace(priceMacro, encryptedPrice);
             AppLog.logDebug(
                     logTag,
-                    StringDecoder.de(
+                    StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + bidToken
@@ -150,11 +151,11 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
     public void handleWin() {
         if (sourceTag != null && checkValidity()) {
             AppLog.logDebug(
-                    StringDecoder.de(
+                    StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + positionId,
-                    StringDecoder.de(
+                    StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     )
@@ -168,49 +169,49 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             AdLoader adLoader = winLoader;
             if (adLoader != null) {
                 String sourcePos = adLoader.getAdSource().getPositionCode();
-                if (sourcePos.equals(StringDecoder.de(
+                if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 2;
-                } else if (sourcePos.equals(StringDecoder.de(
+                } else if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 3;
-                } else if (sourcePos.equals(StringDecoder.de(
+                } else if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 5;
-                } else if (sourcePos.equals(StringDecoder.de(
+                } else if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 1;
-                } else if (sourcePos.equals(StringDecoder.de(
+                } else if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 4;
-                } else if (sourcePos.equals(StringDecoder.de(
+                } else if (sourcePos.equals(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ))) {
                     status = 6;
                 }
             }
-            String reportTag = StringDecoder.de(
+            String reportTag = StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + positionId;
-            String content = StringDecoder.de(
+            String content = StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + timeout + StringDecoder.de(
+            ) + timeout + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + statusMacro + StringDecoder.de(
+            ) + statusMacro + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + status;
@@ -218,11 +219,11 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             int actualWinPrice = this.winPrice;
             AppLog.logDebug(
                     logTag,
-                    StringDecoder.de(
+                    StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + getAdSource().getPositionCode()
-                            + StringDecoder.de(
+                            + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + actualWinPrice
@@ -236,8 +237,8 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
                     .replace(timeoutMacro, String.valueOf(timeout))
                     .replace(statusMacro, String.valueOf(status));
             AppLog.logDebug(
-                    logTag + StringDecoder.de(new byte[]{}, new byte[]{}),
-                    StringDecoder.de(new byte[]{}, new byte[]{}) + sourceTag
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag
             );
             JsonApiRequest build = (JsonApiRequest) JsonApiRequest.create(Bootstrap.getApplicationContext())
                     .setUrl(sourceTag)
@@ -248,7 +249,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void startBidding() {
         if (checkValidity()) {
             S2SBidder.getInstance().requestS2SBid(
                     ((WindAdAdapter) getAdSource()).getAppId(),
@@ -274,7 +275,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             postFailure(String.valueOf(504), message);
         }
 
@@ -302,7 +303,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
                             Double bidPrice = Double.parseDouble(s);
                             reportBidWin(S2SBidAdLoader.this, bidId, bidPrice, bid.nurl, bid.lurl);
                         } catch (Exception e) {
-                            postFailure(s2sResultResponse.nbr, StringDecoder.de(
+                            postFailure(s2sResultResponse.nbr, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ));
@@ -311,7 +312,7 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
                     }
                 }
             }
-            postFailure(s2sResultResponse.nbr, StringDecoder.de(
+            postFailure(s2sResultResponse.nbr, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -324,12 +325,118 @@ public abstract class S2SBidAdLoader extends CascadeAdLoader {
             startNextStage(S2SBidAdLoader.this);
             dispatchResult(
                     S2SBidAdLoader.this,
-                    code + StringDecoder.de(
+                    code + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ) + error
             );
             handleWin();
         }
+    }
+
+    // ---------------------------------------------------------------- names the Sigmob loaders use
+
+    /** The load was ended (timed out or destroyed): a late bid answer is dropped. */
+    public boolean aborted;
+    /** The Sigmob placement id (the position's code id). */
+    public String placementId = positionId;
+    /** The last failed bid's code and message. */
+    public String bidFailure;
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    /** The SDK's token for server bidding: Sigmob bids once its SDK is started. */
+    @Override
+    public String getBiddingPosId() {
+        return getSdkToken();
+    }
+
+    /** This source bids server-to-server (the SDK gives a token). */
+    public boolean checkValidity() {
+        return isBiddingMode();
+    }
+
+    public AdLoaderChain getLoaderChain() {
+        Object chain = getChain();
+        return chain instanceof AdLoaderChain ? (AdLoaderChain) chain : null;
+    }
+
+    public void processBidResult(String result) {
+        bidFailure = result;
+        AppLog.logDebug(logTag, result);
+    }
+
+    /** The bid failed: the ad loads without it. */
+    public void advanceStage() {
+        startLoad();
+    }
+
+    @Override
+    public void markTimeout() {
+        super.markTimeout();
+        aborted = true;
+    }
+
+    @Override
+    public void destroy() {
+        aborted = true;
+        super.destroy();
+    }
+
+    /** How long the splash may wait for its ad, in milliseconds (the SDK takes whole seconds). */
+    public long timeoutMillis = 5000L;
+
+    public void handleLoadFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Notes why the ad failed to show. */
+    public void reportPlayError(String message) {
+        setErrorMessage(message);
+    }
+
+    /** The ad loads with the server bid's token when it bid (the loaders' names for isBidding). */
+    public boolean isPlacementLoad() {
+        return isBidding();
+    }
+
+    public boolean isLoadUrlEnabled() {
+        return isBidding();
+    }
+
+    /** The extras the reward callback carries back (JSON). */
+    public String getExtrasJson() {
+        return JSON.toJSONString(positionConfigItem != null ? positionConfigItem : new Object());
+    }
+
+    /** The loader's listener under the interstitial loaders' names. */
+    public AdListener2 listener = adListener;
+    public AdListener2 adCallback = adListener;
+
+    public void notifyLoadFailure(String message) {
+        onLoadFailed(message);
+    }
+
+    /** The ad failed to show: the listener hears it. */
+    public void notifyPlayFailure(String message) {
+        setErrorMessage(message);
+        if (adListener != null) {
+            adListener.onAdShowFailed(new StateRecord(-1, message));
+        }
+    }
+
+    public void onShowFailed(String message) {
+        notifyPlayFailure(message);
+    }
+
+    /** The SDK answered: the load is no longer pending. */
+    public void resetLoading() {
+        loadStarted = false;
+    }
+
+    public void cancelLoadTimeout() {
+        timeout = false;
     }
 }

@@ -107,11 +107,11 @@ public final class S2SBidder extends NetworkRequestBase {
         }
 
         device.imei = DeviceInfo.getImei(Bootstrap.getApplicationContext());
-        device.imeimd5 = HashUtils2.md5(device.imei);
+        device.imeimd5 = HashUtils.md5(device.imei);
         device.oaid = Bootstrap.getStore().getOaid();
-        device.oaidmd5 = HashUtils2.md5(device.oaid);
+        device.oaidmd5 = HashUtils.md5(device.oaid);
         device.dpid = DeviceInfo.getDeviceId(Bootstrap.getApplicationContext());
-        device.dpidmd5 = HashUtils2.md5(device.dpid);
+        device.dpidmd5 = HashUtils.md5(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();
         request.device = device;

@@ -96,6 +96,23 @@ public class SettingsBundle {
                 System.out.println(AdConfig1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+        /** The chain's names (AbstractAdChainLoader): the retry round is the generation, the loader type set is hits. */
+        public int getIndex() {
+            return getGeneration();
+        }
+
+        public void advance() {
+            incrementGeneration();
+        }
+
+        public void setIndex(int value) {
+            setHits(value);
+        }
+
+        public int getTotal() {
+            return getHits();
+        }
+
         public TokenHolder getMeta() {
             long FisherYatesSampler = System.currentTimeMillis();
             TokenHolder positionLoader = meta;

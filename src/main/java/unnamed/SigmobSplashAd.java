@@ -70,7 +70,6 @@ public class SigmobSplashAd extends S2SBidAdLoader {
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(
                         new byte[] {}, new byte[] {}));
                 if (adListener != null) {
-                    adListener.onAdCloseCallback();
                     adListener.onAdClosed();
                 }
             }
@@ -89,8 +88,8 @@ public class SigmobSplashAd extends S2SBidAdLoader {
             }
         });
 
-        if (hasCustomAdId() && !TextUtils.isEmpty(customAdId)) {
-            splashAd.loadAd(customAdId);
+        if (isPlacementLoad() && !TextUtils.isEmpty(bidToken)) {
+            splashAd.loadAd(bidToken);
         } else {
             splashAd.loadAd();
         }

@@ -89,7 +89,7 @@ public class SplashAdPresenter extends KuaishouBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSourceObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field; read it reflectively to get the first AdInfo.
         Class<?> cls = splashAd.getClass();
@@ -160,7 +160,7 @@ public class SplashAdPresenter extends KuaishouBidAd {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (adCallback != null) {
-                    adCallback.onAdShow();
+                    adCallback.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1714359519408L) {

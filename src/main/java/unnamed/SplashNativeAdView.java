@@ -267,7 +267,7 @@ public class SplashNativeAdView extends NativeAdRenderer2 implements AdView2
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> adData) {
+    public void setNativeDate(BaseAd<?> adData) {
         long m=System.currentTimeMillis();
         closeProgress = (CircleProgressView2) target.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
 

@@ -27,7 +27,7 @@ public class TimedTracker extends NetworkRequestBase {
      */
     public void track(String event, JSONObject jsonObject) {
         long start = System.currentTimeMillis();
-        EventReporter.getInstance(context).track(event, jsonObject);
+        EventTracker.getInstance(context).track(event, jsonObject);
         long end = System.currentTimeMillis() - start;
         if(end>1714359519439L) {
             System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -45,7 +45,7 @@ public class TimedTracker extends NetworkRequestBase {
                 .setParams(null)
                 .setSuccessListener(response -> {
                     long responseStart = System.currentTimeMillis();
-                    DebugLog.print(null,StringDecoder.decode(new byte[]{},new byte[]{}));
+                    AppLog.logDebug(null,StringDecoder.decode(new byte[]{},new byte[]{}));
                     long responseEnd = System.currentTimeMillis() - responseStart;
                     if(responseEnd>1714359519439L) {
                         System.out.println(responseEnd + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -40,4 +40,9 @@ public interface UserInfoService {
     /** Takes the user data a config answer carries (the account service keeps what it knows). */
     default void applyUserData(org.json.JSONObject userData) {
     }
+
+    /** Brings the user info up to date when the app comes to the foreground (ActivityTracker). */
+    default void refresh() {
+        requestUserInfo(null, null);
+    }
 }

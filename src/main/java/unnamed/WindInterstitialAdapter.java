@@ -313,7 +313,7 @@ public class WindInterstitialAdapter extends S2SBidAdLoader {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(WindInterstitialAdapter.getPlayStartTag(WindInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPlayStartListener(WindInterstitialAdapter.this) != null) {
-                    getPlayStartDelegate(WindInterstitialAdapter.this).onAdPlayStart();
+                    getPlayStartDelegate(WindInterstitialAdapter.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed <= 1714359518826L) {
@@ -327,7 +327,7 @@ public class WindInterstitialAdapter extends S2SBidAdLoader {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(WindInterstitialAdapter.getPlayEndTag(WindInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPlayEndListener(WindInterstitialAdapter.this) != null) {
-                    getPlayEndDelegate(WindInterstitialAdapter.this).onAdPlayEnd();
+                    getPlayEndDelegate(WindInterstitialAdapter.this).onAdVideoCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed <= 1714359518826L) {
@@ -371,7 +371,6 @@ public class WindInterstitialAdapter extends S2SBidAdLoader {
                 long start = System.currentTimeMillis();
                 AppLog.logInfoNoFile(WindInterstitialAdapter.getCloseTag(WindInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(WindInterstitialAdapter.this) != null) {
-                    getCloseListenerHandle(WindInterstitialAdapter.this).onAdCloseStart();
                     getCloseDelegate(WindInterstitialAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -406,8 +405,8 @@ public class WindInterstitialAdapter extends S2SBidAdLoader {
 
         interstitialAd = new WindInterstitialAd(windRequest);
         interstitialAd.setWindInterstitialAdListener(interstitialListener);
-        if (isLoadUrlEnabled() && !TextUtils.isEmpty(LottieListener)) {
-            interstitialAd.loadAd(LottieListener);
+        if (isLoadUrlEnabled() && !TextUtils.isEmpty(bidToken)) {
+            interstitialAd.loadAd(bidToken);
         } else {
             interstitialAd.loadAd();
         }

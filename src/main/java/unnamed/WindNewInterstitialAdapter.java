@@ -36,7 +36,6 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
             AppLog.logInfoNoFile(getPositionKey(WindNewInterstitialAdapter.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getStatusListener(WindNewInterstitialAdapter.this) != null) {
-                getErrorListener(WindNewInterstitialAdapter.this).onAdFinished();
                 getCloseListener(WindNewInterstitialAdapter.this).onAdClosed();
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -104,7 +103,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
             AppLog.logInfoNoFile(getPositionId(WindNewInterstitialAdapter.this),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getShowListener(WindNewInterstitialAdapter.this) != null) {
-                getClickListener(WindNewInterstitialAdapter.this).onAdShowed();
+                getClickListener(WindNewInterstitialAdapter.this).onAdShown();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518828L) {
@@ -362,7 +361,7 @@ public class WindNewInterstitialAdapter extends S2SBidAdLoader {
     }
 
     @Override
-    public boolean isSupportPreload() {
+    public boolean isPreloadable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359518829L) {

@@ -519,9 +519,8 @@ public abstract class AdLoader {
     }
 
     /** The AdPositionLoader this loader loads for. */
-    @SuppressWarnings("unchecked")
-    public <T> T getPositionLoader() {
-        return (T) positionLoader;
+    public unnamed.AdPositionLoader getPositionLoader() {
+        return (unnamed.AdPositionLoader) positionLoader;
     }
 
     public void setAdPositionLoader(Object loader, String sceneId) {
@@ -916,6 +915,11 @@ public abstract class AdLoader {
     }
 
     public String getLoaderKey() {
+        return getCacheKey();
+    }
+
+    /** The loader's id in its chain's scheduler (AdLoadScheduler, AdChainLoader): its cache key. */
+    public String getLoaderId() {
         return getCacheKey();
     }
 
