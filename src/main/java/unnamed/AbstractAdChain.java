@@ -325,4 +325,9 @@ public abstract class AbstractAdChain
 
     public abstract boolean hasCachedAd();
 
+
+    /** Ends this chain's load: the chain's end handling (onChainEmpty) runs. */
+    public void finishLoading() {
+        onChainEmpty();
+    }
 }

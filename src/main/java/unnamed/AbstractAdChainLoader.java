@@ -242,11 +242,11 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
             boolean chainsReady = this.allLoadersReady();
             if (chainsReady) {
                 if (this.parent == null)
-                    this.getConfig().notifySlotChanged(this.slotId);
+                    this.getConfig().loadAd(this.slotId);
             } else {
                 if (validateChain() && !this.retried) {
                     if (this.parent == null) {
-                        this.getConfig().notifySlotChanged(this.slotId);
+                        this.getConfig().loadAd(this.slotId);
                     }
                     t = System.currentTimeMillis() - t;
                     if (t > 1714359519077L) {
@@ -257,7 +257,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
                 if (reportEnabled) {
                     AdLoader lastLoader = this.pollLoader();
                     if (lastLoader != null) {
-                        this.getConfig().notifySlotChanged(this.slotId);
+                        this.getConfig().loadAd(this.slotId);
                         t = System.currentTimeMillis() - t;
                         if (t > 1714359519077L) {
                             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
                         return;
                     }
                     if (this.parent == null) {
-                        this.getConfig().notifySlotChanged(this.slotId);
+                        this.getConfig().loadAd(this.slotId);
                         t = System.currentTimeMillis() - t;
                         if (t > 1714359519077L) {
                             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
                     }
                 }
                 if (validateChain()) {
-                    this.getConfig().notifySlotChanged(slotId);
+                    this.getConfig().loadAd(slotId);
                     t = System.currentTimeMillis() - t;
                     if (t > 1714359519077L) {
                         System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,10 +408,10 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + current.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
-            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChainInfo())
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(current.describe())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             current.startLoad();
-            this.getConfig().markLoading(this.slotId);
+            this.getConfig().incrementCount(this.slotId);
             next = current.getNext();
             // the last loader of the chain sets the floor price
             if (next == null) {

@@ -41,7 +41,7 @@ public abstract class AbstractBannerView extends BaseNativeAdView implements Ban
     }
 
     @Override
-    public void dispatchEvent(int eventType) {
+    public void setTimedValue(int eventType) {
         long startTime = System.currentTimeMillis();
         if (bannerListener != null) {
             bannerListener.updateCountdown(eventType);

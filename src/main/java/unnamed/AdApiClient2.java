@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -26,13 +27,13 @@ public class AdApiClient2 extends NetworkRequestBase {
 
     public void postRequest(String list, Response.Listener<JSONObject> success,
                             Response.ErrorListener error) {
-        String url = getURL(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String url = encryptWithSource(StringDecoder.decode(new byte[] {}, new byte[] {}));
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), list);
             JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                     .setUrl(url).setParams(params).setSuccessListener(success).setErrorListener(error)
-                    .setMethod(1).setRetryPolicy(new AdRetryPolicy(15000, 1, 1.0F))
+                    .setMethod(1).setCallback(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.execute();
         } catch (JSONException e) {
@@ -46,14 +47,14 @@ public class AdApiClient2 extends NetworkRequestBase {
     public void postRequestWithExtra(String positionId, String list,
                                     Response.Listener<JSONObject> success,
                                     Response.ErrorListener error) {
-        String url = getURL(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String url = encryptWithSource(StringDecoder.decode(new byte[] {}, new byte[] {}));
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), positionId);
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), list);
             JsonRequest2 request = (JsonRequest2) JsonRequest2.createBuilder(Bootstrap.getApplicationContext())
                     .setUrl(url).setParams(params).setSuccessListener(success).setErrorListener(error)
-                    .setMethod(1).setRetryPolicy(new AdRetryPolicy(15000, 1, 1.0F))
+                    .setMethod(1).setCallback(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.execute();
         } catch (JSONException e) {

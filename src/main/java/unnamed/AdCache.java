@@ -53,4 +53,9 @@ public interface AdCache {
     default String getScope(String key) {
         return dumpGroup(key);
     }
+
+    /** The callers' name for getAllEntries (AdPreloader). */
+    default Collection<? extends SortedSet<CachedAdEntry>> getGroups() {
+        return getAllEntries();
+    }
 }

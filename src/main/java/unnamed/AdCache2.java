@@ -89,4 +89,9 @@ public interface AdCache2 extends AdCache {
     default boolean isBlocked(String key) {
         return containsAd(key);
     }
+
+    /** The callers' name (AdPreloader): a cached ad for the key, if any. */
+    default AdLoader findGroup(String key) {
+        return loadAdLoader(key);
+    }
 }

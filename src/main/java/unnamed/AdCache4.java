@@ -34,4 +34,9 @@ public interface AdCache4 extends AdCache {
     default int countOf(String key, boolean includeExpired) {
         return getCachedCount(key, includeExpired);
     }
+
+    /** The callers' name (AdPreloader). */
+    default AdLoader findByName(String key) {
+        return peekCached(key);
+    }
 }

@@ -10,7 +10,7 @@ public class AdChainLoader extends AdLoaderChain {
 
         String defaultState = StringDecoder.decode(new byte[]{}, new byte[]{});
         String switchState =
-                AdSwitchConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultState;
+                AdConfigManager2.isFeatureEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultState;
         this.logPrefix =
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + this.unitId
@@ -112,7 +112,7 @@ public class AdChainLoader extends AdLoaderChain {
         }
         
         if (loader.ready) {
-            this.isLoaded = true;
+            this.retried = true;
 
             AdLoader nextLoader = pollLoader();
             String nextLoaderInfo =
@@ -143,7 +143,7 @@ public class AdChainLoader extends AdLoaderChain {
 
             ThreadHelper.runOnMain(this::notifyAdLoaded);
         } else {
-            this.isLoaded = false;
+            this.retried = false;
             ThreadHelper.runOnMain(this::notifyAdFailed);
         }
         
@@ -191,7 +191,7 @@ public class AdChainLoader extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         
         AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
-        if (this.isLoaded) {
+        if (this.retried) {
             AdLoader currentLoader = pollLoader();
             if (currentLoader == null) {
                 if (getConfig() != null && getConfig().isEnabled()) {
@@ -233,7 +233,7 @@ public class AdChainLoader extends AdLoaderChain {
                     this.sorted);
 
             boolean expired = currentLoader.isExpired();
-            boolean invalid = LoaderValidator.isInvalid(currentLoader);
+            boolean invalid = CachedAdEntry.checkExpired(currentLoader);
             if (expired || invalid) {
                 String error =
                         expired
@@ -319,7 +319,7 @@ public class AdChainLoader extends AdLoaderChain {
                     promoteLoader(winnerLoader);
                     if (!currentLoader.isSticky()) {
                         saveLoaderRecord(this.configKey, currentLoader);
-                        getConfig().commitRecord(this.configKey);
+                        getConfig().show3(this.configKey);
                     }
                     AppLog.logDebug(
                             this.logTag,
@@ -341,9 +341,9 @@ public class AdChainLoader extends AdLoaderChain {
                                     this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.release();
                         }
-                        AdAltLoader.sendEvent(
-                                currentLoader.getRequestInfo(), 1);
-                        this.isLoaded = false;
+                        EventReporter3.sendCodedEvent(
+                                currentLoader.getEventData(), 1);
+                        this.retried = false;
 
                         if (this.eventDispatcher != null) {
                             this.eventDispatcher.onAdError(
@@ -380,12 +380,12 @@ public class AdChainLoader extends AdLoaderChain {
 
                     if (!currentLoader.isSticky()) {
                         saveLoaderRecord(this.configKey, currentLoader);
-                        getConfig().commitRecord(this.configKey);
+                        getConfig().show3(this.configKey);
                     }
 
                     if (AdCacheManager.isCacheFresh(currentLoader)) {
-                        AdAltLoader.sendEvent(
-                                currentLoader.getRequestInfo(), 1);
+                        EventReporter3.sendCodedEvent(
+                                currentLoader.getEventData(), 1);
                     }
                     AppLog.logDebug(
                             this.logTag,
@@ -407,9 +407,9 @@ public class AdChainLoader extends AdLoaderChain {
                                     this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.release();
                         }
-                        AdAltLoader.sendEvent(
-                                currentLoader.getRequestInfo(), 1);
-                        this.isLoaded = false;
+                        EventReporter3.sendCodedEvent(
+                                currentLoader.getEventData(), 1);
+                        this.retried = false;
 
                         if (this.eventDispatcher != null) {
                             this.eventDispatcher.onAdError(
@@ -442,7 +442,7 @@ public class AdChainLoader extends AdLoaderChain {
                         winnerLoader.createChildLoader(
                                 this.tracker,
                                 getConfig(),
-                                this.requestParams,
+                                this.context,
                                 this.slotId,
                                 this.eventDispatcher);
                 proxyAdLoader.setChain(this);
@@ -473,7 +473,7 @@ public class AdChainLoader extends AdLoaderChain {
     public AdLoader selectLoader(boolean retry) {
         long startTime = System.currentTimeMillis();
         
-        if (this.isLoaded) {
+        if (this.retried) {
             AdLoader head = this.head;
             if (head != null) {
                 AdLoader loader = head.getNextLoader();
@@ -594,7 +594,7 @@ public class AdChainLoader extends AdLoaderChain {
         AdLoader loader = pollLoader();
         if (loader != null) {
             if ((loader.isSticky() || loader.isLoading() || loader.isBidding())
-                    && (loader.isExpired() || LoaderValidator.isInvalid(loader))) {
+                    && (loader.isExpired() || CachedAdEntry.checkExpired(loader))) {
                 AdLoader newLoader = fetchDefaultLoader(loader.isBidding());
                 if (newLoader != null) {
                     AppLog.logInfo(

@@ -15,6 +15,10 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
     public boolean fallbackEnabled; 
     private double bestPrice = -1;
 
+    public AdChainWrapper(SettingsBundle settingsBundle) {
+        super(settingsBundle);
+    }
+
     // Picks between the currently shown loader and the best newly loaded one, then continues the load sequence.
     private void tryShowAd2() {
         long start = System.currentTimeMillis();
@@ -22,7 +26,7 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
             AppLog.info(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getConfig() != null) {
-                getConfig().process(configKey);
+                getConfig().loadAd(configKey);
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714359519074L) {
@@ -81,7 +85,7 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                                     + currentLoader.getBidPrice()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + bestLoader.getPrice()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 } else if (bestLoader == null) {
                     AppLog.warn(logTag, logPrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +98,9 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                                 + currentLoader.getBidPrice()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + bestLoader.getPrice()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 retried = true;
-                AdChainNode parentNode = currentLoader.getParentNode();
+                AdLoaderChain parentNode = currentLoader.getChain();
                 if (parentNode != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     parentNode.removeLoader(currentLoader, false);
@@ -110,11 +114,11 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
             } else if (isChainLoaded() || preloadEnabled2) {
                 if (newLoader != null) {
                     AppLog.trace(logTag,
-                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     if (biddingEnabled && fallbackEnabled) {
                         AppLog.trace(logTag,
                                 logPrefix
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                         if (newLoader.isCacheable() && newLoader.isCacheValid()) {
                             cacheEnabled = true;
                         }
@@ -124,11 +128,11 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + newLoader.getPrice()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + currentLoader.getPrice(), logExtra);
+                                + currentLoader.getPrice(), sorted);
                         if (newLoader.getPrice() >= currentLoader.getPrice()) {
                             AppLog.trace(logTag,
                                     logPrefix
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                             if (newLoader.isCacheable() && newLoader.isCacheValid()) {
                                 cacheEnabled = true;
                             }
@@ -136,11 +140,11 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                         } else {
                             AppLog.trace(logTag,
                                     logPrefix
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                             retried = true;
                             AdLoader shownLoader = currentLoader;
                             if (shownLoader != null) {
-                                AdChainNode parentNode = shownLoader.getParentNode();
+                                AdLoaderChain parentNode = shownLoader.getChain();
                                 if (parentNode != null) {
                                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     parentNode.removeLoader(currentLoader, false);
@@ -151,7 +155,7 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                     }
                 } else {
                     AppLog.trace(logTag,
-                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     if (fallbackEnabled) {
                         startLoading();
                         long cost = System.currentTimeMillis() - start;
@@ -164,11 +168,11 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
 
                     AppLog.trace(logTag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + unitId, logExtra);
+                                    + unitId, sorted);
                     retried = true;
                     AdLoader shownLoader = currentLoader;
                     if (shownLoader != null) {
-                        AdChainNode parentNode = shownLoader.getParentNode();
+                        AdLoaderChain parentNode = shownLoader.getChain();
                         if (parentNode != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             parentNode.removeLoader(currentLoader, false);
@@ -178,7 +182,7 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
                 }
             } else {
                 AppLog.trace(logTag,
-                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714359519074L) {
                     System.out.println(cost
@@ -201,7 +205,7 @@ public abstract class AdChainWrapper extends AdLoadManager implements Observer {
             }
         } else {
             AppLog.trace(logTag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714359519074L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3174,4 +3174,15 @@ public class AdConfig {
     public String getCountry() { return java.util.Locale.getDefault().getCountry(); }
     public int getCacheStrategy() { return defaultFlag; }
     public boolean isBannerEnabled() { return featureEnabled == 1; }
+
+    /** Set once the SDK is ready and a position's load is recorded (AdPositionManager); its reports run after that. */
+    private boolean reported;
+
+    public void setReported(boolean reported) {
+        this.reported = reported;
+    }
+
+    public boolean isEnabled() {
+        return reported;
+    }
 }

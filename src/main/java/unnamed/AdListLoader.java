@@ -94,7 +94,7 @@ public class AdListLoader implements AdCache3 {
         for (AdCandidate item : requests) {
             // 遍历按ecpm 排序的广告集合 开始请求广告；
             AdLoaderFactory2.LoadResult result = resolveAdItem(item.item, strategy, requestParams, filter);
-            hasException |= result.hasException;
+            hasException |= result.handled;
             AdLoader loader = result.loader;
             if (loader == null) continue;
             bindLoader(item, loader);
@@ -147,9 +147,9 @@ public class AdListLoader implements AdCache3 {
         lParam.bidMode = preloadEnabled;
         lParam.context = requestContext.context;
         lParam.positionConfig = positionConfig;
-        lParam.callback = requestContext.config;
-        lParam.requestTime = requestContext.selector.getCallback();
-        lParam.requestId = requestContext.selector.getRequestTime();
+        lParam.adRequest = requestContext.config;
+        lParam.callback = requestContext.selector.getMeta();
+        lParam.requestTime = requestContext.selector.getStamp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519127L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Show-time ad events for a view or page (ready, visible, click, dismiss, error); listeners added with
  * {@link #add(AdListener)} get every event this one gets.
  */
-public class AdListener {
+public class AdListener<T> {
     private final CopyOnWriteArrayList<AdListener> listeners = new CopyOnWriteArrayList<>();
 
     public void add(AdListener listener) {
@@ -67,7 +67,7 @@ public class AdListener {
         }
     }
 
-    public void onEvent(Object event) {
+    public void onEvent(T event) {
         for (AdListener l : listeners) {
             l.onEvent(event);
         }

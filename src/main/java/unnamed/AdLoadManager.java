@@ -169,7 +169,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
     }
 
     // Picks the ready loader with the highest price.
-    private AdLoader findBestLoader() {
+    protected AdLoader findBestLoader() {
         long nowTime = System.currentTimeMillis();
         AdLoader adLoader = this.head;
         if (adLoader == null) {
@@ -264,7 +264,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         }
     }
 
-    private void runLoadSequence() {
+    protected void runLoadSequence() {
         long maps = System.currentTimeMillis(); {
         AdLoader adLoader = takeCachedLoader();
         if (adLoader != null && (adLoader.isReady() || adLoader.isCacheAvailable())) {

@@ -788,7 +788,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
                 // 尝试加载广告
                 if (adChannel.offer(candidate.loader)) {
                     // 通知宿主的调度对象已发起请求
-                    host.getScheduler().recordRequest(host.slotId);
+                    host.getConfig().incrementCount(host.slotId);
                     // 更新广告候选列表，标记广告已被请求
                     candidate.requested.set(true);
                     scheduleTimeout(candidate.loader);

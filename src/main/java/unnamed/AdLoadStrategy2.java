@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadStrategy2 extends AdChainWrapper {
 
-    public AdLoadStrategy2(AdContext context) {
+    public AdLoadStrategy2(SettingsBundle context) {
         super(context);
         String logGroupTag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -44,14 +44,14 @@ public class AdLoadStrategy2 extends AdChainWrapper {
     private boolean isPriceQualified(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         double newPrice = adLoader.getPrice();
-        AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+        AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + newPrice);
         if (AdModeConfig.isPriceCapMode()) {
             double currentPrice = 0.0;
             if (AdModeConfig.getPriceCap() != null) {
                 currentPrice = AdModeConfig.getPriceCap();
             }
-            AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + currentPrice);
             boolean result = newPrice <= currentPrice;
             long duration = System.currentTimeMillis() - startTime;
@@ -63,7 +63,7 @@ public class AdLoadStrategy2 extends AdChainWrapper {
 
         if (AdModeConfig.isStrictPriceCapMode()) {
             Double currentPrice = AdModeConfig.getStrictPriceCap();
-            AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + currentPrice);
             boolean result = currentPrice != null && newPrice < currentPrice;
             long duration = System.currentTimeMillis() - startTime;
@@ -97,17 +97,17 @@ public class AdLoadStrategy2 extends AdChainWrapper {
         long startTime = System.currentTimeMillis();
         if (oldLoader != null) {
             double currentPrice = oldLoader.getPrice();
-            AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (isPriceQualified(oldLoader)) {
                 if (AdModeConfig.isPriceCapMode()) {
-                    LogBuffer.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdModeConfig.isStrictPriceCapMode()) {
-                    LogBuffer.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    AdLogger.logInfo(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+                    AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + oldLoader.sourceName
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + currentPrice
@@ -117,7 +117,7 @@ public class AdLoadStrategy2 extends AdChainWrapper {
 
                 discardLoader(oldLoader);
             } else {
-                LogBuffer.append(StringDecoder.decode(new byte[]{},
+                log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 discardLoader(oldLoader);
                 saveLoaderRecord(configKey, oldLoader);
@@ -142,10 +142,10 @@ public class AdLoadStrategy2 extends AdChainWrapper {
     @Override
     public void saveLoaderRecord(String configKey, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.logDebug(TAG, logPrefix + StringDecoder.decode(new byte[]{},
+        AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (isLoaderReady3(adLoader) && isPriceQualified(adLoader)) {
-            AdLogger.logWarn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+            AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getNetworkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -167,9 +167,9 @@ public class AdLoadStrategy2 extends AdChainWrapper {
     @Override
     public void clearConfigSlot(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.logDebug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady3(adLoader) && isPriceQualified(adLoader)) {
-            AdLogger.logWarn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+            AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getNetworkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -36,4 +36,9 @@ public interface AdLoaderCache2 extends AdCache {
     default AdLoader findLoader(String key, @Nullable AdLoader loader, boolean strict, boolean consume) {
         return takeLoader(key, loader, strict, consume);
     }
+
+    /** The callers' name (AdPreloader). */
+    default AdLoader findLoader(String key, boolean skipPreload) {
+        return pollLoader(key, skipPreload);
+    }
 }

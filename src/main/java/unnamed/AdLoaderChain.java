@@ -1038,7 +1038,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
                             discardLoader(bid);
                             saveLoaderRecord(configKey, bid);
                             if (bid.getPositionLoader() != null) {
-                                bid.<AdPositionLoader>getPositionLoader().recycleLoader(bid.getCacheKey(), bid);
+                                bid.<AdPositionLoader>getPositionLoader().reportLoaderEvent(bid.getCacheKey(), bid);
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[0]));
                             setLoaderHead(loader);

@@ -14,7 +14,7 @@ public class AdLoaderFactory2 {
     public static AdLoader createLoader(Context context, AdRequestBase adRequestBase,
             PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 targetListener, AdSlot2 adListener, String requestId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory3.createLoader(context, adRequestBase, positionConfigItem, targetListener, adListener, requestId);
+        AdLoader loader = AdLoaderFactory3.createAdLoader(context, adRequestBase, positionConfigItem, targetListener, adListener, requestId);
         if (loader != null) {
             long loadTime = System.currentTimeMillis() - startTime;
             if (loadTime > 1714359519105L) {
@@ -394,7 +394,7 @@ public class AdLoaderFactory2 {
                             if (adLoadStrategy == null) {
                                 adLoadStrategy = new AdLoadStrategy2(bundle);
                                 adLoadStrategy.setOverTime(OverTime);
-                                adLoadStrategy.setController(createStrategy(adLoadStrategy, mIsAutoStrategy, backendBidEnable));
+                                adLoadStrategy.setStrategy(createStrategy(adLoadStrategy, mIsAutoStrategy, backendBidEnable));
                             }
 
                             adLoadStrategy.appendLoader(loader);
@@ -403,7 +403,7 @@ public class AdLoaderFactory2 {
                             if (splashHandler == null) {
                                 splashHandler = new SplashAdLoader2(bundle);
                                 splashHandler.setOverTime(OverTime);
-                                splashHandler.setController(createStrategy(splashHandler, mIsAutoStrategy, backendBidEnable));
+                                splashHandler.setStrategy(createStrategy(splashHandler, mIsAutoStrategy, backendBidEnable));
                             }
 
                             splashHandler.appendLoader(loader);
@@ -428,7 +428,7 @@ public class AdLoaderFactory2 {
                 if (loader == null) {
                     continue;
                 }
-                loadTracker.addLoader(loader);
+                loadTracker.bindLoader(loader);
             } else {
                 loader = null;
             }

@@ -11,6 +11,15 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 11 native shown as an interstitial; any other type has no Kuaishou loader (null).
  */
 public class AdLoaderFactory3 {
+    /** A Kuaishou loader when the position's source is the Kuaishou network (AdLoaderFactory2 asks first), else null. */
+    public static AdLoader createLoader(Context context, AdRequestBase request,
+            PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlot2 adSlot, String tag) {
+        if (!(request instanceof KuaishouAdSource) || item == null) {
+            return null;
+        }
+        return createAdLoader(context, request, item, listener, adSlot, tag);
+    }
+
     public static AdLoader createAdLoader(Context context, AdRequestBase request,
             PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlot2 adSlot, String tag) {
         switch (item.getAdType()) {

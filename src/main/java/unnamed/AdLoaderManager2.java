@@ -80,4 +80,9 @@ public interface AdLoaderManager2 extends AdCache {
     default AdLoader fetchLoader(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
         return createLoader(placementId, from, reason, preloadOnly);
     }
+
+    /** The callers' name (AdPreloader). */
+    default AdLoader findByKey(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
+        return createLoader(placementId, from, reason, preloadOnly);
+    }
 }

@@ -3,6 +3,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -112,7 +113,7 @@ public class AdPositionLoader {
         if (shown == 0 && HighEcpmPositionManager.getManager().isPositionAllowed(this.positionId, bean)) {
             LoggerFactory.logInfoNoFile(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highEcpmLoader = AdLoaderPool.getReporter().takeLoader(priorityString, false);
+            highEcpmLoader = AdLoaderPool.getReporter().pollLoader(priorityString, false);
             if (highEcpmLoader != null) {
                 LoggerFactory.logInfoNoFile(this.logTag,
                         StringDecoder.decode(new byte[]{},
@@ -124,7 +125,7 @@ public class AdPositionLoader {
                 LoggerFactory.logInfoNoFile(this.logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                HighEcpmPositionManager.getManager().markMissed(priorityString);
+                HighEcpmPositionManager.getManager().loadPosition(priorityString);
             }
         } else {
             if (shown != 0) {
@@ -157,7 +158,7 @@ public class AdPositionLoader {
             LoggerFactory.logInfoNoFile(this.logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            positionCacheLoader = AdLoaderPool.getSettings().getCachedLoader(placementKey);
+            positionCacheLoader = AdLoaderPool.getSettings().createAdLoader(placementKey, false);
             if (positionCacheLoader != null) {
                 LoggerFactory.logInfoNoFile(this.logTag,
                         StringDecoder.decode(new byte[]{},
@@ -185,15 +186,15 @@ public class AdPositionLoader {
 
         if (bestLoader != null) {
             if (highEcpmLoader != null && bestLoader != highEcpmLoader) {
-                highEcpmLoader.liIil1I().Ii11IlI1ii(highEcpmLoader.getEcpm());
+                highEcpmLoader.getSessionRecord().setEcpm(highEcpmLoader.getEcpm());
                 double bestEcpm = bestLoader.getEcpm();
-                highEcpmLoader.liIil1I().i1illl1lI(bestEcpm);
+                highEcpmLoader.getSessionRecord().setWinEcpm(bestEcpm);
             }
             LoggerFactory.logInfoNoFile(this.logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bestLoader.getSourceId());
             if (!peekOnly) {
-                bestLoader.IIiilil();
+                bestLoader.markUsed();
             }
             if (bestLoader.l111IIi()) {
                 this.activeKey = priorityString;
@@ -256,18 +257,18 @@ public class AdPositionLoader {
             owner.started = true;
             if (!owner.isAdReady() && !owner.isSkipFlagSet()) {
                 if (bean.isLocalCacheConfig()) {
-                    loader.liIil1I()
-                            .llii1iI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getSessionRecord()
+                            .setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    loader.liIil1I()
-                            .llii1iI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getSessionRecord()
+                            .setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else if (owner.isSkipFlagSet()) {
-                loader.liIil1I().I1i1li1I(bean.getModuleId());
-                loader.liIil1I().iIII11II(bean.getModuleName());
-                loader.liIil1I().llli1IiI(bean.getAdPosName());
-                loader.liIil1I().l1lliiI1ll(bean.getAdPositionType());
-                loader.liIil1I().iIi1iIl1l(bean.getAdPositionTypeName());
+                loader.getSessionRecord().setModuleId(bean.getModuleId());
+                loader.getSessionRecord().setModuleName(bean.getModuleName());
+                loader.getSessionRecord().setAdPosName(bean.getAdPosName());
+                loader.getSessionRecord().setAdPositionType(bean.getAdPositionType());
+                loader.getSessionRecord().setAdPositionTypeName(bean.getAdPositionTypeName());
             }
         }
         this.adSession = AdChainLoader.createChain(config, loader);
@@ -337,7 +338,7 @@ public class AdPositionLoader {
     private final AtomicBoolean destroyed = new AtomicBoolean();
     private int stateFlags = 0;
     private final Map<String, SessionState> loadStates = new ConcurrentHashMap<>();
-    private final AdDispatcher dispatcher;
+    private final AdDispatcher dispatcher = new AdDispatcher();
 
     private void requestAd(String scene, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
@@ -461,7 +462,7 @@ public class AdPositionLoader {
                 enabled = true;
                 cachedLoader = newLoader; // 缓存加载器
 
-                String requestKey = listener != null ? listener.getSessionId() : getRequestKey();
+                String requestKey = listener != null ? listener.getSlotId() : getRequestKey();
 
                 // 上报展示
                 EventReporter3.sendStringPairEvent(this.positionId, requestKey);
@@ -499,7 +500,7 @@ public class AdPositionLoader {
      *
      * @param loader 广告
      */
-    private void releaseLoader(AdLoader loader) {
+    public void releaseLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -528,7 +529,7 @@ public class AdPositionLoader {
 
     public static void resetState(AdPositionLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetInternal();
+        loader.resetState();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359519192L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -546,7 +547,7 @@ public class AdPositionLoader {
 
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
-            AdLoadRegistry registry = AdLoadRegistry.getInstance();
+            PendingAdLoadQueue registry = PendingAdLoadQueue.getInstance();
             if (registry.shouldLoad(this)) {
                 if (loader.isShown()) {
                     AdLog.logDebug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
@@ -578,6 +579,65 @@ public class AdPositionLoader {
     /**
      * 在主线程处理高价广告位结果
      */
+    public boolean isDestroyed() {
+        return destroyed.get();
+    }
+
+    /** The strategy id of this position's config (reported with the price request's failure). */
+    public String getStrategyId() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId);
+        return config != null ? config.getStgId() : null;
+    }
+
+    /** Bottom-pool positions: hand the pool's config result over on the main thread (as postLoadTask does for high eCPM). */
+    private void postFlag1024Task() {
+        ThreadHelper.runOnMain(this::onConfigResult);
+    }
+
+    // Load modes, read by AdLoaderPool when a loader goes back to a pool (the loader's 0/1/2 modes).
+    public boolean isImmediateMode() {
+        return isFlagOneSet();
+    }
+
+    public boolean isForceImmediate() {
+        return isFlag128Set();
+    }
+
+    public boolean isReuseMode() {
+        return isFlag1024Set();
+    }
+
+    public boolean isShareMode() {
+        return isSkipFlagSet();
+    }
+
+    public int getLoadMode() {
+        return isShareMode() ? 2 : isReuseMode() ? 1 : 0;
+    }
+
+    /** A refresh asks the networks again instead of taking a pooled or kept loader. */
+    public boolean canUsePresetLoader() {
+        return !isFlag128Set();
+    }
+
+    public boolean canReuseAdLoader() {
+        return !isFlag128Set() && !isLoadFailed();
+    }
+
+    /** A silent load takes a pooled loader found at run time. */
+    public boolean isDynamicLoadEnabled() {
+        return isReadyToLoad();
+    }
+
+    /** Retries so far plus one: the display's timeout is scaled by it before the next init. */
+    public int getDelayFactor() {
+        return getOrCreateState(positionId).getRetryCount() + 1;
+    }
+
+    public String getDefaultActiveKey() {
+        return getPlacementKey();
+    }
+
     private void postLoadTask() {
         long startTime = System.currentTimeMillis();
         ThreadHelper.runOnMain(() -> handleHighEcpmResult());
@@ -812,7 +872,7 @@ public class AdPositionLoader {
 
             String loaderId2 = null;
             if (getListener() != null) {
-                loaderId2 = getListener().getId();
+                loaderId2 = getListener().getAdId();
             }
 
             cacheManager.startPositionLoad(loaderId2);
@@ -968,13 +1028,13 @@ public class AdPositionLoader {
             settingsBundle.setLabel(bean.getStgId());
             settingsBundle.setRevision(bean.getAdPositionType());
             settingsBundle.setLevel(adLoader.getAdType() == 0 ? 0 : 1);
-            settingsBundle.setToken(adLoader.getToken());
+            settingsBundle.setToken(adLoader.getBiddingPosId());
             listener = AdChainLoader.createChain(settingsBundle, adLoader);
             appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getName());
             appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType());
             appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority());
             appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getExtraInfo());
+            appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadInfo());
             cacheManager.applyConfig(bean);
         }
         listener.startLoad();
@@ -1099,7 +1159,7 @@ public class AdPositionLoader {
                 if (adShowListener.getItem().isSuccess()) {
                     new FailureCallback(this, queue).loadPosition(adShowListener.getItem());
                 } else {
-                    new FailureCallback(this, queue).onLog(-1, adShowListener.getItem().errorMsg);
+                    new FailureCallback(this, queue).onLog(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) adShowListener.getItem()).errorMsg);
                 }
             } else {
                 if (adListener != null) {
@@ -1203,8 +1263,8 @@ public class AdPositionLoader {
         {
             if (cachedLoader != null && listener != null) {
                 cachedLoader.setLoaderChain(listener);
-                if (cachedLoader.getLoadResult() != null) {
-                    cachedLoader.onLoadResult(cachedLoader.getLoadResult().getAdData());
+                if (cachedLoader.hasLoadResult()) {
+                    cachedLoader.onLoaded();
                 } else {
                     AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -1652,16 +1712,16 @@ public class AdPositionLoader {
             AppLog.logInfoNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getSourceId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.I1Il()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.I1l1Ii1I()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.isCached()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.isReady()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.II1I1111()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + listener.getSummary());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.isUsed()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + listener.countLoaders());
         }
 
         // Fall back to the best available loader when none is usable
-        if (enabled && (result == null || result.i11Il())) {
+        if (enabled && (result == null || result.isShown())) {
             result = loadBestLoader();
         }
 
@@ -1686,7 +1746,7 @@ public class AdPositionLoader {
     }
 
     public boolean isCurrentLoaderReady() {
-        return getCurrentLoader() != null && getCurrentLoader().lI11I();
+        return getCurrentLoader() != null && getCurrentLoader().isReady();
     }
 
     public void reportLoaderEvent(String stageId, AdLoader loader) {
@@ -1755,7 +1815,7 @@ public class AdPositionLoader {
                 
 
                 AdLoader loader = AdPositionLoader.this.getCurrentLoader();
-                AppLog.logDebug(getLogTag(AdPositionLoader.this), AdPositionLoader.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader != null ? loader.Ii1iIIi() : -1));
+                AppLog.logDebug(getLogTag(AdPositionLoader.this), AdPositionLoader.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader != null ? loader.getStatus() : -1));
                 if (AdPositionLoader.this.isLoaderPriceAcceptable(null, loader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
@@ -1772,11 +1832,11 @@ public class AdPositionLoader {
                 super.onAdLoaded();
 
                 if (AdPositionLoader.this.isLoading()) {
-                    if (loader != null && !loader.i11Il()
-                            && !loader.I1l1Ii1I()) {
+                    if (loader != null && !loader.isShown()
+                            && !loader.isCached()) {
                         if (loader.getLoaderType() != 0) {
                             if (AdPositionLoader.this.isSkipFlagSet()) {
-                                AdLoaderPool.getReporter().cacheLoader(AdPositionLoader.this.activeKey, loader);
+                                AdLoaderPool.getReporter().putLoader(AdPositionLoader.this.activeKey, loader);
                             } else {
                                 AdLoaderPool.getSettings().storeLoader(AdPositionLoader.this.activeKey, loader);
                             }
@@ -2088,7 +2148,7 @@ public class AdPositionLoader {
 
     public void setKeyEnabled(String key, boolean flag2) {
         long start = System.currentTimeMillis();
-        getOrCreateState(key).getHandler().setFlag2(flag2);
+        getOrCreateState(key).setActive(flag2);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714359519191L) {
             System.out.println(duration
@@ -2349,7 +2409,7 @@ public class AdPositionLoader {
     public AdRequestBase getLoadedAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
-        AdRequestBase loadedAd = currentLoader != null ? currentLoader.getAdPolicy() : null;
+        AdRequestBase loadedAd = currentLoader != null ? currentLoader.getAdSource() : null;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714359519191L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2583,7 +2643,7 @@ public class AdPositionLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderChain adChainNode = this.listener;
         if (adChainNode != null) {
-            if (adChainNode.isEnabled()) {
+            if (!adChainNode.isPaused()) {
                 boolean canShow = !isLoaderPriceAcceptable(null, getCurrentLoader());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714359519192L) {
@@ -2619,7 +2679,7 @@ public class AdPositionLoader {
         int styleCode = observation.getStyleCode();
         boolean cached = observation.isCached();
         String sessionTag = observation.getSessionTag();
-        observation.setMode(cacheManager.getMode());
+        observation.setMode(cacheManager.getAdStore().getVersion());
         boolean suc;
         if (!priority) {
             AdLoader loader = getCurrentLoader();
@@ -2654,7 +2714,7 @@ public class AdPositionLoader {
                     record.setShowSourceId(loader.getSourceId());
                     if (isAdReady()) {
                         record.setWinSourceId(loader.getSourceId());
-                        record.setWinAdType(loader.getAdSource().getAdType());
+                        record.setWinAdType(loader.getAdType());
                         record.setWinEcpm(loader.getEcpm());
                         record.setWinPlacementId(loader.getStatRecord().getPlacementId());
                         record.setWinCostTime(loader.getLoadFinishTime() - loadState.getStartElapsed());
@@ -2715,12 +2775,12 @@ public class AdPositionLoader {
                 sessionState.setShown(true);
                 if (sessionState.isNotifyPending()) {
                     sessionState.setNotifyPending(false);
-                    cacheManager.notifyLoaded(listener);
+                    cacheManager.commitChain(listener);
                 }
                 SessionRecord statRecord = loader.getStatRecord();
                 BidRecordCache.getInstance()
-                        .recordBid(true, statRecord.getSlotId(), loader.getAdProvider(), statRecord.getPositionType(), loader.getSourceId(),
-                        loader.getCodeId(), statRecord.getStrategyId(), statRecord.getAdType(), false, System.currentTimeMillis());
+                        .recordBid(true, statRecord.getSlotId(), loader.getAdPlatform(), String.valueOf(statRecord.getPositionType()), loader.getCodeId(),
+                        statRecord.getAdType(), loader.getEcpm(), statRecord.getStrategyId(), false, System.currentTimeMillis());
             } else {
                 updateAdStatus(observation, getStoreInfo());
                 if (isAdReady()) {
@@ -2758,7 +2818,7 @@ public class AdPositionLoader {
                 sessionState.setShown(true);
                 if (sessionState.isNotifyPending()) {
                     sessionState.setNotifyPending(false);
-                    cacheManager.notifyLoaded(listener);
+                    cacheManager.commitChain(listener);
                 }
             }
             suc = true;
@@ -2865,13 +2925,13 @@ public class AdPositionLoader {
         String D = getFlagsAsString();
         List<AdLoader> loaders = new ArrayList<>();
         if (param1) {
-            loaders.add(AdLoaderPool.getReporter().createLoader(B, param2));
+            loaders.add(AdLoaderPool.getReporter().pollLoader(B, param2));
         }
         loaders.add(AdLoaderPool.getClock().createLoader(C, getAdPosition(), getPositionId(), param2));
-        loaders.add(AdLoaderPool.getSettings().createLoader(A, param2));
+        loaders.add(AdLoaderPool.getSettings().createAdLoader(A, param2));
         PositionConfigBean config = AdConfigCache.getPositionConfig(positionId);
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, config)) {
-            loaders.add(AdLoaderPool.getLogSink().createLoader(D));
+            loaders.add(AdLoaderPool.getLogSink().getCached(D));
         }
         Collections.sort(loaders, new AdLoaderComparator());
         AdLoader result = loaders.get(0);
@@ -2886,11 +2946,11 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
         AdCache cache = getAdCache();
         if (isSkipFlagSet()) {
-            AdLoaderPool.getReporter().registerSession(positionId, cache);
+            AdLoaderPool.getReporter().updateEntries(positionId, cache);
         } else if (isFlag1024Set()) {
-            AdLoaderPool.getLogSink().registerSession(positionId, cache);
+            AdLoaderPool.getLogSink().updateEntries(positionId, cache);
         } else {
-            AdLoaderPool.getSettings().registerSession(positionId, cache);
+            AdLoaderPool.getSettings().updateEntries(positionId, cache);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519192L) {
@@ -3264,7 +3324,7 @@ public class AdPositionLoader {
             AdPositionLoader.setVAdPosId(owner, adPositionConfigBean.getVAdPosId());
             AdPositionLoader.setPositionType(owner, adPositionConfigBean.getAdPositionType());
             AdPositionLoader.setPositionKey(owner, adPositionConfigBean.getAdPositionTypeName());
-            AdPositionLoader.getEventTracker(owner).trackConfig(adPositionConfigBean, positionId);
+            AdPositionLoader.getEventTracker(owner).bindPosition(adPositionConfigBean, positionId);
             if (owner.isSkipFlagSet() || owner.isFlag1024Set()) {
                 owner.activeKey = String.valueOf(adPositionConfigBean.getAdPositionType());
             } else {
@@ -3315,7 +3375,7 @@ public class AdPositionLoader {
                 AdLoader adLoader = AdPositionLoader.loadAdTimed(owner, adPositionConfigBean, true);
                 if (adLoader != null) {
                     AppLog.logDebug(AdPositionLoader.getLogTag(owner), AdPositionLoader.getPositionKey(owner) + " " + AdPositionLoader.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdPositionLoader.getEventTracker(owner).trackCacheHit(adPositionConfigBean);
+                    AdPositionLoader.getEventTracker(owner).applyConfig(adPositionConfigBean);
                     if (AdPositionLoader.getAdListener(owner) != null) {
                         AdPositionLoader.getAdListener(owner).onAdLoaded();
                     }
@@ -3327,8 +3387,8 @@ public class AdPositionLoader {
                     return;
                 }
             }
-            AdPositionLoader.getEventTracker(owner).trackLoadStart(adPositionConfigBean);
-            int adStrategy = AdConfigManager2.getInstance().getStrategy(adPositionConfigBean.getAdPositionType()).strategyId;
+            AdPositionLoader.getEventTracker(owner).applyConfig(adPositionConfigBean);
+            int adStrategy = AdConfigManager2.getInstance().getStrategy(adPositionConfigBean.getAdPositionType()).id;
             SessionState currentSessionState = owner.getOrCreateState(positionId);
             long requestOffset = currentSessionState.getLastRequestTime();
             // Empty config with a strategy id: report it and fail on the main thread
@@ -3478,7 +3538,7 @@ public class AdPositionLoader {
                 if (execDuration > 1714359519189L) {
                     System.out.println(execDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, offsetTime * AdPositionLoader.getAdDisplay(owner).getTimeoutMs());
+            }, offsetTime * AdPositionLoader.getAdDisplay(owner).getOverTime());
             long end = System.currentTimeMillis();
             long duration = end - nanos;
             if (duration > 1714359519189L) {

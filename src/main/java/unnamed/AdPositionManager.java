@@ -29,9 +29,9 @@ public class AdPositionManager {
 
     private void recordEvent(int eventType, String positionId) {
         long startTime = System.currentTimeMillis();
-        AdResponse config = AppConfig2.getConfig();
+        AdConfig config = Bootstrap.getConfig();
         // 检查配置是否可用
-        if (config != null && AppConfig2.isReady()) {
+        if (config != null && Bootstrap.isReady()) {
             config.setReported(true);
             if (eventType == TYPE_SHOW) {
                 if (TextUtils.isEmpty(adStore.getToken())) {
@@ -86,7 +86,7 @@ public class AdPositionManager {
                 current = current.getParent();
             } else {
                 boolean chainIssue = !current.validateChain();
-                boolean terminal = current.isEmpty() && (root.isFinished() || current instanceof AdDirectChainNode);
+                boolean terminal = current.isEmpty() && (root.isFinished() || current instanceof AdChainLoader);
                 if (terminal) {
                     result = 0;
                     AdLogger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
@@ -99,7 +99,7 @@ public class AdPositionManager {
                     }
                     AdLoader firstLoader = current.findFirstUnfinished();
                     if (firstLoader != null) {
-                        result = firstLoader.getAdSourceType();
+                        result = firstLoader.getLoaderType();
                     }
                     AdLogger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     break;
@@ -144,7 +144,7 @@ public class AdPositionManager {
 
     private void persistChain(AdLoaderChain rootChain) {
         long startTime = System.currentTimeMillis();
-        adStore.setChainPrice(computeChainPrice(rootChain));
+        adStore.setLimit(computeChainPrice(rootChain));
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdDispatcher.reportSession2(adStore);
         long endTime = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class AdPositionManager {
 
     private void markInitialized() {
         long startTime = System.currentTimeMillis();
-        String adId = AdStrategyType.generateUniqueId();
+        String adId = IdGenerator.generateUniqueId();
         adStore.setToken(adId);
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adStore.getToken());
         initialized.set(true);
@@ -175,7 +175,7 @@ public class AdPositionManager {
         }
     }
 
-    private void ensureReady(AdLoadRequest request) {
+    private void ensureReady(AdPositionLoader request) {
         long startTime = System.currentTimeMillis();
         boolean enabled = initialized.get();
         boolean empty = loading.get();
@@ -194,7 +194,7 @@ public class AdPositionManager {
         }
     }
 
-    private void startLoad(AdLoadRequest request) {
+    private void startLoad(AdPositionLoader request) {
         long startTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(request);
@@ -204,14 +204,14 @@ public class AdPositionManager {
         }
     }
 
-    private void finishLoad(AdLoadRequest request) {
+    private void finishLoad(AdPositionLoader request) {
         long startTime = System.currentTimeMillis();
         boolean special = adStore.getIndex() == 500;
         boolean valid = true;
         if (special) {
             String body = adStore.getBody();
             if (!TextUtils.isEmpty(body)) {
-                AdLoadState body2 = request.getOrCreateState(body);
+                SessionState body2 = request.getOrCreateState(body);
                 if (!body2.isActive()) {
                     body2.setClosed(true);
                     valid = false;
@@ -246,9 +246,9 @@ public class AdPositionManager {
         return time;
     }
 
-    public void onAdResult(AdLoadRequest request, AdLoader loader, AdLoadInfo adError) {
+    public void onAdResult(AdPositionLoader request, AdLoader loader, StateRecord adError) {
         long startTime = System.currentTimeMillis();
-        if (adError != null && adError.getCode() == 701) {
+        if (adError != null && adError.getState() == 701) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519184L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class AdPositionManager {
         }
 
         String posManagerSessionId = adStore.getToken();
-        if (posManagerSessionId == null || !AppConfig2.getConfig().isEnabled()) {
+        if (posManagerSessionId == null || !Bootstrap.getConfig().isEnabled()) {
             AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519184L) {
@@ -267,11 +267,11 @@ public class AdPositionManager {
         }
 
         if (loader != null) {
-            adStore.setWeight(loader.getAdInfo().getWeight2());
-            adStore.setRatio(loader.getAdInfo().getWeight());
+            adStore.setWeight(loader.getAdInfo().getPrice());
+            adStore.setRatio(loader.getAdInfo().getPrice());
         }
         adStore.setReady(false);
-        adStore.applyStatusCode(adError.getCode());
+        adStore.applyStatusCode(adError.getState());
         adStore.setQuery(adError.getLabel());
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoad(request);
@@ -281,13 +281,13 @@ public class AdPositionManager {
         }
     }
 
-    public void onAdLoaded(AdLoadRequest request, AdLoader loader) {
+    public void onAdLoaded(AdPositionLoader request, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         String posManagerSessionId = adStore.getToken();
-        if (posManagerSessionId != null && AppConfig2.getConfig().isEnabled()) {
+        if (posManagerSessionId != null && Bootstrap.getConfig().isEnabled()) {
             if (loader != null) {
-                adStore.setWeight(loader.getAdInfo().getWeight2());
-                adStore.setRatio(loader.getAdInfo().getWeight());
+                adStore.setWeight(loader.getAdInfo().getPrice());
+                adStore.setRatio(loader.getAdInfo().getPrice());
             }
             adStore.setReady(true);
             adStore.setTier(0);
@@ -343,10 +343,10 @@ public class AdPositionManager {
         }
     }
 
-    public void startTimedLoad(AdLoadRequest request, String positionId, String reqSessionId) {
+    public void startTimedLoad(AdPositionLoader request, String positionId, String reqSessionId) {
         long startTime = System.currentTimeMillis();
         // 检查全局配置，若禁用则返回
-        if (!AppConfig2.getConfig().isEnabled()) {
+        if (!Bootstrap.getConfig().isEnabled()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519183L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class AdPositionManager {
         }
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdPositionLoader request) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = request.getCurrentLoader();
         AdSlot2 listener = request.getListener();
@@ -408,7 +408,7 @@ public class AdPositionManager {
         long timeSinceConfigLoad = adStore.getElapsedFromStart();
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSinceLastRecord + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeSinceConfigLoad);
 
-        LoadContext loadContext = request.getOrCreateState(slotId).getHandler();
+        SessionRecord loadContext = request.getOrCreateState(slotId).getHandler();
         if (loadContext == null || TextUtils.isEmpty(loadContext.getMessage())) {
             if (adStore.getHttpStatus() == 1) {
                 adStore.setScale(-1.0);
@@ -419,14 +419,14 @@ public class AdPositionManager {
             }
         } else {  // 有配置
             adStore.setWeight(loadContext.getWeight2());
-            adStore.setRatio(loadContext.getWeight());
-            adStore.setScale(loadContext.getRatio());
+            adStore.setRatio(loadContext.resolveWeight());
+            adStore.setScale(loadContext.getRatio3());
             adStore.setLabel(loadContext.getMessage());
-            adStore.setDescription(loadContext.getSummary4());
+            adStore.setDescription(loadContext.getHost());
         }
 
         adStore.setActive(false);
-        if (new AdLoadRequest.LoaderHandle(request).isCacheExpired()) {
+        if (new AdPositionLoader.LoaderHandle(request).isCacheExpired()) {
             if (loader != null) {
                 adStore.setActive(true);
                 adStore.setTotal(4);
@@ -494,7 +494,7 @@ public class AdPositionManager {
             adStore.setEndpoint(reqSessionId);
         }
 
-        if (!AppConfig2.getConfig().isEnabled()) {
+        if (!Bootstrap.getConfig().isEnabled()) {
             AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1714359519184L) {
@@ -685,6 +685,15 @@ public class AdPositionManager {
                 return -1;
             }
         }
+    }
+
+    /** A position's load ended with {@code record} (AdPositionLoader's name for {@link #onAdResult}). */
+    public void reportEvent(AdPositionLoader request, AdLoader loader, StateRecord record) {
+        onAdResult(request, loader, record);
+    }
+
+    public void recordLoadTime(long loadCost) {
+        adStore.setCurrentTick(loadCost);
     }
 
     public void setStartTime(long startTime) {

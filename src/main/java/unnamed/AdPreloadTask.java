@@ -68,8 +68,8 @@ public class AdPreloadTask implements AdController {
 
     private void dispatchState(boolean isSkipMatch) {
         long startTime = System.currentTimeMillis();
-        if (state.getLoadListener() != null) {
-            state.getLoadListener().onMatchResult(state.unitId, isSkipMatch);
+        if (state.getConfig() != null) {
+            state.getConfig().setKeyEnabled(state.unitId, isSkipMatch);
         }
         long time = System.currentTimeMillis() - startTime;
         if (time>1714359519118L){
@@ -124,7 +124,7 @@ public class AdPreloadTask implements AdController {
         } else {
             AppLog.info(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
             state.loaderAvailable = false;
-            if (state.completeOnEmpty) {
+            if (state.adReady) {
                 state.notifyAdSuccess();
             } else {
                 state.notifyAdFailed();
@@ -193,8 +193,8 @@ public class AdPreloadTask implements AdController {
     @Override
     public void startIfIdle() {
         long startTime = System.currentTimeMillis();
-        if (!state.preloadTriggered) {
-            state.preloadTriggered = true;
+        if (!state.started) {
+            state.started = true;
             AppLog.debug(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
             loadNext();
         }
@@ -210,8 +210,8 @@ public class AdPreloadTask implements AdController {
         boolean shouldRetryLater = true;
 
         if (state.nextStage == null) {
-            state.isLastStage = true;
-            state.lastStageLoaded = true;
+            state.preloadEnabled2 = true;
+            state.isBlocked = true;
         } else {
             AppLog.debug(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
         }

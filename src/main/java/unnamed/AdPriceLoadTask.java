@@ -263,7 +263,7 @@ public class AdPriceLoadTask implements AdController, LoadCallback {
             record.setErrorCode(code);
             record.setErrorMessage(message);
             record.setResultDesc(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            record.setSessionId(adSlot.getSessionId());
+            record.setSessionId(adSlot.getRequestKey());
             record.setRequestType(4);
             EventReporter3.report(record);
             fallback();
@@ -296,15 +296,15 @@ public class AdPriceLoadTask implements AdController, LoadCallback {
         }
 
         if (config != null && config.getAdConfig() != null && config.getAdConfig().size() != 0) {
-            if (!(context.nextStage instanceof AdDirectChainNode)) {
+            if (!(context.nextStage instanceof ServerBidChain)) {
                 AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.logDebug(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 configReady = true;
                 long requestDuration = SystemClock.uptimeMillis() - startTime;
-                ((AdDirectChainNode) context.nextStage).setTimeoutMillis(requestDuration);
-                ((AdDirectChainNode) context.nextStage).setPositionConfig(config);
+                ((ServerBidChain) context.nextStage).setRequestTime(requestDuration);
+                ((ServerBidChain) context.nextStage).setPositionConfig(config);
                 fallback();
             }
         } else {
@@ -325,14 +325,13 @@ public class AdPriceLoadTask implements AdController, LoadCallback {
         }
 
         Config config = Config.newBuilder()
-                .setRule(context.adRule)
                 .setKey(context.unitId)
-                .setSlotId(context.slotId)
-                .setPrice(context.config.getPrice())
-                .setState(context.config.getLoadState())
+                .setName(context.slotId)
+                .setScore(context.config.getPrice())
+                .setKind(context.config.getLoadState())
                 .setCount(1)
                 .setValues(values)
-                .setListener(listener)
+                .setRule(listener)
                 .build();
 
         startTime = SystemClock.uptimeMillis();
@@ -352,7 +351,7 @@ public class AdPriceLoadTask implements AdController, LoadCallback {
         context.loaderAvailable = loader != null;
 
         if (!context.loaderAvailable) {
-            context.loadNext(true);
+            context.loadFailed = true;
         }
         context.scheduleNextLoad();
 

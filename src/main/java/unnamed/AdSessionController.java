@@ -275,7 +275,7 @@ public class AdSessionController {
     }
 
     public void release() {
-        loader.logBuilder();
+        loader.postDestroy();
     }
 
     /**
@@ -310,7 +310,7 @@ public class AdSessionController {
     }
 
     public void onResume() {
-        loader.mainHandler();
+        loader.refreshState();
     }
 
     public void onPause() {
@@ -322,11 +322,11 @@ public class AdSessionController {
     }
 
     public void onDestroy() {
-        loader.releaseLoader();
+        loader.releaseLoader(loader.getCurrentLoader());
     }
 
     public AdInfo3 getStatus() {
-        return loader.cachedLoader();
+        return loader.getAdInfo();
     }
 
     public AdSlot2 getConfig() {

@@ -19,7 +19,7 @@ public interface AdViewBase extends AdView2 {
 
     TextView getDescriptionView();
 
-    TextView getButtonView();
+    default TextView getButtonView() { return getDefaultButton(); }
 
     <T extends ViewGroup> T getBannerContainer2();
 
@@ -56,29 +56,135 @@ public interface AdViewBase extends AdView2 {
 
     default void applyBinder(NativeAdListener holder) { setAdListener(holder); }
 
-    // ------------------------------------------------ parts a view may have (none by default)
+    // ------------------------------------------------ parts a view may have (none by default); a name on a line
+    // falls back to the next name of the same part
 
     default ImageView getLogoView() { return getAdTagView(); }
 
-    default ImageView getAdTagView() { return null; }
+    default ImageView getAdTagView() { return getTagImage(); }
 
-    /** The image view the ad's icon is loaded into. */
-    default ImageView getBindIconView() { return null; }
+    default ImageView getTagImage() { return getTagView(); }
+
+    default ImageView getTagView() { return getAdLogo(); }
+
+    default ImageView getAdLogo() { return getAdLogoView(); }
+
+    default ImageView getAdLogoView() { return getAdTag(); }
+
+    default ImageView getAdTag() { return getAdTagIcon(); }
+
+    default ImageView getAdTagIcon() { return getTagImageView(); }
+
+    default ImageView getTagImageView() { return getBadgeView(); }
+
+    default ImageView getBadgeView() { return null; }
+
+    default ImageView getBindIconView() { return getIconImage(); }
+
+    default ImageView getIconImage() { return null; }
+
+    default ImageView getBannerImage() { return null; }
+
+    default ImageView getCoverImage() { return null; }
+
+    default ImageView getPosterImage() { return null; }
+
+    default ImageView getMainImage() { return null; }
+
+    default ImageView getMediaView() { return null; }
+
+    default ImageView getImageView() { return null; }
+
+    default ImageView getAdImageView() { return null; }
+
+    default ImageView getIconFrame() { return null; }
+
+    default ImageView getLogoImage() { return null; }
+
+    default ImageView getSkipIconView() { return null; }
+
+    default ImageView getIconView2() { return null; }
+
+    default ImageView getIconView3() { return null; }
+
+    default ImageView getIconView4() { return null; }
+
+    default ImageView getIconView5() { return null; }
+
+    default ImageView getIconView7() { return null; }
+
+    default ImageView getIconView8() { return null; }
+
+    default ImageView getIconView9() { return null; }
+
+    default ImageView getIconView11() { return null; }
+
+    default ImageView getIconView12() { return null; }
+
+    default ImageView getIconView13() { return null; }
+
+    default ImageView getIconView14() { return null; }
 
     default View getExtraClickView() { return getActionButton(); }
 
-    default View getActionButton() { return null; }
+    default View getActionButton() { return getCtaButton(); }
 
-    /** The close control (NativeAdRenderer2 closes the ad with it). */
+    default View getCtaButton() { return getAdButton(); }
+
+    default View getAdButton() { return getBottomButton(); }
+
+    default View getBottomButton() { return getButton(); }
+
+    default View getButton() { return getActionView(); }
+
+    default View getActionView() { return null; }
+
     default View getClickView() { return getCloseButton(); }
 
-    default View getCloseButton() { return null; }
+    default View getCloseButton() { return getCloseView(); }
 
-    default TextView getCountdownText() { return null; }
+    default View getCloseView() { return findCloseButton(); }
+
+    default View findCloseButton() { return null; }
+
+    default View getAdContainer() { return null; }
+
+    default View getContainer() { return null; }
+
+    default View getContainerView() { return null; }
+
+    default View getContentView() { return null; }
+
+    default View getAdView() { return null; }
+
+    default View getBottomContainer() { return null; }
+
+    default View getInfoView() { return null; }
+
+    default View getOtherLayout() { return null; }
+
+    default View getTitleImage() { return null; }
+
+    default View getAdChoicesView() { return null; }
+
+    default TextView getCountdownText() { return getCountdownView(); }
+
+    default TextView getCountdownView() { return getCountDownView(); }
+
+    default TextView getCountDownView() { return null; }
+
+    default TextView getDefaultButton() { return null; }
+
+    default TextView getAdvertiserView() { return null; }
+
+    default TextView getSponsorView() { return null; }
 
     default ViewGroup getShakeContainer() { return null; }
 
     default TextView getSourceView() { return null; }
 
     default View getRootView() { return getBannerContainer2(); }
+
+    /** Drops the views bound to the last ad. */
+    default void clearViews() { }
 }

@@ -9,9 +9,13 @@ public class AppStartup {
 
     public static class StartupInitializer {
 
-        /** Moves the storage dirs ({@link PathConstants.StorageDirs}) where this app may write. */
+        /**
+         * Moves the storage dirs ({@link PathConstants.StorageDirs}) where this app may write, then sets up the image
+         * loader, whose disk cache is the cache dir.
+         */
         public static void initPathConstants(Application application) {
             PathConstants.StorageDirs.updateDirs(application);
+            ImageLoaderHelper.initLoader(application);
         }
     }
 }

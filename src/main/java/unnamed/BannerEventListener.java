@@ -1,6 +1,22 @@
 package unnamed;
 
-/** Receives an interaction ad view's countdown (AbstractBannerView.dispatchEvent). */
+/**
+ * Receives an interaction ad view's countdown (AbstractBannerView.setTimedValue calls updateCountdown); the views'
+ * own updaters name the step onCountdownTick, onTick or setCountdownValue.
+ */
 public interface BannerEventListener {
-    void updateCountdown(int countdown);
+    default void updateCountdown(int countdown) {
+        onCountdownTick(countdown);
+    }
+
+    default void onCountdownTick(int countdown) {
+        onTick(countdown);
+    }
+
+    default void onTick(int countdown) {
+        setCountdownValue(countdown);
+    }
+
+    default void setCountdownValue(int countdown) {
+    }
 }

@@ -42,6 +42,9 @@ public abstract class BaseNativeAdView implements AdViewBase {
     public ViewGroup rootView;
     /** The same layout (SplashNativeAdView's name). */
     public ViewGroup target;
+    /** The same layout (other views' names). */
+    public ViewGroup container;
+    public ViewGroup adContainer;
 
 
     public TextView getSourceView() {
@@ -95,6 +98,8 @@ public abstract class BaseNativeAdView implements AdViewBase {
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         rootView = bannerContainer;
         target = bannerContainer;
+        container = bannerContainer;
+        adContainer = bannerContainer;
         bindIconListener();
     }
 

@@ -349,7 +349,7 @@ public class BottomAdPoolManager {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long taskCreatedAt = System.currentTimeMillis();
                     BottomAdPoolManager.this.loadAds();
                     long taskDuration = System.currentTimeMillis() - Long.valueOf(taskCreatedAt).longValue();

@@ -84,8 +84,8 @@ public class CachedAdEntry implements Comparable {
                 canUse = loader.getNextLoader() != null && loader.getNextLoader().canUse(loader);
                 AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canUse);
             } else {
-                AdPositionLoader adPositionLoader = loader.getNextLoader() != null ? loader.getNextLoader() : loader.getPositionLoader();
-                canUse = adPositionLoader != null && adPositionLoader.canUse(loader);
+                AdPositionLoader adPositionLoader = loader.getPositionLoader();
+                canUse = loader.getNextLoader() != null ? loader.getNextLoader().canUse(loader) : adPositionLoader != null && adPositionLoader.tryAttachLoader(loader);
                 AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canUse);
             }
             if (canUse) {
@@ -235,7 +235,7 @@ public class CachedAdEntry implements Comparable {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getState())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriorityName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdConfig().getAdSourceName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdConfig().getAdPlatform())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append('}')
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getPlacementKey())

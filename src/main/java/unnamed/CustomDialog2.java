@@ -41,7 +41,7 @@ public class CustomDialog2 extends Dialog {
             super.show();
         } catch (Exception e) {
             if (FeatureFlags.isDebug()) {
-                FileLogger4.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

@@ -7,6 +7,21 @@ public class ItemRecord {
     private String url;
     private String code;
     private long timestamp;
+    /** When this record (a load attempt) started, on the elapsed-realtime clock. */
+    private final long startElapsed = android.os.SystemClock.elapsedRealtime();
+    private int level;
+
+    public long getStartElapsed() {
+        return startElapsed;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 
     public boolean canEqual(Object object) {
         long start = System.currentTimeMillis();

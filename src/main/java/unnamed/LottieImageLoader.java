@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -72,7 +76,7 @@ public class LottieImageLoader {
     public static void preloadAsset(Context context, LottieAnimationView animationView, String url) {
         if (!TextUtils.isEmpty(url) && animationView != null) {
             if (url.toLowerCase().endsWith(jsonSuffix)) {
-                II1li.Il1liiil(AppHelper.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
             } else {
                 Glide.with(context).load(url).preload();
             }
@@ -101,8 +105,8 @@ public class LottieImageLoader {
     }
 
     public static void loadLottieFromUrl(LottieAnimationView lottieAnimationView, String lottieUrl,
-                                         lIilIi111i lottieListener,
-                                         Ilil<Throwable> failureListener) {
+                                         LottieOnCompositionLoadedListener lottieListener,
+                                         LottieListener<Throwable> failureListener) {
         if (!TextUtils.isEmpty(lottieUrl) && lottieAnimationView != null) {
             lottieAnimationView.setAnimationFromUrl(lottieUrl);
             if (failureListener != null)
@@ -148,7 +152,7 @@ public class LottieImageLoader {
 
     public static void setCompositionFromCache(LottieAnimationView lottieAnimationView, String cacheKey){
         try {
-            iI1lI1 composition = (iI1lI1) II1li.IIIi(AppHelper.getApplication(),cacheKey).iilIIlIlI();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(),cacheKey).getValue();
             lottieAnimationView.setComposition(composition);
             lottieAnimationView.playAnimation();
         }catch(Exception e){
@@ -169,9 +173,9 @@ public class LottieImageLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         final InputStream inputStream = connection.getInputStream();
                         ZipInputStream zipStream = new ZipInputStream(inputStream);
-                        II1li.ill1liII(zipStream, null).Illi1ili(new Ilil<iI1lI1>() {
+                        LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void II1i(iI1lI1 i) {
+                            public void onResult(LottieComposition i) {
                                 animationView.setComposition(i);
                                 animationView.setRepeatCount(ValueAnimator.INFINITE);
                                 animationView.playAnimation();
@@ -204,6 +208,6 @@ public class LottieImageLoader {
     }
 
     public static void preloadLottieFile(String filePath) {
-        II1li.Il1liiil(AppHelper.getApplication(), filePath);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), filePath);
     }
 }

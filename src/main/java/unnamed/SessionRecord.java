@@ -45,6 +45,31 @@ public class SessionRecord {
     private int maxRetries;
     private String message;
     private String moduleId;
+    private String moduleName;
+    private int mode;
+    private int configLevel;
+    private int loadMode;
+    private long winCostTime;
+
+    public void setWinCostTime(long winCostTime) {
+        this.winCostTime = winCostTime;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setConfigLevel(int configLevel) {
+        this.configLevel = configLevel;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
     private String name;
     private String name2;
     private String nickname;

@@ -44,7 +44,7 @@ public class SplashAdLoader2 extends AdLoadManager {
         AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         AdLoader pooledLoader = pollLoader();
         if (pooledLoader == null) {
-            AdLoader[] findLoadersResult = AdLoaderSelector.selectLoaders(this.unitId, positionLoader, null, true, false);
+            AdLoader[] findLoadersResult = AdLoaderSelector.selectLoaders(this.unitId, config, null, true, false);
             if (findLoadersResult.length > 0) {
                 pooledLoader = findLoadersResult[0];
             }
@@ -55,7 +55,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                 AppLog.logInfoNoFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader frontLoader = loaderList.size() > 0 ? loaderList.get(0) : null;
+        AdLoader frontLoader = loaders.size() > 0 ? loaders.get(0) : null;
         if (pooledLoader != null) {
             pooledLoader.setManager(this);
             AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
@@ -101,7 +101,7 @@ public class SplashAdLoader2 extends AdLoadManager {
             AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + pooledLoader.getDescription());
             boolean hasCache = AdCacheManager.hasCache(pooledLoader);
-            if (biddingMode) {
+            if (preloadEnabled) {
                 AdLoader[] findLoaders = findLoaders(pooledLoader, hasCache);
                 AdLoader bestLoader = findLoaders[0], bestBackupLoader = findLoaders[1];
                 if (bestLoader != null) {
@@ -113,7 +113,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                     promoteLoader(bestLoader);
                     if (!pooledLoader.isCacheLoader()) {
                         saveLoaderRecord(configKey, pooledLoader);
-                        getConfig().markUpdated(configKey);
+                        getConfig().show3(configKey);
                     }
                     if (AdCacheManager.isCacheFresh(pooledLoader)) {
                         EventReporter3.sendCodedEvent(pooledLoader.getSourceId(), 1);
@@ -129,13 +129,13 @@ public class SplashAdLoader2 extends AdLoadManager {
                         EventReporter3.sendCodedEvent(pooledLoader.getSourceId(), 1);
                         if (!pooledLoader.isCacheLoader()) {
                             saveLoaderRecord(configKey, pooledLoader);
-                            getConfig().markUpdated(configKey);
+                            getConfig().show3(configKey);
                         } else {
                             AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pooledLoader.releaseCache();
                         }
-                        if (listener != null) {
-                            listener.onEvent(new StateRecord(
+                        if (eventDispatcher != null) {
+                            eventDispatcher.onAdError(new StateRecord(
                                     -500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -149,8 +149,8 @@ public class SplashAdLoader2 extends AdLoadManager {
                         bestLoader = pooledLoader;
                     }
                 }
-                if (positionLoader != null && !positionLoader.isLoaderPriceAcceptable(null, bestLoader)) {
-                    BiddingTracker.recordBidding(bestLoader, pooledLoader, bestBackupLoader);
+                if (config != null && !config.isLoaderPriceAcceptable(null, bestLoader)) {
+                    AdLoadHelper.loadAdWithBackup(bestLoader, pooledLoader, bestBackupLoader);
                 }
                 pooledLoader = bestLoader;
             } else {
@@ -167,7 +167,7 @@ public class SplashAdLoader2 extends AdLoadManager {
                     promoteLoader(betterLoader);
                     if (!pooledLoader.isCacheLoader()) {
                         saveLoaderRecord(configKey, pooledLoader);
-                        getConfig().markUpdated(configKey);
+                        getConfig().show3(configKey);
                     }
                     AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + betterLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -182,13 +182,13 @@ public class SplashAdLoader2 extends AdLoadManager {
 
                         if (!pooledLoader.isCacheLoader()) {
                             saveLoaderRecord(configKey, pooledLoader);
-                            getConfig().markUpdated(configKey);
+                            getConfig().show3(configKey);
                         } else {
                             AppLog.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pooledLoader.releaseCache();
                         }
-                        if (listener != null) {
-                            listener.onEvent(new StateRecord(
+                        if (eventDispatcher != null) {
+                            eventDispatcher.onAdError(new StateRecord(
                                     -500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -202,10 +202,10 @@ public class SplashAdLoader2 extends AdLoadManager {
                     }
                 }
             }
-            if (positionLoader == null || positionLoader.isLoaderPriceAcceptable(null, pooledLoader)) {
+            if (config == null || config.isLoaderPriceAcceptable(null, pooledLoader)) {
                 reportFailure(pooledLoader);
             } else {
-                AdLoader changeLoader = pooledLoader.recreate(context, getConfig(), tracker, slotId, listener);
+                AdLoader changeLoader = pooledLoader.recreate(context, getConfig(), tracker, slotId, eventDispatcher);
                 changeLoader.setManager(this);
                 changeLoader.showAd(activity, i);
             }
@@ -214,7 +214,7 @@ public class SplashAdLoader2 extends AdLoadManager {
             loading = false;
             int code;
             String message;
-            if (getConfig().isSlotBlocked(slotId)) {
+            if (getConfig().isSourceAvailable(slotId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -17,6 +17,9 @@ public class BottomAdPoolConfig {
 
     /** One pool: a position config. */
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
     }
 
     /** A pool to keep at least {@code minCacheAdCount} ads in. */

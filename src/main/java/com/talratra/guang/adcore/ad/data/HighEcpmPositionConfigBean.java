@@ -18,5 +18,13 @@ public class HighEcpmPositionConfigBean {
         public int minDuration;
         public int maxDuration;
         public int stepCount;
+        /** The highest bid allowed for this pool (none: no limit). */
+        public Double bidLimitEcpm;
+        /** Why the pool failed to load (entries of {@code errorPoolConfigs}); null when it loaded. */
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return errorMsg == null;
+        }
     }
 }

@@ -707,6 +707,16 @@ public abstract class AdLoader {
         return isReady() ? this : null;
     }
 
+    /** The chains' name for {@link #rebind}: this ad, shown for another position (owner, slot, listener). */
+    public AdLoader recreate(Context context, Object owner, AdSlot2 slot, String slotId, AdListener2 listener) {
+        return rebind(context instanceof Activity ? (Activity) context : null, owner, slot, slotId, listener);
+    }
+
+    /** AdChainLoader's order of {@link #recreate}'s arguments. */
+    public AdLoader createChildLoader(AdSlot2 slot, Object owner, Context context, String slotId, AdListener2 listener) {
+        return recreate(context, owner, slot, slotId, listener);
+    }
+
     public void setLoaderChain(Object chain) {
         setChain(chain);
     }
@@ -838,8 +848,9 @@ public abstract class AdLoader {
         return loadStatus;
     }
 
-    public int getLoadState() {
-        return loadStatus;
+    /** This loader's load state (its status code with a readable description). */
+    public LoadState getLoadState() {
+        return LoadState.of(loadStatus);
     }
 
     public String getAdId() {
@@ -1305,6 +1316,52 @@ public abstract class AdLoader {
             if (targetListener instanceof AdListener4) {
                 ((AdListener4) targetListener).onAdRenderFailed(info);
             }
+        }
+    }
+
+    /** Logs a line about this load (PlatformAdLoader's status line; LoggingAdHandler overrides it). */
+    public void logStatus(String statusLabel) {
+        Log.d(logTag, String.valueOf(statusLabel));
+    }
+
+    /** PlatformAdLoader's name for {@link #logStatus}. */
+    public void startLoad(String statusLabel) {
+        logStatus(statusLabel);
+    }
+
+    public String getLogInfo() {
+        return describe();
+    }
+
+    /** The chain that holds this loader, or null. */
+    public unnamed.AdLoaderChain getManager() {
+        return chain instanceof unnamed.AdLoaderChain ? (unnamed.AdLoaderChain) chain : null;
+    }
+
+    /** The load states of {@link #loadStatus}. */
+    public enum LoadState {
+        IDLE(STATUS_IDLE, "idle"), LOADING(STATUS_LOADING, "loading"), FAILED(STATUS_FAILED, "failed"),
+        LOADED(STATUS_LOADED, "loaded"), SHOWN(STATUS_SHOWN, "shown");
+
+        public final int code;
+        private final String description;
+
+        LoadState(int code, String description) {
+            this.code = code;
+            this.description = description;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public static LoadState of(int status) {
+            for (LoadState state : values()) {
+                if (state.code == status) {
+                    return state;
+                }
+            }
+            return IDLE;
         }
     }
 }

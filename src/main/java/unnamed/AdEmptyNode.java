@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A chain node that holds no loaders of its own: AdPositionManager.computeChainPrice gives it no price (-1). */
+public abstract class AdEmptyNode extends AdLoaderChain {
+
+    public AdEmptyNode(SettingsBundle settings) {
+        super(settings);
+    }
+}
