@@ -67,7 +67,7 @@ public abstract class AbstractBidAdapter extends AbstractAdChain {
         notifyStatus(RegionLookup.isMatch(bidType, groupId, getPriority()));
         Map<String, Double> platforms = buildPlatformMap();
         distributeBids(platforms, this);
-        loadingInProgress = true;
+        loading = true;
 
         long elapsed = System.currentTimeMillis() - startTime;
         byte[] data = new byte[0];
@@ -145,9 +145,9 @@ public void notifyTimeout() {
         long startTime = System.currentTimeMillis();
 
         boolean noAd;
-        if (this.bidResults != null && this.bidResults.size() != 0) {
+        if (this.resultMap != null && this.resultMap.size() != 0) {
             boolean hasAd = false;
-            Iterator iterator = this.bidResults.values().iterator();
+            Iterator iterator = this.resultMap.values().iterator();
 
             while (iterator.hasNext()) {
                 RegionLookup.LookupResult result = (RegionLookup.LookupResult) iterator.next();
@@ -216,7 +216,7 @@ public void notifyTimeout() {
     public boolean checkAndBid() {
         long startTime = System.currentTimeMillis();
 
-        if (!this.hasObservers() && this.loaderType == 1 && !this.loadingInProgress) {
+        if (!this.hasObservers() && this.loaderType == 1 && !this.loading) {
             AppLog.logDebug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Callback5<Boolean> callback = (result) -> {
                 onPlatformsReady(result);
@@ -280,5 +280,10 @@ public void notifyTimeout() {
         }
 
         return tmp;
+    }
+
+    /** The chain's event listener: it hears the bid status and the bid timeout. */
+    public AdListener4 getListener() {
+        return eventDispatcher;
     }
 }

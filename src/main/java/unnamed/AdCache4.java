@@ -31,6 +31,11 @@ public interface AdCache4 extends AdCache {
         return getAllCached(key, loader, strict);
     }
 
+    /** AdLoaderSelector's name: the best pooled loader of the key, taken from the pool. */
+    default AdLoader findLoaderByKey(String key, @Nullable AdLoader loader, boolean strict) {
+        return replaceCached(key, loader, strict);
+    }
+
     default int countOf(String key, boolean includeExpired) {
         return getCachedCount(key, includeExpired);
     }

@@ -126,7 +126,7 @@ public class AdCacheManager2 {
         } else {
             ThreadHelper.runOnMain(() -> {
                 long startTime2 = System.currentTimeMillis();
-                callback.onResult(new SampleRecord(entry.loader.getPositionId(), entry.loader.getEcpm(), entry.getRemainingTime()));
+                callback.onResult(new SampleRecord(entry.loader.getPosType(), entry.loader.getEcpm(), entry.getRemainingTime()));
                 long endTime2 = System.currentTimeMillis();
                 long durationTime2 = endTime2 - startTime2;
                 if (durationTime2 > 1714359518925L) {
@@ -269,7 +269,7 @@ public class AdCacheManager2 {
                 for (CachedAdEntry candidate : set) {
                     if (filter.accept(candidate)) {
                         AdLoader loader = candidate.loader;
-                        Integer key = loader.getPositionId();
+                        Integer key = loader.getPosType();
                         if (delete && candidate.isUsed()) {
                             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class AdCacheManager2 {
                 for (CachedAdEntry candidate : set) {
                     if (filter.accept(candidate)) {
                         AdLoader loader = candidate.loader;
-                        Integer key = loader.getPositionId();
+                        Integer key = loader.getPosType();
                         if (delete && candidate.isUsed()) {
                             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class AdCacheManager2 {
             }
             if (pass) {
                 AdLoader loader = entry.loader;
-                int positionId = loader.getPositionId();
+                int positionId = loader.getPosType();
                 double candidateEcpm = loader.getEcpm();
 
                 List<AdConfig5.PositionPrice> priceList = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
@@ -474,7 +474,7 @@ public class AdCacheManager2 {
                 int timeoutMinutes = getConfig() != null ? getConfig().highPriceCacheTime : DEFAULT_EXPIRY_MINUTES;
                 long loadTime = entry.getLoadTime();
                 long duration = (SystemClock.elapsedRealtime() - loadTime);
-                int posId = entry.loader.getPositionId();
+                int posId = entry.loader.getPosType();
                 String name = entry.loader.getSourceName();
                 if (entry.isTimeout()) {
                     AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + name

@@ -31,4 +31,12 @@ public interface AdListener4 extends AdListener2 {
 
     default void onAdStatusChanged(AdStatusInfo status) {
     }
+
+    /** A bidding chain tells whether its bid group matched this user (AbstractBidAdapter). */
+    default void onBidStatus(String slotId, boolean matched) {
+    }
+
+    /** A bidding chain had no bid result in time and goes on with the given fallback result. */
+    default void onTimeout(String slotId, RegionLookup.LookupResult result) {
+    }
 }

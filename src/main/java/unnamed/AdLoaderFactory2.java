@@ -14,7 +14,7 @@ public class AdLoaderFactory2 {
     public static AdLoader createLoader(Context context, AdRequestBase adRequestBase,
             PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 targetListener, AdSlot2 adListener, String requestId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory3.createAdLoader(context, adRequestBase, positionConfigItem, targetListener, adListener, requestId);
+        AdLoader loader = AdLoaderFactory3.createLoader(context, adRequestBase, positionConfigItem, targetListener, adListener, requestId);
         if (loader != null) {
             long loadTime = System.currentTimeMillis() - startTime;
             if (loadTime > 1714359519105L) {

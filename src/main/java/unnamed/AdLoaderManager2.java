@@ -81,6 +81,15 @@ public interface AdLoaderManager2 extends AdCache {
         return createLoader(placementId, from, reason, preloadOnly);
     }
 
+    /** AdLoaderSelector's names: the pooled loaders of a position's slot, best first, and the best one taken. */
+    default AdLoader[] findSlotLoaders(String placementId, @Nullable String from, @Nullable String reason, @Nullable AdLoader desiredLoader, boolean includeInvalidLoaders) {
+        return getLoaders(placementId, from, reason, desiredLoader, includeInvalidLoaders);
+    }
+
+    default AdLoader findSlotLoader(String placementId, @Nullable String from, @Nullable String reason, @Nullable AdLoader desiredLoader, boolean usePreloadedLoader, boolean preloadNext) {
+        return loadAd(placementId, from, reason, desiredLoader, usePreloadedLoader, preloadNext);
+    }
+
     /** The callers' name (AdPreloader). */
     default AdLoader findByKey(String placementId, @Nullable String from, @Nullable String reason, boolean preloadOnly) {
         return createLoader(placementId, from, reason, preloadOnly);

@@ -283,7 +283,7 @@ public abstract class AdLoaderPool {
         SessionRecord statBean = loader.getStatBean();
         String cacheKey;
         if (loader.getPositionLoader() != null) {
-            cacheKey = loader.getPositionLoader().getCacheKey();
+            cacheKey = loader.getPositionLoader().getPlacementKey();
         } else {
             cacheKey = null;
         }
@@ -427,8 +427,8 @@ public abstract class AdLoaderPool {
 
                         boolean isRefLoaderPreload = refLoader.getPositionLoader() != null
                                 && refLoader.getPositionLoader().isHoldingLoader(Loader);
-                        boolean isLoaderPreload = Loader.getSecondaryPositionLoader() != null
-                                && Loader.getSecondaryPositionLoader().isHoldingLoader(Loader);
+                        boolean isLoaderPreload = Loader.getPositionLoader() != null
+                                && Loader.getPositionLoader().isHoldingLoader(Loader);
                         if (!isRefLoaderPreload && !isLoaderPreload && Loader.getReferenceCount() <= 0) {
                             boolean result = group.remove(entry);
                             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -483,9 +483,9 @@ public abstract class AdLoaderPool {
         AdPositionLoader positionLoader = cache.loader.getPositionLoader();
         String placementKey = "";
         String primaryKey = positionLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.loader.getPositionLoader().getPrimaryKey() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.loader.getPositionLoader().getPriorityString() : "";
         String secondaryKey = cache.loader.getPositionLoader() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.loader.getPositionLoader().getSecondaryKey() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.loader.getPositionLoader().getPriorityText() : "";
         if (cache.loader.getPositionLoader() != null) {
             placementKey = cache.loader.getPositionLoader().getPlacementKey();
         }

@@ -77,7 +77,7 @@ public class AdLoaderSelector {
         AdLoader[] clockLoader = null;
         if (AdConfigManager2.isFeatureEnabled()) {
             AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            clockLoader = AdLoaderPool.getClock().findSlotLoaders(priorityTypeString, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice);
+            clockLoader = AdLoaderPool.getClock().findSlotLoaders(priorityTypeString, positionId, AdPositionLoader.getSlotId(positionLoader), cachedAdLoader, ignorePrice);
             if (clockLoader != null && clockLoader[0] != null) {
                 AdLoader adLoader;
                 adLoader = clockLoader[0];
@@ -395,7 +395,7 @@ public class AdLoaderSelector {
 
         if (AdConfigManager2.isFeatureEnabled()) {
             AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader2 = AdLoaderPool.getClock().findSlotLoader(priorityText, positionId, positionLoader.getSlotId(), cachedAdLoader, ignorePrice, true);
+            adLoader2 = AdLoaderPool.getClock().findSlotLoader(priorityText, positionId, AdPositionLoader.getSlotId(positionLoader), cachedAdLoader, ignorePrice, true);
             if (adLoader2 != null) {
                 AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderName());
                 AppLog.logDebug(sceneName, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPrice());

@@ -579,6 +579,11 @@ public class AdPositionLoader {
     /**
      * 在主线程处理高价广告位结果
      */
+    /** Whether this position still holds {@code loader} (as its kept or current loader), so a pool must not drop it. */
+    public boolean isHoldingLoader(AdLoader loader) {
+        return loader != null && (loader == cachedLoader || loader == getCurrentLoader());
+    }
+
     public boolean isDestroyed() {
         return destroyed.get();
     }
@@ -2968,6 +2973,11 @@ public class AdPositionLoader {
         return ready;
     }
 
+    /** Whether this position's slot is enabled (as the load's Config is built). */
+    public boolean isEnabled() {
+        return adConfigProvider != null && adConfigProvider.isEnabled();
+    }
+
     public AdSlot2 getListener() {
         long startTime = System.currentTimeMillis();
         AdSlot2 provider = adConfigProvider;
@@ -3075,6 +3085,7 @@ public class AdPositionLoader {
             this.appKey = null;
             this.positionId = request.getToken();
         }
+        this.slotKey = this.positionId;
         this.adConfigProvider = adConfigProvider;
         startLoad(listener);
         this.adRequest = request;

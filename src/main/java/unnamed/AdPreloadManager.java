@@ -265,7 +265,7 @@ public class AdPreloadManager {
                     if (activity != null) {
                         AdLoader loader = loaders.get(key);
                         if (loader != null) {
-                            loadAd(activity, loader.getRequestHolder());
+                            loadAd(activity, loader.getTokenHolder());
                         }
                     }
                 }
@@ -407,7 +407,7 @@ public class AdPreloadManager {
                 long startTime = System.currentTimeMillis();
                 AdLoader loader = positionLoader.getCurrentLoader();
                 if (loader != null) {
-                    getLoaders(AdPreloadManager.this).put(id, loader.getLoaderInstance());
+                    getLoaders(AdPreloadManager.this).put(id, loader.getBestLoader());
                     getLoadTimes(AdPreloadManager.this).put(id, System.currentTimeMillis());
                     AppLog.logVerbose(StringDecoder.decode(
                                     new byte[]{},

@@ -271,7 +271,7 @@ public class AdPreloader {
     private static void fetchAbnormalParams(final Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long startTime = System.currentTimeMillis();
         final AppComponent appComponent = ComponentRegistry.getInstance(AppComponent.class);
-        final String url = appComponent.getEnvironment() == 0
+        final String url = appComponent.getMode() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -321,7 +321,7 @@ public class AdPreloader {
                     }
                 })
                 .setRetry(1)
-                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
+                .setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -386,7 +386,7 @@ public class AdPreloader {
 
                 String platform;
                 if (adLoader.getAdSource() != null) {
-                    platform = adLoader.getAdSource().getPlatformName();
+                    platform = adLoader.getAdSource().getName();
                 } else {
                     platform = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }

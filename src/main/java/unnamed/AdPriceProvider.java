@@ -29,7 +29,7 @@ public class AdPriceProvider implements AdLoadListenerHost {
         int type = adLoader.getAdType();
         // 仅类型 6 与 4 查询价格
         if (type == 6 || type == 4) {
-            BackgroundExecutor.getInstance().execute(adLoader.getPriceInfo(), price -> {
+            BackgroundExecutor.getInstance().consumeDecimal(adLoader.getEcpm(), price -> {
                 long innerStart = System.currentTimeMillis();
                 String priceCode = adLoader.getPositionId();
                 AppLog.logDebug(LOG_TAG, StringDecoder.decodeString(new byte[]{}, new byte[]{}) + priceCode);

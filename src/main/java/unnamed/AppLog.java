@@ -335,6 +335,11 @@ public class AppLog {
         logVerbose(tag, message);
     }
 
+    /** A trace line that may also go to the log file (the chains pass their "write to file" flag). */
+    public static void trace(String tag, String message, boolean writeToFile) {
+        logInfo(tag, message, writeToFile);
+    }
+
     public static void log(String tag, String message) {
         logInfoNoFile(tag, message);
     }

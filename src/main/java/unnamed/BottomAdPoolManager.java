@@ -163,7 +163,7 @@ public class BottomAdPoolManager {
                         System.out.println(taskDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).load(new BottomAdItemWrapper(first));
+            }).setAdShowListener(new BottomAdItemWrapper(first));
             remaining.remove(first);
             AppLog.logInfoNoFile(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
         }

@@ -26,9 +26,9 @@ public class DefaultPriceProvider implements AdLoadListenerHost {
             }
             return;
         }
-        if (adLoader.getAdSourceType() == 5) {
+        if (adLoader.getAdType() == 5) {
             final String loaderInfo = adLoader.getLoaderInfo();
-            BackgroundExecutor.getInstance().queryPrice(adLoader.getSourceId(), price -> {
+            BackgroundExecutor.getInstance().consumeDecimal(adLoader.getEcpm(), price -> {
                 long start2 = System.currentTimeMillis();
                 AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo);
                 AppLog.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());

@@ -42,7 +42,7 @@ public class FrequencyCappedAdPolicy implements AdLoadListenerHost {
         long currentTimeMillis = System.currentTimeMillis();
         UserInfoService userInfoService = ComponentRegistry.getInstance(UserInfoService.class);
         if (null != userInfoService) {
-            long lastTime = userInfoService.getLastTime();
+            long lastTime = userInfoService.getSessionTime();
             if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000L) {
                 AppLog.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{0x39,0xd,0x2d,0x40,0x31,0x57,0x28,0x7,0x67,0x39,(byte) 0xf9,(byte) 0xab,(byte) 0xa9,(byte) 0xfd,0x47,(byte) 0xe7}, new byte[]{0x55,0x78,0x45,0x24,0x5f,0x34,0x4f,0x78,0x4,0x5d,(byte) 0xc9,(byte) 0xc1}));
                 long l = System.currentTimeMillis() - currentTimeMillis;

@@ -438,7 +438,7 @@ public final class HighEcpmPositionManager {
 
                     clearLoadingOf(HighEcpmPositionManager.this, positionId);
                     triggerLoadNext(HighEcpmPositionManager.this);
-                    notifyListeners(HighEcpmPositionManager.this, loader.getCachedLoader(), item.getAdPositionType());
+                    notifyListeners(HighEcpmPositionManager.this, loader.getAdInfo(), item.getAdPositionType());
                     notifyLoadResult(HighEcpmPositionManager.this, true, positionId, item);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714359519084L) {
@@ -722,7 +722,7 @@ public final class HighEcpmPositionManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     poolId);
                 clearLoadingOf(HighEcpmPositionManager.this, positionId);
-                notifyListeners(HighEcpmPositionManager.this, loader.getCachedLoader(), item.getAdPositionType());
+                notifyListeners(HighEcpmPositionManager.this, loader.getAdInfo(), item.getAdPositionType());
                 notifyLoadResult(HighEcpmPositionManager.this, true, positionId, item);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519085L) {

@@ -20,4 +20,12 @@ public interface LoadCallback {
 
     default void loadPosition(PositionConfigBean config) {
     }
+
+    /** A picture or animation finished loading (LottieImageLoader.loadWithFallback). */
+    default void success() {
+    }
+
+    /** A picture or animation failed to load (LottieImageLoader.loadWithFallback). */
+    default void error() {
+    }
 }

@@ -8,7 +8,7 @@ import com.syvetor.basis.R;
 /**
  * 加载更多FOOTER
  */
-public class LoadMoreFooter extends CustomLoadMoreView {
+public class LoadMoreFooter extends com.chad.library.adapter.base.loadmore.LoadMoreView {
 
     private String failText;
     private String noMoreText;

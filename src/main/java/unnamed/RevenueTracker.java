@@ -73,7 +73,7 @@ public class RevenueTracker implements AdLoadListenerHost {
                 return;
             }
         }
-        BackgroundExecutor.getExecutor().postRevenue(bid, decimal -> updateRevenue(adUnitId, provider, callback, decimal));
+        BackgroundExecutor.getInstance().consumeDecimal(bid, decimal -> updateRevenue(adUnitId, provider, callback, decimal));
         long opEnd = System.currentTimeMillis() - opStartTimestamp;
         if (opEnd > 1714359519205L) {
             System.out.println(opEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
         loader = chain.pollCachedAd(true);
         AdLoader loader1 = pickBestLoader2(chain.loaders);
         if (chain.loaders.size() > 0) {
-            chain.getConfig().clearConfig(chain.configKey);
+            chain.getConfig().setKeyEnabled(chain.configKey, false);
         }
         if (loader == null) {
             AdLoader[] next = AdLoaderSelector.selectLoaders(chain.unitId, chain.config, null, true, false);
@@ -49,7 +49,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                 chain.retried = false;
                 int l;
                 String str;
-                if (chain.getConfig().isSlotAllowed(chain.slotId)) {
+                if (chain.getConfig().isKeyReady(chain.slotId)) {
                     l = 509;
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -118,7 +118,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                     chain.promoteLoader(targetLoader);
                     if (!loader.isLoaded()) {
                         chain.saveLoaderRecord(chain.configKey, loader);
-                        chain.getConfig().clearConfig(chain.configKey);
+                        chain.getConfig().setKeyEnabled(chain.configKey, false);
                     }
                     AppLog.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -130,7 +130,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                             chain.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.discardLoader(loader);
                             chain.saveLoaderRecord(chain.configKey, loader);
-                            chain.getConfig().clearConfig(chain.configKey);
+                            chain.getConfig().setKeyEnabled(chain.configKey, false);
                         } else {
                             AppLog.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -163,7 +163,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                     chain.promoteLoader(targetLoader);
                     if (!loader.isLoaded()) {
                         chain.saveLoaderRecord(chain.configKey, loader);
-                        chain.getConfig().clearConfig(chain.configKey);
+                        chain.getConfig().setKeyEnabled(chain.configKey, false);
                     }
                     if (AdCacheManager.isCacheFresh(loader)) {
                         EventReporter3.sendCodedEvent(loader.getEventData(), 1);
@@ -178,7 +178,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                             chain.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.discardLoader(loader);
                             chain.saveLoaderRecord(chain.configKey, loader);
-                            chain.getConfig().clearConfig(chain.configKey);
+                            chain.getConfig().setKeyEnabled(chain.configKey, false);
                         } else {
                             AppLog.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -198,12 +198,12 @@ public class WaterfallAdController extends AbstractAdChainLoader {
                     AppLog.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     targetLoader = loader;
                 }
-                if (chain.getConfig() != null && !chain.getConfig().canUseLoader(null, targetLoader)) {
+                if (chain.getConfig() != null && !chain.getConfig().isLoaderPriceAcceptable(null, targetLoader)) {
                     AdLoadHelper.loadAdWithBackup(targetLoader, loader, backupLoader);
                 }
             }
-            if (chain.getConfig() != null && !chain.getConfig().canUseLoader(null, targetLoader)) {
-                AdLoader create = targetLoader.createLoader(chain.context, chain.getConfig(), chain.tracker, chain.slotId, chain.eventDispatcher);
+            if (chain.getConfig() != null && !chain.getConfig().isLoaderPriceAcceptable(null, targetLoader)) {
+                AdLoader create = targetLoader.rebind(context, chain.getConfig(), chain.tracker, chain.slotId, chain.eventDispatcher);
                 create.attachChain(chain);
                 create.show(context, height);
             } else {
@@ -287,7 +287,7 @@ public class WaterfallAdController extends AbstractAdChainLoader {
             }
             return false;
         }
-        AdChainLoader parent = this.parent;
+        AdLoaderChain parent = this.parent;
         if (parent != null) {
             boolean b = parent.canLoad();
             long nowTimestamp = System.currentTimeMillis() - nowTime;

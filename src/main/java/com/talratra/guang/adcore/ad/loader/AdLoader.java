@@ -523,6 +523,11 @@ public abstract class AdLoader {
         return (unnamed.AdPositionLoader) positionLoader;
     }
 
+    /** AdLoaderPool's name for {@link #getPositionLoader()}: the position this loader loads for. */
+    public unnamed.AdPositionLoader getSecondaryPositionLoader() {
+        return getPositionLoader();
+    }
+
     public void setAdPositionLoader(Object loader, String sceneId) {
         this.positionLoader = loader;
         this.sceneId = sceneId;
@@ -558,6 +563,16 @@ public abstract class AdLoader {
 
     public String getSourceId() {
         return sourceId;
+    }
+
+    /** The position key this loader loads for, as AdPreloader names it (a new position is made from it). */
+    public String getKey() {
+        return getPositionId();
+    }
+
+    /** The network's ad id of this source, as AdPreloader names it. */
+    public String getId() {
+        return getAdId();
     }
 
     public String getSourceName() {
@@ -1333,9 +1348,9 @@ public abstract class AdLoader {
         return describe();
     }
 
-    /** The chain that holds this loader, or null. */
+    /** The chain set by {@link #setManager} (the one showing this loader), or null. */
     public unnamed.AdLoaderChain getManager() {
-        return chain instanceof unnamed.AdLoaderChain ? (unnamed.AdLoaderChain) chain : null;
+        return manager instanceof unnamed.AdLoaderChain ? (unnamed.AdLoaderChain) manager : null;
     }
 
     /** The load states of {@link #loadStatus}. */

@@ -1,0 +1,37 @@
+package com.talratra.guang.pack.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** A FrameLayout whose height follows its width by a ratio (width / height), as RatioLayoutTimer sets it. */
+public class RatioLayout extends FrameLayout {
+    private float ratio;
+
+    public RatioLayout(Context context) {
+        this(context, null);
+    }
+
+    public RatioLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+    }
+
+    public float getRatio() {
+        return ratio;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (ratio > 0) {
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (width / ratio), View.MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
