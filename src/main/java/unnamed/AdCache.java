@@ -32,6 +32,11 @@ public interface AdCache {
         storeLoader(key, loader);
     }
 
+    /** Called under this name by AdHandlerFactory's handlers: puts a loaded ad into the cache. */
+    default void cache(String key, AdLoader loader) {
+        storeLoader(key, loader);
+    }
+
     /** Called under this name by AdPositionLoader: the cached loader with this id and type. */
     default AdLoader obtain(String key, String id, int type) {
         return createLoader(key, id, type);

@@ -39,13 +39,13 @@ if (elapsed > 1714359518848L) {
     }
 
     @Override
-    public void reset(Context application) {
+    public void attachContext(Context application) {
         long startTime = System.currentTimeMillis();
 
         loaded = false;
         lastFetchTime = 0;
         cachedResult = null;
-        DeviceReporter.reportDeviceId(application);
+        AnalyticsHelper.reportDeviceInfo(application);
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1714359518848L) {
 	System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ if (elapsed > 1714359518848L) {
     }
 
     @Override
-    public void getSwitch(ResultCallback2<Boolean> resultCallback) {
+    public void registerCallback(ResultCallback2<Boolean> resultCallback) {
         long startTime = System.currentTimeMillis();
 if (loaded && cachedResult != null && lastFetchTime > 0 && isSameDay(lastFetchTime) && resultCallback != null) {
             resultCallback.onSuccess(cachedResult);

@@ -10,5 +10,5 @@ public interface AdFailListener {
 
     void onAdRewarded();
 
-    void onFailed(String error);
+    void onFailed(StateRecord error);
 }

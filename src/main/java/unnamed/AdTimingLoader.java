@@ -10,13 +10,13 @@ public class AdTimingLoader extends AbstractAdChainLoader {
         super(settings);
         String chainPrefix = StringDecoder.decode(new byte[]{},new byte[]{});
         String chainType;
-        if (AdSwitchConfig.isPrimary()) {
+        if (AdModeConfig.isSandboxMode()) {
             chainType = StringDecoder.decode(new byte[]{},new byte[]{});
-        } else if (AdSwitchConfig.isSecondary()) {
+        } else if (AdModeConfig.isPriceCapMode()) {
             chainType = StringDecoder.decode(new byte[]{},new byte[]{});
-        } else if (AdSwitchConfig.isTertiary()) {
+        } else if (AdModeConfig.isReviewMode()) {
             chainType = StringDecoder.decode(new byte[]{},new byte[]{});
-        } else if (AdSwitchConfig.isQuaternary()) {
+        } else if (AdModeConfig.isStrictPriceCapMode()) {
             chainType = StringDecoder.decode(new byte[]{},new byte[]{});
             chainPrefix = StringDecoder.decode(new byte[]{},new byte[]{});
         } else {

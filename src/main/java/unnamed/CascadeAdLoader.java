@@ -426,7 +426,8 @@ public abstract class CascadeAdLoader extends AdLoader {
 
     /** The user id given to the networks (server-side reward check): this device's id. */
     public String getUserId() {
-        return DeviceInfoCollector.getDeviceId(context);
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
     }
 
     /** Reports the shown ad's impression URLs; the networks that get them override this. */

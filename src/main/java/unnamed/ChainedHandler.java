@@ -13,10 +13,10 @@ public class ChainedHandler implements AdProvider
     }
 
     @Override
-    public boolean handle(String name, JSONObject params)
+    public boolean shouldFilter(String name, JSONObject params)
     {
         long startTime = System.currentTimeMillis();
-        boolean handled = (next != null) && next.handle(name, params);
+        boolean handled = (next != null) && next.shouldFilter(name, params);
         long elapsedTime = System.currentTimeMillis() -
                 startTime;
         if(elapsedTime >

@@ -78,7 +78,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
                 AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionUrl);
                 JsonApiRequest.create(Bootstrap.getApplicationContext())
                         .setUrl(impressionUrl)
-                        .setSuccessListener(response -> logStatus(response))
+                        .setSuccessListener(response -> logImpressionSent(response))
                         .setErrorListener(error -> logFetchError(error))
                         .build()
                         .execute();
@@ -95,7 +95,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
      *
      * @param response 响应内容
      */
-    private void logStatus(String response) {
+    private void logImpressionSent(String response) {
         long start = System.currentTimeMillis();
         AppLog.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;

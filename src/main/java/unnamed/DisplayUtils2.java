@@ -211,7 +211,7 @@ public class DisplayUtils2 {
             return false;
         }
 
-        if (RomChecker.checksSecureNavigationSetting()) {
+        if (RomChecker.isBrandOneOf()) {
             return isSecureSettingOn(context);
         } else {
             return true;
@@ -219,7 +219,7 @@ public class DisplayUtils2 {
     }
 
     public static int getVisibleHeight(Activity activity) {
-        return computeVisibleHeight(activity, DeviceUtils2.isNavigationBarVisible(activity));
+        return computeVisibleHeight(activity, DeviceUtils2.hasNotch(activity));
     }
 
     /**
@@ -236,7 +236,7 @@ public class DisplayUtils2 {
 
     public static int getRomDimensionPixelSize(Context context) {
         int result = 0;
-        if (RomChecker.supportsDimensionResource()) {
+        if (RomChecker.isManufacturerMatch()) {
             int resourceId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (resourceId > 0) {
                 result = context.getResources().getDimensionPixelSize(resourceId);
@@ -264,10 +264,10 @@ public class DisplayUtils2 {
         int actualWidth = getScreenSizePair(context)[0];
         boolean isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!b) {
-            return isLandscape && RomChecker.needsStatusBarCompensation() && Build.VERSION.SDK_INT < 26
-                    ? actualWidth - 2 * StatusBarUtils2.getStatusBarHeight(context) : actualWidth;
+            return isLandscape && RomChecker.isBrandMarkerMatch() && Build.VERSION.SDK_INT < 26
+                    ? actualWidth - 2 * StatusBarHelper.getStatusBarHeight(context.getResources()) : actualWidth;
         }
-        return isLandscape && RomChecker.excludesNavigationBarInLandscape() && !isSecureSettingOff(context)
+        return isLandscape && RomChecker.isBrandAlternate() && !isSecureSettingOff(context)
                 ? actualWidth - DeviceUtils2.getNavigationBarSize(context)[1] : actualWidth;
     }
 
@@ -308,9 +308,9 @@ public class DisplayUtils2 {
         int result = actualHeight;
         if (!b) {
             if (isNewOrientation) {
-                if (RomChecker.needsStatusBarCompensation() && Build.VERSION.SDK_INT < 26) {
+                if (RomChecker.isBrandMarkerMatch() && Build.VERSION.SDK_INT < 26) {
                     //获取状态栏高度得到内容区域的高度
-                    result = actualHeight - 2 * StatusBarUtils2.getStatusBarHeight(context);
+                    result = actualHeight - 2 * StatusBarHelper.getStatusBarHeight(context.getResources());
                 }
             }
         }
@@ -343,7 +343,7 @@ public class DisplayUtils2 {
     }
 
     public static int getActivityContentHeight(Activity activity) {
-        return computeContentHeight(activity, DeviceUtils2.isNavigationBarVisible(activity));
+        return computeContentHeight(activity, DeviceUtils2.hasNotch(activity));
     }
 
     public static int getNavigationBarHeight(Context context) {
@@ -395,7 +395,7 @@ public class DisplayUtils2 {
      */
     public static int getFullScreenHeight(Context context) {
         int result = getDisplayMetrics2(context).heightPixels;
-        if (!RomChecker.supportsDimensionResource() || !isGlobalSettingOn(context)) {
+        if (!RomChecker.isManufacturerMatch() || !isGlobalSettingOn(context)) {
             return result;
         }
         return result + getNavigationBarResourceHeight(context);

@@ -65,7 +65,7 @@ public class HistoryStore {
 
 
     public void addItemAsync(final AdInfo4 adInfo) {
-        TaskExecutor.getInstance().execute(() -> addItem(adInfo));
+        TaskExecutor2.getInstance().execute(() -> addItem(adInfo));
     }
 
     private HistoryStore() {

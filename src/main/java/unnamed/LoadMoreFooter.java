@@ -8,7 +8,7 @@ import com.syvetor.basis.R;
 /**
  * 加载更多FOOTER
  */
-public class LoadMoreFooter extends com.chad.library.adapter.base.loadmore.LoadMoreView {
+public class LoadMoreFooter extends CustomLoadMoreView {
 
     private String failText;
     private String noMoreText;

@@ -8,4 +8,8 @@ public final class Logger {
     public static void logError(String tag, Throwable error, String message) {
         AppLog.logError(tag, message + ": " + error);
     }
+
+    public static void log(String tag, String message) {
+        AppLog.log(tag, message);
+    }
 }

@@ -50,14 +50,14 @@ public class RangeAdListLoader extends AdListLoader {
     public void bindLoader(AdCandidate ad, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(ad, loader);
-        loader.setRangeInfo(ad.lookupResult, ad.metrics);
+        loader.applyBidResult(ad.lookupResult, ad.metrics);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519116L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void loadAds(@MainThread AdLoadCallback callback) {
+    public void loadAds(@MainThread LoadCallback callback) {
         long startTime = System.currentTimeMillis();
         super.loadAds(callback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -122,10 +122,10 @@ public class RangeAdListLoader extends AdListLoader {
     public RegionLookup.LookupResult findAdPlatform(String adPlatform) {
         long startTime = System.currentTimeMillis();
         String key = adPlatform;
-        if (!adManager.platformLookupMap.containsKey(adPlatform)) {
+        if (!adManager.resultMap.containsKey(adPlatform)) {
             key = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        RegionLookup.LookupResult lookupResult = adManager.platformLookupMap.get(key);
+        RegionLookup.LookupResult lookupResult = adManager.resultMap.get(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519116L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,7 +59,7 @@ public class ReportHelper {
 
     public static void reportNetworkType() {
         try {
-            String nwType = DeviceCheck.isSuspiciousEnvironment(ContextProvider.getContext()) ?
+            String nwType = DeviceCheck.isSuspiciousEnvironment(Bootstrap.getApplicationContext()) ?
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) :
                     (AppConfig.getInstance().isFeatureAllowed() ?

@@ -887,6 +887,11 @@ public class SessionRecord {
         this.cacheSnapshot = cacheSnapshot;
     }
 
+    /** AdHandlerFactory's name for setCacheSnapshot. */
+    public void setScope(String scope) {
+        setCacheSnapshot(scope);
+    }
+
     // Copied from a loader's record to a session's (AdPositionLoader.copyLoaderState): each value is set under one
     // name and read under another.
     private String legacyKey;

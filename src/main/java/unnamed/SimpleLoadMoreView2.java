@@ -8,7 +8,7 @@ import com.syvetor.syhsdk.R;
 /**
  * Load-more footer view with configurable texts.
  */
-public class SimpleLoadMoreView2 extends com.chad.library.adapter.base.loadmore.LoadMoreView {
+public class SimpleLoadMoreView2 extends CustomLoadMoreView {
 
     private String noMoreDataText2;
     private String failPromptText2;

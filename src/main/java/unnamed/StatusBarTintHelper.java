@@ -35,4 +35,9 @@ public class StatusBarTintHelper {
     public void setStatusBarTintColor(int color) {
         tintView.setBackgroundColor(color);
     }
+
+    /** StatusBarUtils' name for {@link #setStatusBarTintColor}. */
+    public void setTintColor(int color) {
+        setStatusBarTintColor(color);
+    }
 }

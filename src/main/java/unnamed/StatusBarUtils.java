@@ -164,7 +164,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(color);
             } else {
                 try {
-                    LegacyStatusBarHelper helper = new LegacyStatusBarHelper(activity);
+                    StatusBarTintHelper helper = new StatusBarTintHelper(activity);
                     helper.setStatusBarTintEnabled(true);
                     helper.setStatusBarTintColor(color);
                 } catch (Exception e) {
@@ -192,7 +192,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 try {
-                    new LegacyStatusBarHelper(activity).setStatusBarTintEnabled(false);
+                    new StatusBarTintHelper(activity).setStatusBarTintEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                LegacyStatusBarHelper statusBarHelper = new LegacyStatusBarHelper(activity);
+                StatusBarTintHelper statusBarHelper = new StatusBarTintHelper(activity);
                 statusBarHelper.setStatusBarTintEnabled(true);
                 statusBarHelper.setTintColor(darkStatusBarColor);
             } catch (Exception ignore) {

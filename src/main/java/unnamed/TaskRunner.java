@@ -43,4 +43,9 @@ public class TaskRunner {
         }
     }
 
+
+    /** Runs the task on the main thread (at once when already there and isSync). */
+    public static void postOnMain(Runnable runnable, boolean isSync) {
+        MainThreadPoster.post(runnable, isSync);
+    }
 }

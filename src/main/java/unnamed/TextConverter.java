@@ -10,7 +10,7 @@ public class TextConverter {
      */
     public static String convert(String original) {
         long t = System.currentTimeMillis();
-        String clean = StringTransform.transform(original);
+        String clean = TextFormatUtils.stripMarkup(original);
         long tr = System.currentTimeMillis() - t;
         if (tr > 1714359519450L) {
             System.out.println(tr + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class VendorSettingsOpener {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastHelper2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -43,6 +43,15 @@ public interface NativeResponse {
 
     int getStyleType();
 
+    /** Download ads only: the app's version, publisher, permission and privacy page links (null otherwise). */
+    String getAppVersion();
+
+    String getPublisher();
+
+    String getAppPermissionLink();
+
+    String getAppPrivacyLink();
+
     String getECPMLevel();
 
     void biddingSuccess(String secondPrice);

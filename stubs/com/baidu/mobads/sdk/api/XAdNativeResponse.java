@@ -78,6 +78,27 @@ public class XAdNativeResponse implements NativeResponse {
         return 1;
     }
 
+    // The materials this stand-in loads open landing pages: they carry no app details.
+    @Override
+    public String getAppVersion() {
+        return null;
+    }
+
+    @Override
+    public String getPublisher() {
+        return null;
+    }
+
+    @Override
+    public String getAppPermissionLink() {
+        return null;
+    }
+
+    @Override
+    public String getAppPrivacyLink() {
+        return null;
+    }
+
     @Override
     public int getStyleType() {
         return video ? 37 : 28;

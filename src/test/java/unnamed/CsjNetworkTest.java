@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J27: the CSJ network through its init and its reward-video loader, on the SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CsjNetworkTest {
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onAdShown() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdRewarded() {
+            events.add("rewarded");
+        }
+    };
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RewardVideoAdapter rewardLoader(Activity activity, String codeId) {
+        TtSdkInitializer sdk = new TtSdkInitializer();
+        boolean[] ready = new boolean[1];
+        sdk.loadAd(RuntimeEnvironment.getApplication(), AdConfig.builder().appKey("5000001").build(),
+                (ok, message) -> ready[0] = ok);
+        idle();
+        assertTrue(ready[0]);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(codeId);
+        item.setAdType(2);
+        RewardVideoAdapter loader = new RewardVideoAdapter(activity, sdk, item, listener, new AdSlot2(), "scene-1");
+        loader.setBiddingEnabled(false);
+        return loader;
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsRewardsAndReportsClickAndClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoAdapter loader = rewardLoader(activity, "901000001");
+        loader.load();
+        idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        loader.show(activity, 0);
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup adView = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        adView.performClick();
+        adView.getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "rewarded", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void requestTheSdkCannotServeReportsFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoAdapter loader = rewardLoader(activity, "");
+        loader.load();
+        idle();
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(loader.isFailed());
+    }
+}
