@@ -9,9 +9,9 @@ public class AdLoadController2 extends AbstractBidAdapter {
 
     public AdLoadController2(SettingsBundle settingsBundle, PositionConfigBean configBean) {
         super(settingsBundle, configBean);
-        prefix = StringDecoder.decode(new byte[]{}, new byte[]{})
-        + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsBundle.getLabel()
-        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})
+        + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsBundle.getLabel()
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType
         + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -25,7 +25,7 @@ if (elapsed > 1714359519099L) {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean shouldPreload() {
         long startTime = System.currentTimeMillis();
 
 long elapsed = System.currentTimeMillis() - startTime;
@@ -36,10 +36,10 @@ if (elapsed > 1714359519099L) {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader) {
+    public void appendLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.canLoad()) {
-            AppLog.logInfoNoFile(logTag, prefix + adLoader
+            AppLog.logInfoNoFile(logTag, logPrefix + adLoader
         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
 long elapsed = System.currentTimeMillis() - startTime;
@@ -49,7 +49,7 @@ if (elapsed > 1714359519099L) {
             return;
         }
 
-        super.loadAd(adLoader);
+        super.appendLoader(adLoader);
 
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1714359519099L) {
@@ -58,20 +58,20 @@ if (elapsed > 1714359519099L) {
     }
 
     @Override
-    public void requestAd(AdLoader adLoader) {
+    public void notifyAdAvailable(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-        this.logToFile);
-        if (this.loadListener == null) {
-            dispatchLoad(this.handler, adLoader);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        this.sorted);
+        if (this.adObservable == null) {
+            saveLoaderRecord(this.configKey, adLoader);
         } else {
-            this.builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            updateLoader(adLoader, false);
-            dispatchLoad(this.handler, adLoader);
-            notifyLoadListener(adLoader);
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            removeLoader(adLoader, false);
+            saveLoaderRecord(this.configKey, adLoader);
+            promoteLoader(adLoader);
         }
 
-        super.requestAd(adLoader);
+        super.notifyAdAvailable(adLoader);
 
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1714359519099L) {
@@ -80,7 +80,7 @@ if (elapsed > 1714359519099L) {
     }
 
     @Override
-    public boolean canShow(AdLoader adLoader) {
+    public boolean tryRefill(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
 long elapsed = System.currentTimeMillis() - startTime;
@@ -91,7 +91,7 @@ if (elapsed > 1714359519099L) {
     }
 
     @Override
-    public boolean isExpired2() {
+    public boolean canLoad() {
         long startTime = System.currentTimeMillis();
 
 long elapsed = System.currentTimeMillis() - startTime;

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdPositionLoader2 extends AbstractPositionAd {
+public class AdPositionLoader2 extends AbstractBidAdapter {
 
 
 
     public AdPositionLoader2(SettingsBundle settings, PositionConfigBean positionConfig) {
         super(settings, positionConfig); 
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getLabel()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -81,14 +81,14 @@ public class AdPositionLoader2 extends AbstractPositionAd {
     @Override
     public void notifyAdAvailable(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
-        if (cachedLoader == null) {
-            addLoader(positionKey, loader);
+        AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+        if (adObservable == null) {
+            saveLoaderRecord(configKey, loader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(loader, false);
-            addLoader(positionKey, loader);
-            cacheLoader(loader);
+            saveLoaderRecord(configKey, loader);
+            promoteLoader(loader);
         }
         super.notifyAdAvailable(loader);
         // 结束时间和耗时打印

@@ -195,4 +195,16 @@ public class AlipayApiClient extends NetworkRequestBase {
         RequestQueue2.add(request);
         return ApiResponse2.fromRequest(request);
     }
+
+    /** The remote config request (RemoteConfigManager): the signed device-info call on the API path. */
+    public ApiResponse2 fetchConfig(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
+        return requestSigned(successListener, errorListener);
+    }
+
+    /** The signed-in user's info (RemoteConfigManager): the device-info call with the account session. */
+    public ApiResponse2 fetchUserInfo(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) throws Exception {
+        return requestWithSession(successListener, errorListener);
+    }
 }

@@ -140,4 +140,16 @@ public class AnalyticsHelper {
     }
 
     public static void placeholder() {}
+
+    /** Adds the remote config's properties to every event sent from now on. */
+    public static void update(java.util.Map<String, Object> data) {
+        if (data != null) {
+            SensorsDataAPI.sharedInstance().registerSuperProperties(new JSONObject(data));
+        }
+    }
+
+    /** Drops the properties added to every event. */
+    public static void clear() {
+        SensorsDataAPI.sharedInstance().clearSuperProperties();
+    }
 }

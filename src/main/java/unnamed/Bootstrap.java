@@ -92,7 +92,7 @@ public final class Bootstrap {
 
     /** Holds the application (set by the Application among the other holders, before anything reads it). */
     public static synchronized void attach(Application app) {
-        if (application == null) {
+        if (application != app) {
             application = app;
             store = new Store(app);
             sessionId = UUID.randomUUID().toString();

@@ -8,16 +8,16 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class PositionAdProvider extends AbstractBidAdapter {
     public PositionAdProvider(SettingsBundle appSettingsBundle, PositionConfigBean positionConfigBean) {
         super(appSettingsBundle, positionConfigBean);
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + 广告位Id + StringDecoder.decode(new byte[]{},
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + appSettingsBundle.getLabel() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + positionInfo + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Override
     public void show(Activity activity, int statId) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdShowHelper.showAd(this, activity, statId);
+        WaterfallAdController.showAd(this, activity, statId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519099L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,22 +38,22 @@ public class PositionAdProvider extends AbstractBidAdapter {
     public boolean canLoad() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdLoader current = activeLoader(true);
+        AdLoader current = pollLoader();
         if (current != null) {
             // 尝试换用其他候选广告
             final boolean isExpiredOrLoadFail = (current.isExpired() ||
                     current.isLoadFailed() || current.isTimeout());
 
-            if (isExpiredOrLoadFail && (current.hasCache() || CachedAdEntry.contains(current))) {
-                AdLoader hopefulCandidate = findCandidate(current.isTimeout());
+            if (isExpiredOrLoadFail && (current.hasCache() || CachedAdEntry.checkExpired(current))) {
+                AdLoader hopefulCandidate = fetchDefaultLoader(current.isTimeout());
                 if (hopefulCandidate != null) {
-                    AppLog.logInfo(logTag, tag + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + hopefulCandidate.getAdInfo(), logExtra);
+                    AppLog.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + hopefulCandidate.getAdInfo(), sorted);
 
-                    stepLog.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     discardLoader(current);
-                    useLoader(hopefulCandidate);
+                    promoteLoader(hopefulCandidate);
                     boolean canLoad = canLoad();
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714359519099L) {
@@ -75,8 +75,8 @@ public class PositionAdProvider extends AbstractBidAdapter {
         }
 
         // no loader
-        if (nextAdapter != null) {
-            boolean canLoad = nextAdapter.canLoad();
+        if (parent != null) {
+            boolean canLoad = parent.canLoad();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714359519099L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.talratra.guang.base.beans.UserInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -24,7 +25,7 @@ public class RemoteConfigManager {
     // 远程配置信息
     private UserInfo2 config;
     // 用户信息
-    private UserInfo3 userInfo;
+    private UserInfo userInfo;
     // 待处理的回调列表
     private List<ConfigCallback> pendingCallbacks = new ArrayList<>();
     // 是否正在加载配置
@@ -150,7 +151,7 @@ public class RemoteConfigManager {
      *
      * @param resultUserInfo 用户信息
      */
-    private void saveUserInfo(UserInfo3 resultUserInfo) {
+    private void saveUserInfo(UserInfo resultUserInfo) {
         // 保存用户信息
         this.userInfo = resultUserInfo;
         // 保存用户信息到本地
@@ -165,10 +166,10 @@ public class RemoteConfigManager {
      *
      * @param response 响应结果
      */
-    private void handleUserInfoResponse(UserInfoCallback callback, JSONObject response) {
-        UserInfo3 resultUserInfo = JSON.parseObject(
+    private void handleUserInfoResponse(ReportListener callback, JSONObject response) {
+        UserInfo resultUserInfo = JSON.parseObject(
                 response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                , UserInfo3.class);
+                , UserInfo.class);
         if (resultUserInfo == null) {
             if (callback != null) {
                 MainThreadPoster.runInUiThread(() -> callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -267,13 +268,13 @@ public class RemoteConfigManager {
     /**
      * 获取用户信息对象
      */
-    public UserInfo3 getUserInfo() {
+    public UserInfo getUserInfo() {
         if (userInfo == null) {
             String trackId = DeviceInfo.getDeviceId(LogConfig.getContext());
             userInfo = JSON.parseObject(
                     MmkvFactory.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + trackId.hashCode(), null)
-                    , UserInfo3.class);
+                    , UserInfo.class);
         }
         return userInfo;
     }
@@ -282,7 +283,7 @@ public class RemoteConfigManager {
      * 获取用户信息
      * @param callback 用户信息回调
      */
-    public void fetchUserInfo(UserInfoCallback callback) {
+    public void fetchUserInfo(ReportListener callback) {
         try {
             AlipayApiClient.getInstance().fetchUserInfo(
                     response -> this.handleUserInfoResponse(callback, response),

@@ -112,7 +112,6 @@ public class RewardVideoAdAdapter extends S2SBidAdLoader {
             public void onRewardAdClosed(String placement) {
                 if (adListener != null) {
                     adListener.onAdClosed();
-                    adListener.onAdClosed();
                 }
 
             }

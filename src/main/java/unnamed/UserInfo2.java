@@ -6,4 +6,6 @@ public class UserInfo2 {
     public long regTime;
     /** Time of the user's last activity, epoch ms. */
     public long timestamp;
+    /** The remote config's analytics properties (RemoteConfigManager hands them to AnalyticsHelper). */
+    public java.util.Map<String, Object> data;
 }

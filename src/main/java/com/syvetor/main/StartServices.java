@@ -17,6 +17,7 @@ import unnamed.Bootstrap;
 import unnamed.ChannelManager;
 import unnamed.ComponentRegistry;
 import unnamed.DeviceInitializer;
+import unnamed.EventTracker3;
 import unnamed.RouteParams;
 
 /**
@@ -77,6 +78,7 @@ public final class StartServices {
         public void preInit(Application application, AdRequestParams params) {
             Bootstrap.preInit(application, AdConfigManager.getInstance().getConfig(params));
             AdClassRegistrar.registerAll();
+            EventTracker3.getInstance(application).setFilter();
         }
 
         @Override

@@ -26,8 +26,12 @@ public class TestMainApplication extends MainApplication {
      */
     @Override
     public Object getSystemService(String name) {
-        if (name.isEmpty() && Thread.currentThread().getStackTrace()[3].getClassName().equals("unnamed.DisplayUtils")) {
-            return super.getSystemService(WINDOW_SERVICE);
+        if (name.isEmpty()) {
+            for (StackTraceElement caller : Thread.currentThread().getStackTrace()) {
+                if (caller.getClassName().equals("unnamed.DisplayUtils")) {
+                    return super.getSystemService(WINDOW_SERVICE);
+                }
+            }
         }
         return super.getSystemService(name);
     }

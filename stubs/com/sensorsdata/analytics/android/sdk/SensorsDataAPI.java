@@ -88,6 +88,13 @@ public class SensorsDataAPI {
         putAll(superProperties, properties);
     }
 
+    public synchronized void clearSuperProperties() {
+        for (java.util.Iterator<String> keys = superProperties.keys(); keys.hasNext(); ) {
+            keys.next();
+            keys.remove();
+        }
+    }
+
     public synchronized void showUpWebView(WebView webView, boolean isSupportJellyBean, boolean enableVerify) {
         webViews.add(webView);
     }

@@ -276,4 +276,26 @@ public class ComponentManager {
     public AppProvider getAppProvider() {
         return get(AppProvider.class);
     }
+
+    public com.syvetor.basis.componentprovider.push.IPushService getPushService() {
+        return get(com.syvetor.basis.componentprovider.push.IPushService.class);
+    }
+
+    /** The host's resources (texts, images) fetched from the server: refreshed when the remote config changes. */
+    public interface ResService {
+        void refresh();
+    }
+
+    public ResService getResService() {
+        return get(ResService.class);
+    }
+
+    /** The host's signed-in account. */
+    public interface AccountService {
+        String getUserId();
+    }
+
+    public AccountService getAccountService() {
+        return get(AccountService.class);
+    }
 }

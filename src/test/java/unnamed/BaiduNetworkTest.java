@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.baidusource.BaiduInitializer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: the Baidu network from its start: init, a feed ad drawn by the app, a reward video. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduNetworkTest {
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onAdShown() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdRewarded() {
+            events.add("rewarded");
+        }
+    };
+    private AdSdkInitializer sdk;
+    private Activity activity;
+
+    @Before
+    public void start() {
+        new BaiduInitializer().create(RuntimeEnvironment.getApplication());
+        sdk = new AdSdkInitializer();
+        AdConfig config = AdConfig.builder().appId("baidu-sid").build();
+        Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
+        sdk.doLoad(RuntimeEnvironment.getApplication(), config);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private AdLoader loader(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("bd-pos-" + adType);
+        item.setAdType(adType);
+        return new AdLoaderCreator().createLoader(activity, sdk, item, listener, new AdSlot2(), "baidu");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void feedAdLoadsAndItsViewsReportExposureAndClick() {
+        assertTrue(sdk.isReady());
+        AdLoaderBase feed = (AdLoaderBase) loader(3);
+        feed.load();
+        idle();
+        assertEquals(Collections.singletonList("loaded"), events);
+
+        BaseAd<?> ad = feed.getNativeAd();
+        FrameLayout container = new FrameLayout(activity);
+        View button = new View(activity);
+        container.addView(button);
+        ad.onLoad(container, Collections.singletonList(button));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        idle();
+        button.performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsRewardsAndCloses() {
+        AdLoader reward = loader(6);
+        reward.load();
+        idle();
+        reward.showAd(activity);
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup adView = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        adView.getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "rewarded", "closed"), events);
+    }
+}

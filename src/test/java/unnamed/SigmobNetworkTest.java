@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.sigmobsource.SigmobInitializer;
+import com.talratra.guang.convert.Convert;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J31: the Sigmob network from its start: init, splash, reward video after a server-to-server bid. */
+@RunWith(RobolectricTestRunner.class)
+public class SigmobNetworkTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdShown() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdRewarded() {
+            events.add("rewarded");
+        }
+    };
+    private WindAdAdapter sdk;
+    private Activity activity;
+
+    @Before
+    public void start() {
+        new SigmobInitializer().create(RuntimeEnvironment.getApplication());
+        sdk = new WindAdAdapter();
+        AdConfig config = AdConfig.builder()
+                .extraParams(Collections.singletonMap(sdk.getPositionCode(), Arrays.asList("sig-app", "sig-key")))
+                .build();
+        Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
+        sdk.doLoad(RuntimeEnvironment.getApplication(), config);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        FeatureFlags.setEnabled(false);
+        server.shutdown();
+    }
+
+    private AdLoader loader(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("sig-pos-" + adType);
+        item.setAdType(adType);
+        return new DefaultAdLoaderFactory2().createLoader(activity, sdk, item, listener, new AdSlot2(), "sigmob");
+    }
+
+    private void clickAndClose() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup adView = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        adView.performClick();
+        adView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashLoadsShowsAndReportsClickAndClose() {
+        assertTrue(sdk.isReady());
+        AdLoader splash = loader(1);
+        assertTrue(splash instanceof SigmobSplashAd);
+        splash.setBiddingEnabled(false);
+        splash.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.showAd(activity);
+        clickAndClose();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void rewardVideoBidsAtTheServerThenLoadsAtItsPriceAndRewards() throws Exception {
+        server.start();
+        // the protocol's envelope: the answer under the (hidden, here empty) data key
+        server.enqueue(new MockResponse().setBody("{\"\":{\"bidid\":\"b-1\",\"seatbid\":[{\"bid\":[{\"price\":\"3.5\","
+                + "\"nurl\":\"" + server.url("/win") + "\",\"lurl\":\"" + server.url("/loss") + "\"}]}]}}"));
+        FeatureFlags.setEnabled(true);
+        SharedStringStore.getInstance().setValue(server.url("/").toString());
+
+        AdLoader reward = loader(2);
+        reward.load();
+        RecordedRequest bid = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(bid);
+        String body = Convert.decode(bid.getBody().readUtf8());
+        assertTrue(body.contains("sig-pos-2") && body.contains("sig-app"));
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3.5, reward.getEcpm(), 0.001);
+
+        reward.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickAndClose();
+        assertEquals(Arrays.asList("loaded", "showed", "rewarded", "clicked", "closed"), events);
+    }
+}
