@@ -1698,6 +1698,11 @@ public class AdConfig {
         return extraInfo;
     }
 
+    /** The optional app id the start sets from ConfigConstants.METEOR_APP_ID when that constant exists (else null). */
+    public String getMeteorAppId() {
+        return meteorAppId;
+    }
+
     public Class<? extends EventTrackHandler> getEventTrackerClass() {
         return eventTrackerClass;
     }

@@ -4,8 +4,9 @@ import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.talratra.guang.adcore.global.AdSourceType
+import com.talratra.guang.adcore.ad.loader.AdLoader
 
-internal class AdController2(request: AdRequest2) : AdController(request) {
+internal class AdController2(request: AdRequest2) : AdRequest(request) {
     private val loader = AdSessionController(request.config, TokenHolder(request.adUnitId), AdSlot2().apply {
         request.container?.let {
             container = it
@@ -27,8 +28,8 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val taskId = controller.request.adUnitId
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
-            if (ComponentManager.II1i.II1i().lliil11II()
-                    .i11l11IliI(taskId)
+            if (ComponentManager.getInstance().getAdProvider()
+                    .isBlocked(taskId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
@@ -52,8 +53,8 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val taskId = controller.request.adUnitId
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
-            if (ComponentManager.II1i.II1i().lliil11II()
-                    .i11l11IliI(taskId)
+            if (ComponentManager.getInstance().getAdProvider()
+                    .isBlocked(taskId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
@@ -63,7 +64,7 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + taskId
                 MainThreadPoster.post { controller.reportShowFailure() }
             } else {
-                controller.loader.notifyNotReady()
+                controller.loader.start()
             }
         }
 
@@ -98,13 +99,13 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
 
     override fun loadAd() {
         ActionGate.getInstance().postWhenIdle(
-            taskId = request.adUnitId
+            request.adUnitId
         ) { loadOrShowAd(this@AdController2) }
     }
 
     override fun showAd() {
         ActionGate.getInstance().postWhenIdle(
-            taskId = request.adUnitId
+            request.adUnitId
         ) { showAdIfReady(this@AdController2) }
     }
 
@@ -116,21 +117,21 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
         return AdInfo4().apply {
             loader.adLoader?.let { adLoader ->
                 // 广告请求参数信息
-                val requestBase = adLoader.iIiIi()
-                positionCode = requestBase?.positionCode
+                val requestBase = adLoader.adRequest
+                adUnitId = requestBase?.positionCode
                 // 当前正在请求的广告nw
-                loaderName = adLoader.iIllilll()
+                adPlatform = adLoader.loaderName
                 // 广告请求时间
-                this@apply.loadTime = adLoader.iilIl1i()
+                this@apply.loadTime = adLoader.loadTime
                 // 当前广告可用状态
-                status = adLoader.II1I1111()
+                status = adLoader.state
             }
             loader.status?.let { status ->
                 // 获取当前已缓存广告的名称
                 title = status.title
                 // 缓存广告类型
                 status.sourceType?.let {
-                    sourceType = when (it) {
+                    adSourceType = when (it) {
                         AdSourceType.ERROR -> AInfoAdSourceType.ERROR
                         AdSourceType.OTHER -> AInfoAdSourceType.OTHER
                         AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
@@ -190,17 +191,19 @@ internal class AdController2(request: AdRequest2) : AdController(request) {
     }
 
     override fun isReady(): Boolean {
-        return loader.adLoader?.lI11I() ?: false
+        return loader.adLoader?.isReady ?: false
     }
 
+    override fun getEcpmInfo(): AdLoader? = loader.adLoader
+
     private fun enableRewardFlag() {
-        if (getAdInfo().sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+        if (getAdInfo().adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
             ActionGate.getInstance().isBusy = true
         }
     }
 
     private fun disableRewardFlag() {
-        if (getAdInfo().sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+        if (getAdInfo().adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
             ActionGate.getInstance().isBusy = false
         }
     }

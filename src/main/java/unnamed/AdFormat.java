@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The display format of an ad slot. */
-public enum AdFormat {
-    BANNER, SPLASH, NATIVE, INTERSTITIAL, REWARD_VIDEO, FULL_VIDEO
+/** How an ad slot's ad is shown: the view maker a host gives for it (AdViewFactory, set by AdController2). */
+public interface AdFormat {
 }

@@ -49,4 +49,33 @@ public class AdInfo4 {
     public void setRevenue(double revenue) {
         this.revenue = revenue;
     }
+
+    // The loader behind the ad (AdController2.getAdInfo): when it loaded, its load state and the cached ad's title.
+    private long loadTime;
+    private int status;
+    private String title;
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -39,4 +39,38 @@ public interface AdListener4 extends AdListener2 {
     /** A bidding chain had no bid result in time and goes on with the given fallback result. */
     default void onTimeout(String slotId, RegionLookup.LookupResult result) {
     }
+
+    /** The show-time facade's names (AdControllerListener): the ad is on screen, its video ended, its reward granted. */
+    @Override
+    default void onAdShown() {
+        onAdDismissed();
+    }
+
+    @Override
+    default void onAdVideoCompleted() {
+        onVideoEnded();
+    }
+
+    @Override
+    default void onAdRewarded() {
+        onRewardGranted();
+    }
+
+    default void onAdDismissed() {
+    }
+
+    default void onVideoEnded() {
+    }
+
+    default void onRewardGranted() {
+    }
+
+    default void onVideoStarted() {
+    }
+
+    default void onAdWarned(StateRecord record) {
+    }
+
+    default void onAdPrepared(AdConfig2 config) {
+    }
 }

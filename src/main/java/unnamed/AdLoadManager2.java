@@ -23,9 +23,9 @@ public class AdLoadManager2 {
     public final String key = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    private AdRequest2 firstAd;//主广告
-    private AdRequest2 secondAd;//兜底广告
-    private AdRequest2 currentAd;//当前要展示的广告
+    private AdRequest firstAd;//主广告
+    private AdRequest secondAd;//兜底广告
+    private AdRequest currentAd;//当前要展示的广告
     private int cachedDelay = -1; // 缓存delay值
 
     private final AtomicInteger elapsedSeconds = new AtomicInteger(-1); // 计时器（秒）
@@ -181,7 +181,7 @@ public class AdLoadManager2 {
         adParams.setPreload(true);
         adParams.setAdType(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        firstAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(adParams, new AdCallback2() {
+        firstAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(adParams, new AdCallbackAdapter() {
             private boolean isEligible() {
                 return firstAd != null && firstAd.getEcpmInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isEligibleAd(firstAd.getEcpmInfo().getId());
             }
@@ -254,7 +254,7 @@ public class AdLoadManager2 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         startAd(firstAd);
     }
-    private void startAd(AdRequest2 adRequest2) {
+    private void startAd(AdRequest adRequest2) {
         adRequest2.load();
         adRequest2.prepare();
     }
@@ -267,7 +267,7 @@ public class AdLoadManager2 {
         adParams.setPreload(true);
         adParams.setAdType(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        secondAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(adParams, new AdCallback2() {
+        secondAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(adParams, new AdCallbackAdapter() {
             private boolean isEligible() {
                 return secondAd != null && secondAd.getEcpmInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isEligibleAd(secondAd.getEcpmInfo().getId());
             }
@@ -464,7 +464,7 @@ public class AdLoadManager2 {
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
-    public AdRequest2 getCurrentAd() {
+    public AdRequest getCurrentAd() {
         return currentAd;
     }
 

@@ -37,6 +37,57 @@ public class AdParams {
         return secondValue;
     }
 
+    // The ad a host page asks the ad service for (AdLoadManager2, FeedAdManager, ComponentLauncher).
+    private android.content.Context context;
+    private String unitId;
+    private android.view.ViewGroup container;
+    private boolean preload;
+    private String adType;
+
+    public AdParams() {
+    }
+
+    public void setContext(android.content.Context context) {
+        this.context = context;
+    }
+
+    public void setActivity(android.app.Activity activity) {
+        this.context = activity;
+    }
+
+    public android.content.Context getContext() {
+        return context;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setAdId(String adId) {
+        this.unitId = adId;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setContainer(android.view.ViewGroup container) {
+        this.container = container;
+    }
+
+    /** The view the ad shows in (its container). */
+    public android.view.ViewGroup getView() {
+        return container;
+    }
+
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
     @Override
     public String toString() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})

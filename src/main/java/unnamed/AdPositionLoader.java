@@ -1064,7 +1064,7 @@ public class AdPositionLoader {
     public static void loadAdWithLoader(AdPositionLoader positionLoader, PositionConfigBean bean, AdLoader adLoader, String errorMsg) {
         final long start = System.currentTimeMillis();
         {
-            loadAdWithLoader(positionLoader, bean, adLoader, errorMsg);
+            positionLoader.startSession(bean, adLoader, errorMsg);
         }
         final long end = System.currentTimeMillis() - start;
         if (end > 1714359519192L) {

@@ -189,6 +189,17 @@ public class AdSessionController {
                     listener.onAdShowFailed(info);
                 }
             }
+
+            // An error record (the position's CompositeListener passes it as onFailure) goes on as one.
+            @Override
+            public void onFailure(StateRecord record) {
+                if (getCallback(AdSessionController.this) != null) {
+                    getCallback(AdSessionController.this).onAdError(record);
+                }
+                for (final AdListener4 listener : (List<AdListener4>) getListeners(AdSessionController.this)) {
+                    listener.onAdError(record);
+                }
+            }
         };
 
         loader = new AdPositionLoader(context, tokenHolder, adSlot, callbackProxy);

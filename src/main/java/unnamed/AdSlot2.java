@@ -232,4 +232,9 @@ public class AdSlot2 {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519195L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    /** The shown flag under the name AdController2 reads it. */
+    public boolean getShown() {
+        return shown;
+    }
 }

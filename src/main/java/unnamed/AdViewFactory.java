@@ -10,7 +10,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 /**
  * 广告视图工厂类，根据样式编号创建不同类型的广告视图
  */
-public interface AdViewFactory {
+public interface AdViewFactory extends AdFormat {
     /** Makes the view for an ad of the given style (AdController2 passes its own as a lambda). */
     AdView2 create(int adStyle, Context context, ViewGroup container, BaseAd<?> data);
 

@@ -591,7 +591,7 @@ public class BaiduRewardVideoAdapter extends AdLoaderBase {
 
     public static void recordFailure(BaiduRewardVideoAdapter g, String message) {
         long start = System.currentTimeMillis();
-        g.setErrorMessage(message);
+        g.setError(message);
         long end = System.currentTimeMillis();
         if ((end - start) > 1714359518608l) {
             System.out.println(((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -336,8 +336,10 @@ public abstract class BaseNativeAdView implements AdViewBase {
             }
         }
         ViewGroup adsView = getBannerContainer();
+        if (adsView != null) { // views without a banner area (multi-image, icon-only) pass none, as the networks' onLoad expects
         adsView.setTag(R.id.tag_layout_id, getLayoutId());
         adsView.setTag(R.id.tag_native_render, this);
+        }
 
         List<View> clickViewList = collectClickableViews();
         ViewGroup viewGroup = getBannerContainer2();

@@ -66,9 +66,9 @@ public class ComponentLauncher {
         AdRequest requestView = components.get(key);
         loadSuccess.put(key, false);
         if (requestView == null) {
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdParams builder = new AdParams();
             builder.setActivity(activity);
-            builder.setKey(key);
+            builder.setAdId(key);
             AdCallbackAdapter callbackAdapter = new AdCallbackAdapter() {
                 @Override
                 public void onDisplay() {
@@ -87,7 +87,7 @@ public class ComponentLauncher {
                         e.printStackTrace();
                     }
                     ComponentLauncher.setResumeFlag(true);
-                    if (AppConfig.channel.startsWith(StringDecoder.decode(new byte[]{},
+                    if (ChannelManager.channel.startsWith(StringDecoder.decode(new byte[]{},
                             new byte[]{}))) {
                         SensorsMustangAD.Companion.getInstance().trackAdShow(components.get(key));
                         SensorsMustangAD.Companion.getInstance().trackAdExposure(components.get(key));
@@ -263,8 +263,8 @@ public class ComponentLauncher {
                     frameLayout.setTop(0);
                     int height = (int) (ScreenUtils.getScreenHeight() * heightRadio);
                     frameLayout.setBottom(height);
-                    builder.setView(frameLayout);
-                    requestView = ComponentManager.Companion.getInstance().getAdProvider().loadSizedAd(activity, jsonObject, callbackAdapter);
+                    builder.setContainer(frameLayout);
+                    requestView = ComponentManager.Companion.getInstance().getAdProvider().loadSizedAd(activity, builder, callbackAdapter);
                     String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
                     components.put(key, requestView);
                     return requestView;

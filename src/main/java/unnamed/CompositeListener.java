@@ -222,4 +222,38 @@ public class CompositeListener implements AdListener4 {
         }
     }
 
+    // ---------------------------------------------------------------- show-time events, passed on like the others
+
+    private void forEach(java.util.function.Consumer<AdListener2> event) {
+        if (primary != null) {
+            event.accept(primary);
+        }
+        if (listeners != null) {
+            for (AdListener2 adListener : listeners) {
+                if (adListener != null) {
+                    event.accept(adListener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        forEach(AdListener2::onAdShown);
+    }
+
+    @Override
+    public void onAdImpression() {
+        forEach(AdListener2::onAdImpression);
+    }
+
+    @Override
+    public void onAdRewarded() {
+        forEach(AdListener2::onAdRewarded);
+    }
+
+    @Override
+    public void onAdVideoCompleted() {
+        forEach(AdListener2::onAdVideoCompleted);
+    }
 }

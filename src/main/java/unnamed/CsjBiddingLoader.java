@@ -55,7 +55,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         this.adCode = sceneId;
         this.requestId = sceneId;
         this.mediaId = sceneId;
-        this.adCallback = adListener;
+        this.adCallback = this.adListener;
         this.extraProvider = adSlot;
         this.container = adSlot;
         this.adInfo = adSlot;

@@ -435,12 +435,21 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
         return getUserId();
     }
 
+    /** The reset step the loaders take before they report a failed load (as clearState). */
     public void markLoadFailed() {
-        onLoadFailed(errorMessage);
+        resetState();
     }
 
     public void markLoadFinished() {
-        loadFinished = true;
+        resetState();
+    }
+
+    /** A load fails once: where the reset step (resetLoadState) already reported it, the second report is dropped. */
+    @Override
+    public void onLoadFailed(int code, String message) {
+        if (!isFailed()) {
+            super.onLoadFailed(code, message);
+        }
     }
 
     public void clearState() {

@@ -209,7 +209,7 @@ public class RewardVideoController {
         adRequest1.setApplication(AppHelper.getApplication());
         adRequest1.setAdId(String.valueOf(time));
         adRequest = ComponentManager.Companion.getInstance().getAdProvider().createRewardAd(adRequest1);
-        adRequest.setCallback(new AdCallback2() {
+        adRequest.setCallback(new AdCallbackAdapter() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);

@@ -19,9 +19,9 @@ public class SplashAdHelper {
     public void showSplashAd() {
         long startTime = System.currentTimeMillis();
         SplashAdManager manager = SplashAdManager.getInstance();
-        if (!manager.isReady) {
+        if (!manager.readyToShow) {
             // 广告未就绪
-            manager.loadAd();
+            manager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518742L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,16 +29,16 @@ public class SplashAdHelper {
             return;
         }
         SplashAdManager currentManager = SplashAdManager.getInstance();
-        SoftReference<CSJSplashAd> adRef = currentManager.adRef;
+        SoftReference<CSJSplashAd> adRef = currentManager.splashAdRef;
         CSJSplashAd ad = adRef != null ? adRef.get() : null;
         ViewGroup adLayout = null;
         if (ad != null) {
             ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
-            SplashAdAttachListener attachListener = new SplashAdAttachListener(this, ad, currentManager);
+            SplashClickEyeListener attachListener = new SplashClickEyeListener(this, ad, currentManager);
             if (parent != null) {
-                View adView = currentManager.adView;
+                View adView = currentManager.splashView;
                 if (adView != null) {
-                    adLayout = currentManager.attachAd(adView, parent, attachListener);
+                    adLayout = currentManager.attachClickEye(adView, parent, attachListener);
                 }
             }
         }
@@ -51,7 +51,7 @@ public class SplashAdHelper {
             return;
         }
         activity.overridePendingTransition(0, 0);
-        SoftReference<CSJSplashAd> clickEyeAdRef = manager.adRef;
+        SoftReference<CSJSplashAd> clickEyeAdRef = manager.splashAdRef;
         CSJSplashAd clickEyeAd = clickEyeAdRef != null ? clickEyeAdRef.get() : null;
         ClickEyeListener clickEyeListener = new ClickEyeListener(adLayout, clickEyeAd);
         if (clickEyeAd != null) {
@@ -82,7 +82,7 @@ public class SplashAdHelper {
             }
 
             SplashAdManager manager = SplashAdManager.getInstance();
-            manager.loadAd();
+            manager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359518756L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

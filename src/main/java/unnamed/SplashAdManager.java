@@ -35,12 +35,6 @@ public class SplashAdManager {
 
         default void onAnimationEnd() {
         }
-
-        default void showClickEye() {
-        }
-
-        default void onEvent(int eventId) {
-        }
     }
 
     public static synchronized SplashAdManager getInstance() {

@@ -16,7 +16,7 @@ public class SplashClickEyeListener implements SplashAdManager.SplashAdListener 
     }
 
     @Override
-    public void showClickEye() {
+    public void onAnimationEnd() {
         long start = System.currentTimeMillis();
         splashAd.showSplashClickEyeView((ViewGroup) host.activity.findViewById(android.R.id.content));
         callback.onClickEyeShown();
@@ -28,7 +28,7 @@ public class SplashClickEyeListener implements SplashAdManager.SplashAdListener 
     }
 
     @Override
-    public void onEvent(int eventId) {
+    public void onAnimationStart(int eventId) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long delta = end - start;

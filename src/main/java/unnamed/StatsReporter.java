@@ -27,8 +27,8 @@ public class StatsReporter {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
-            if (!TextUtils.isEmpty(Bootstrap.getConfig().requestAdConfig())) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Bootstrap.getConfig().requestAdConfig());
+            if (!TextUtils.isEmpty(Bootstrap.getConfig().getMeteorAppId())) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Bootstrap.getConfig().getMeteorAppId());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.android.volley.VolleyError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,7 @@ public class BaiduNetworkTest {
         AdConfig config = AdConfig.builder().appId("baidu-sid").build();
         Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
         sdk.doLoad(RuntimeEnvironment.getApplication(), config);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -121,5 +125,86 @@ public class BaiduNetworkTest {
         adView.getChildAt(1).performClick();
         idle();
         assertEquals(Arrays.asList("loaded", "showed", "rewarded", "closed"), events);
+    }
+
+    private ViewGroup lastView() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Test
+    public void nativeAdShownThroughItsLoaderIsDrawnByTheAppAndReportsClick() {
+        AdLoaderBase nat = (AdLoaderBase) loader(4);
+        assertTrue(nat instanceof BaiduNativeAd);
+        nat.load();
+        idle();
+        nat.showAd(activity);
+        FrameLayout container = new FrameLayout(activity);
+        View button = new View(activity);
+        container.addView(button);
+        nat.getNativeAd().onLoad(container, Collections.singletonList(button));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        idle();
+        button.performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void expressAdShowsOverTheFrontActivityAndReportsClick() {
+        AdLoader express = loader(9);
+        assertTrue(express instanceof BaiduExpressLoader);
+        express.load();
+        idle();
+        express.showAd(activity);
+        idle();
+        lastView().performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void fullScreenVideoShowsAndReportsClickAndClose() {
+        AdLoader full = loader(14);
+        assertTrue(full instanceof BaiduFullVideoAd);
+        full.load();
+        idle();
+        full.showAd(activity);
+        idle();
+        lastView().performClick();
+        lastView().getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void bannerAdViewRequestFailsOverToTheNextSource() {
+        AdLoader banner = loader(7);
+        assertTrue(banner instanceof BaiduAdViewLoader);
+        banner.load();
+        idle();
+        assertEquals(Collections.singletonList("failed"), events);
+    }
+
+    @Test
+    public void apiRequestWithoutAHostEndsAtTheErrorListener() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new BaiduAdRequester(activity).requestPrimaryAd(answer::set, answer::set);
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof VolleyError);
+    }
+
+    @Test
+    public void rewardVideoTheNetworkRefusesFailsTheLoad() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("");
+        item.setAdType(6);
+        AdLoader reward = new AdLoaderCreator().createLoader(activity, sdk, item, listener, new AdSlot2(), "baidu");
+        reward.load();
+        idle();
+        assertEquals(Collections.singletonList("failed"), events);
     }
 }

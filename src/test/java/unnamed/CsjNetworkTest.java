@@ -1,14 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,5 +112,142 @@ public class CsjNetworkTest {
         idle();
         assertEquals(Arrays.asList("failed"), events);
         assertTrue(loader.isFailed());
+    }
+
+    /** Inits the SDK and makes the loader of one CSJ ad type through the network's own loader factory. */
+    private AdLoader csjLoader(Activity activity, int adType, String codeId, AdSlot2 slot, boolean useIcon) {
+        TtSdkInitializer sdk = new TtSdkInitializer();
+        sdk.loadAd(RuntimeEnvironment.getApplication(), AdConfig.builder().appKey("5000001").build(), (ok, m) -> { });
+        idle();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(codeId);
+        item.setAdType(adType);
+        item.setUseIcon(useIcon);
+        AdLoader loader = new AdLoaderFactoryImpl().createLoader(activity, sdk, item, listener, slot, "scene-" + adType);
+        loader.setBiddingEnabled(false);
+        return loader;
+    }
+
+    /** The stand-in's ad view that shows this code id, searched from the given root. */
+    private static ViewGroup adViewOf(View root, String codeId) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(codeId)) {
+            return (ViewGroup) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ViewGroup found = adViewOf(((ViewGroup) root).getChildAt(i), codeId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AdSlot2 slotIn(Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlot2 slot = new AdSlot2();
+        slot.setContainer(container);
+        return slot;
+    }
+
+    @Test
+    public void splashShowsInItsContainerAndLeavesTheClickEyeWindowOnClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = slotIn(activity);
+        slot.setExpired(true);
+        AdLoader loader = csjLoader(activity, 7, "887000007", slot, true);
+        loader.load();
+        idle();
+        assertTrue(loader.isLoaded());
+        loader.show(activity, 0);
+        idle();
+        ViewGroup splash = adViewOf(slot.getContainer(), "887000007");
+        splash.performClick();
+        splash.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+        assertNotNull("the click-eye window is in the container", adViewOf(slot.getContainer(), "click-eye 887000007"));
+    }
+
+    @Test
+    public void fullScreenVideoTypesLoadShowAndReportClickAndClose() {
+        for (int type : new int[]{5, 25, 27}) {
+            events.clear();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            String codeId = "94500000" + type;
+            AdLoader loader = csjLoader(activity, type, codeId, new AdSlot2(), false);
+            loader.load();
+            idle();
+            assertTrue("type " + type, loader.isLoaded());
+            loader.show(activity, 0);
+            idle();
+            ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), codeId);
+            ad.performClick();
+            ad.getChildAt(1).performClick();
+            idle();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+        }
+    }
+
+    @Test
+    public void expressFeedBannerAndInteractionRenderShowAndReportClicks() {
+        for (int type : new int[]{15, 16, 17, 20}) {
+            events.clear();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdSlot2 slot = slotIn(activity);
+            String codeId = "94600000" + type;
+            AdLoader loader = csjLoader(activity, type, codeId, slot, false);
+            loader.load();
+            idle();
+            assertTrue("type " + type, loader.isLoaded());
+            loader.show(activity, 0);
+            idle();
+            ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), codeId);
+            ad.performClick();
+            ad.getChildAt(1).performClick();
+            idle();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"), events.subList(0, 3));
+        }
+    }
+
+    @Test
+    public void nativeFeedAndDrawAdsLoadAndReportShowAndClickFromTheBoundViews() {
+        for (int type : new int[]{4, 6, 8, 21}) {
+            events.clear();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdSlot2 slot = slotIn(activity);
+            AdLoader loader = csjLoader(activity, type, "94700000" + type, slot, false);
+            loader.load();
+            idle();
+            assertTrue("type " + type, loader.isLoaded());
+            loader.show(activity, 0);
+            BaseAd ad = ((CsjBiddingLoader) loader).getNativeAd();
+            TextView button = new TextView(activity);
+            button.setText(ad.getButtonText());
+            slot.getContainer().addView(button);
+            ad.bindClickViews(slot.getContainer(), Arrays.asList(button));
+            idle();
+            button.performClick();
+            idle();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"), events);
+        }
+    }
+
+    @Test
+    public void failedServerBidStillLoadsTheAdWithoutABidPrice() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = csjLoader(activity, 5, "948000005", new AdSlot2(), false);
+        loader.setBiddingEnabled(true);
+        loader.load();
+        for (int i = 0; i < 100 && !loader.isLoaded(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(loader.isLoaded());
+        assertEquals(Arrays.asList("loaded"), events);
+        assertTrue(loader.getSessionRecord().getErrorMessage().startsWith("510"));
+        assertEquals(null, ((CsjBiddingLoader) loader).bidPrice);
     }
 }

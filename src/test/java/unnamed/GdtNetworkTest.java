@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +59,11 @@ public class GdtNetworkTest {
         }
 
         @Override
+        public void onAdImpression() {
+            events.add("showed");
+        }
+
+        @Override
         public void onAdRewarded() {
             events.add("rewarded");
         }
@@ -87,5 +96,161 @@ public class GdtNetworkTest {
         adView.getChildAt(1).performClick();
         idle();
         assertEquals(Arrays.asList("loaded", "showed", "rewarded", "clicked", "closed"), events);
+    }
+
+    /** Inits the SDK and makes the loader of one GDT ad type through the network's own loader creator. */
+    private AdLoader gdtLoader(Activity activity, int adType, String posId, AdSlot2 slot) {
+        GdtSdkPlugin sdk = new GdtSdkPlugin();
+        sdk.doLoad(RuntimeEnvironment.getApplication(), AdConfig.builder().appName("1100000001").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(posId);
+        item.setAdType(adType);
+        return new DefaultLoaderCreator().createLoader(activity, sdk, item, listener, slot, "scene-" + adType);
+    }
+
+    /** The stand-in's ad view that shows this placement id, searched from the given root. */
+    private static ViewGroup adViewOf(View root, String posId) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(posId)) {
+            return (ViewGroup) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ViewGroup found = adViewOf(((ViewGroup) root).getChildAt(i), posId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AdSlot2 slotIn(Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlot2 slot = new AdSlot2();
+        slot.setContainer(container);
+        return slot;
+    }
+
+    /** Loads, shows, clicks the stand-in's view and its close button; returns the events of this ad type. */
+    private List<String> loadShowClickClose(int type) {
+        events.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = slotIn(activity);
+        String posId = "70000000" + type;
+        AdLoader loader = gdtLoader(activity, type, posId, slot);
+        loader.load();
+        idle();
+        assertTrue("type " + type, loader.isLoaded());
+        loader.show(activity, 0);
+        idle();
+        ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), posId);
+        ad.performClick();
+        ad.getChildAt(1).performClick();
+        idle();
+        return new ArrayList<>(events);
+    }
+
+    @Test
+    public void interstitialAndFullScreenTypesLoadShowAndReportClickAndClose() {
+        for (int type : new int[]{3, 9, 12}) {
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(type));
+        }
+    }
+
+    @Test
+    public void bannerShowsInItsSlotAndReportsClickAndClose() {
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(2));
+    }
+
+    @Test
+    public void splashShowsInTheSlotAndReportsClickAndDismiss() {
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(1));
+    }
+
+    @Test
+    public void expressNativeRendersIntoTheSlotAndReportsClickAndClose() {
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(5));
+    }
+
+    @Test
+    public void selfRenderNativeReportsShowAndClickFromTheBoundViews() {
+        for (int type : new int[]{4, 7, 8}) {
+            events.clear();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdSlot2 slot = slotIn(activity);
+            AdLoader loader = gdtLoader(activity, type, "70000000" + type, slot);
+            loader.load();
+            idle();
+            assertTrue("type " + type, loader.isLoaded());
+            loader.show(activity, 0);
+            BaseAd ad = ((GdtRewardVideoAdSource) loader).getNativeAd();
+            TextView button = new TextView(activity);
+            button.setText(ad.getButtonText());
+            slot.getContainer().addView(button);
+            ad.bindClickViews(slot.getContainer(), Arrays.asList(button));
+            idle();
+            button.performClick();
+            idle();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"), events);
+        }
+    }
+
+    @Test
+    public void failedServerBidEndsTheLoadWithTheBidError() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtSdkPlugin sdk = new GdtSdkPlugin();
+        sdk.doLoad(RuntimeEnvironment.getApplication(), AdConfig.builder().appName("1100000001").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("7000000006");
+        item.setAdType(6);
+        item.setPriorityS(GdtRewardVideoAdSource.AdType.TYPE_BIDDING);
+        AdLoader loader = new DefaultLoaderCreator().createLoader(activity, sdk, item, listener, new AdSlot2(), "s2s");
+        loader.load();
+        for (int i = 0; i < 100 && !loader.isFailed(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(loader.getErrorMessage().startsWith("510"));
+    }
+
+    @Test
+    public void openOrInstallDialogWithNoDownloadedAppAnswersNoAppAndReportsEachAnswer() throws Exception {
+        GdtSdkPlugin sdk = new GdtSdkPlugin();
+        sdk.doLoad(RuntimeEnvironment.getApplication(), AdConfig.builder().appName("1100000001").build());
+        List<String> answers = new ArrayList<>();
+        OpenOrInstallCallback callback = new OpenOrInstallCallback() {
+            @Override
+            public void onOpenClick(com.talratra.guang.adsource.gdtsource.apk.GdtApkType.Type type) {
+                answers.add("open " + type);
+            }
+
+            @Override
+            public void onInstallClick(com.talratra.guang.adsource.gdtsource.apk.GdtApkType.Type type) {
+                answers.add("install " + type);
+            }
+        };
+        List<?> pending = pendingEvents();
+        int before = pending.size();
+        GdtAppActionHelper.showOpenOrInstallDialog(callback);
+        GdtAppActionHelper.openApp(callback);
+        assertEquals(Arrays.asList("install NO_APP", "open OPEN"), answers);
+
+        // each answer is reported as an event; while tracking is off the tracker holds it back in its queue
+        pending = pendingEvents();
+        assertEquals(before + 2, pending.size());
+        pending.subList(before, pending.size()).clear();
+    }
+
+    /** The events EventTracker3 holds back while tracking is off (a private queue). */
+    private static List<?> pendingEvents() throws Exception {
+        java.lang.reflect.Field field = EventTracker3.class.getDeclaredField("pendingEvents");
+        field.setAccessible(true);
+        EventTracker3 tracker = EventTracker3.getInstance(RuntimeEnvironment.getApplication());
+        if (field.get(tracker) == null) {
+            field.set(tracker, new ArrayList<>());
+        }
+        return (List<?>) field.get(tracker);
     }
 }

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.kuaishousource.KuaishouInitializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,8 +66,132 @@ public class KuaishouNetworkTest {
         }
     };
 
+    private KuaishouAdSource sdk;
+    private Activity activity;
+    private final AdSlot2 slot = new AdSlot2();
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The network as the app starts it, and a loader of the factory for the ad type (no server bid). */
+    private AdLoader start(int adType) {
+        return start(adType, "900000" + adType);
+    }
+
+    private AdLoader start(int adType, String adId) {
+        new KuaishouInitializer().create(RuntimeEnvironment.getApplication());
+        sdk = new KuaishouAdSource();
+        AdConfig config = AdConfig.builder().appId("ks-app").build();
+        Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
+        sdk.doLoad(RuntimeEnvironment.getApplication(), config);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(adType);
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(activity, sdk, item, listener, slot, "ks");
+        loader.setBiddingEnabled(false);
+        return loader;
+    }
+
+    /** Loads, shows in the slot's container, clicks the ad view, then its close button when it has one. */
+    private void loadShowClickClose(AdLoader loader) {
+        loader.load();
+        idle();
+        loader.showAd(activity);
+        idle();
+        ViewGroup adView = (ViewGroup) slot.getContainer().getChildAt(0);
+        adView.performClick();
+        if (adView.getChildCount() > 1) {
+            adView.getChildAt(1).performClick();
+        }
+        idle();
+    }
+
+    @Test
+    public void fullScreenVideoShowsOverTheActivityAndReportsClickAndClose() {
+        AdLoader full = start(5);
+        assertTrue(full instanceof KsFullScreenVideoAdapter);
+        full.load();
+        idle();
+        full.showAd(activity);
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup adView = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        adView.performClick();
+        adView.getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void splashShowsInTheSlotAndItsSkipCloses() {
+        AdLoader splash = start(1);
+        assertTrue(splash instanceof SplashAdPresenter);
+        loadShowClickClose(splash);
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void feedShowsInTheSlotAndItsDislikeCloses() {
+        AdLoader feed = start(6);
+        assertTrue(feed instanceof FeedAdLoader);
+        loadShowClickClose(feed);
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void drawVideoShowsInTheSlotAndReportsClick() {
+        AdLoader draw = start(8);
+        assertTrue(draw instanceof DrawAdProvider);
+        loadShowClickClose(draw);
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void nativeAdIsDrawnByTheAppAndReportsExposureAndClick() {
+        AdLoader nat = start(4);
+        assertTrue(nat instanceof KsNativeAdLoader);
+        nat.load();
+        idle();
+        BaseAd<?> ad = ((KuaishouBidAd) nat).getNativeAd();
+        View button = new View(activity);
+        slot.getContainer().addView(button);
+        ad.onLoad(slot.getContainer(), Collections.singletonList(button));
+        idle();
+        button.performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void interstitialNativeShowsWhenTheActivityComesBack() {
+        AdLoader inter = start(11);
+        assertTrue(inter instanceof TypeElevenAdLoader);
+        inter.load();
+        idle();
+        ((KuaishouBidAd) inter).onActivityResumed(activity);
+        idle();
+        assertEquals(activity, ((KuaishouBidAd) inter).showActivity);
+        assertEquals(AdSourceType.INTERACTION, inter.getAdSourceType());
+        assertEquals(Collections.singletonList("loaded"), events);
+    }
+
+    @Test
+    public void failedServerBidFailsTheLoadWithoutLoadingTheAd() throws Exception {
+        AdLoader reward = start(2);
+        reward.setBiddingEnabled(true);
+        reward.load();
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(Collections.singletonList("failed"), events);
+        assertTrue(((KuaishouBidAd) reward).bidDisabled);
     }
 
     @Test
@@ -92,5 +220,16 @@ public class KuaishouNetworkTest {
         adView.getChildAt(1).performClick();
         idle();
         assertEquals(Arrays.asList("loaded", "showed", "rewarded", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void loadErrorOfTheNetworkIsReportedOnceBySplashRewardAndFeed() {
+        for (int adType : new int[]{1, 2, 6}) {
+            events.clear();
+            AdLoader loader = start(adType, "0"); // the network refuses a position without an id
+            loader.load();
+            idle();
+            assertEquals("ad type " + adType, Collections.singletonList("failed"), events);
+        }
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -147,5 +149,48 @@ public class SigmobNetworkTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickAndClose();
         assertEquals(Arrays.asList("loaded", "showed", "rewarded", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void interstitialShowsOverTheActivityAndReportsClickAndClose() {
+        AdLoader inter = loader(3);
+        assertTrue(inter instanceof WindInterstitialAdapter);
+        inter.setBiddingEnabled(false);
+        inter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        inter.showAd(activity);
+        clickAndClose();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void newInterstitialShowsOverTheActivityAndReportsClickAndClose() {
+        AdLoader inter = loader(5);
+        assertTrue(inter instanceof WindNewInterstitialAdapter);
+        inter.setBiddingEnabled(false);
+        inter.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        inter.showAd(activity);
+        clickAndClose();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void nativeAdIsDrawnByTheAppAndReportsExposureAndClick() {
+        AdLoader nat = loader(4);
+        assertTrue(nat instanceof SigmobNativeAd);
+        nat.setBiddingEnabled(false);
+        nat.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        nat.showAd(activity);
+        FrameLayout container = new FrameLayout(activity);
+        View button = new View(activity);
+        container.addView(button);
+        ((SigmobNativeAd) nat).getNativeAd().onLoad(container, Collections.singletonList(button));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
     }
 }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,5 +44,28 @@ public class SplashCountdownTest {
         assertEquals(1f, SplashNativeAdView.getCloseProgressOf(splash).getProcess(), 0.001f);
         assertEquals(1, closed[0]);
         assertNull(splash.bannerContainer.getParent());
+    }
+
+    @Test
+    public void closingOnScreenBeforeTheRingEndsReportsOneClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] closed = {0};
+        AdListener2 listener = new AdListener2() {
+            @Override public void onAdLoaded() { }
+            @Override public void onAdClicked() { }
+            @Override public void onAdClosed() { closed[0]++; }
+            @Override public void onAdFailed(String error) { }
+            @Override public void onSkippedVideo() { }
+        };
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        SplashNativeAdView splash = new SplashNativeAdView(activity, root);
+        root.addView(splash.bannerContainer);
+        splash.setNativeDate(new BaseAd<Object>(new Object(), listener) { });
+
+        splash.getCloseButton().performClick();
+
+        assertNull(splash.bannerContainer.getParent());
+        assertEquals(1, closed[0]);
     }
 }

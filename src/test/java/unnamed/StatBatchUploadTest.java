@@ -27,26 +27,27 @@ public class StatBatchUploadTest {
 
     @Test
     public void trackedStatsAreStoredThenFlushedInOneBatch() throws Exception {
+        int before = storedCount(); // other tests' stats stay in the shared table
         LinkedBlockingQueue<JSONObject> batches = new LinkedBlockingQueue<>();
         EventBatcherScheduler scheduler = new EventBatcherScheduler(batches::add);
 
         scheduler.track("open_page", new JSONObject().put("page", "home"));
         scheduler.track("click", new JSONObject().put("button", "ok"));
-        for (int i = 0; i < 100 && storedCount() < 2; i++) {
+        for (int i = 0; i < 100 && storedCount() < before + 2; i++) {
             Thread.sleep(30);
         }
-        assertEquals(2, storedCount());
+        assertEquals(before + 2, storedCount());
 
         scheduler.flush();
         assertNull(batches.poll(500, TimeUnit.MILLISECONDS));
-        assertEquals(2, storedCount());
+        assertEquals(before + 2, storedCount());
 
         PrivacyManager.getInstance().setPrivacyAgreed(true, false);
         scheduler.flush();
         JSONObject batch = batches.poll(5, TimeUnit.SECONDS);
         assertNotNull(batch);
         org.json.JSONArray stats = batch.getJSONArray(batch.keys().next());
-        assertEquals(2, stats.length());
+        assertEquals(before + 2, stats.length());
         assertEquals(0, storedCount());
     }
 }

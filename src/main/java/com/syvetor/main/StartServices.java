@@ -40,6 +40,10 @@ public final class StartServices {
         manager.register(ComponentManager.LaunchService.class, modules);
         manager.register(ComponentManager.LazyService.class, modules);
         manager.register(ComponentManager.SubscribeService.class, modules);
+        // The host's server-delivered resources and its push module are not in this layer: a refresh is recorded.
+        manager.register(ComponentManager.ResService.class, modules);
+        manager.register(com.syvetor.basis.componentprovider.push.IPushService.class,
+                new com.syvetor.basis.componentprovider.push.IPushService() { });
         // No activity of this layer is kept out of the activity stack.
         manager.register(ComponentManager.ActivityProvider.class, () -> null);
         manager.register(ComponentManager.LifecycleProvider.class, new LifecycleState());
@@ -53,6 +57,16 @@ public final class StartServices {
         manager.register(ComponentManager.ConfigProvider.class, () -> null);
         // No location module in this layer: the address is unknown and the callers fall back to the channel.
         manager.register(ComponentManager.LocationService.class, () -> "");
+        // The app's start is done for a caller once the device id is known (DeviceIdManager runs the task then).
+        manager.register(ComponentManager.AppProvider.class,
+                (context, task) -> unnamed.DeviceIdManager.getInstance(context).fetchId(context, task));
+        // Shows are counted per ad position id by the daily TypeShowCounter.
+        manager.register(ComponentManager.AdService.class,
+                id -> unnamed.TypeShowCounter.getInstance().getTodayShowCount(id));
+        // The ad service the host's pages make their ads with (AdController2 over the position's session).
+        manager.register(ComponentManager.AdProvider.class, new unnamed.AdProviderService());
+        // A show that finds no ad ready fails with 701 (AdPositionLoader): the page then runs its pending action.
+        manager.register(ComponentManager.ErrorCodes.class, () -> unnamed.Constants3.CODE_701);
     }
 
     /**
@@ -92,6 +106,10 @@ public final class StartServices {
                 started = true;
                 ((AppStateManager) AppStateManager.getInstance()).init(application);
                 DeviceInitializer.getInstance().init(application, Bootstrap.getConfig());
+                // The ad engine: the global ad config (which registers AdCacheController), then the background
+                // preload (AdReporter's start report checks a minute later that it is running).
+                unnamed.AdConfigManager2.getInstance().initialize();
+                unnamed.AdPreloader3.getInstance().startAutoPreload();
             }
         }
 
@@ -142,7 +160,8 @@ public final class StartServices {
      * subscriptions): records that each was started, so the start order can be seen.
      */
     static class ModuleStates implements ComponentManager.TaskService, ComponentManager.BackgroundService,
-            ComponentManager.LaunchService, ComponentManager.LazyService, ComponentManager.SubscribeService {
+            ComponentManager.LaunchService, ComponentManager.LazyService, ComponentManager.SubscribeService,
+            ComponentManager.ResService {
         final java.util.List<String> started = new java.util.ArrayList<>();
 
         @Override

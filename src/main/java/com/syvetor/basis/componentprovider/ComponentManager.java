@@ -218,6 +218,9 @@ public class ComponentManager {
     /** The signed-in user's info (registration and last-active times) for the ad frequency and usage rules. */
     public interface UserProvider {
         unnamed.UserInfo2 getUserInfo();
+
+        /** The channel the signed-in user came from; empty for the app's own users (RewardVideoController). */
+        String getChannel();
     }
 
     /** The host's account session (read by the Alipay account calls). */
@@ -297,5 +300,72 @@ public class ComponentManager {
 
     public AccountService getAccountService() {
         return get(AccountService.class);
+    }
+
+    /** The ad layer's show counts by ad position id (SplashConfig's per-id show limit). */
+    public interface AdService {
+        int getAdShowCount(String adPositionId);
+    }
+
+    public AdService getAdService() {
+        return get(AdService.class);
+    }
+
+    /**
+     * The ad service the host's pages make their ads with (AdRequest, run by AdController2): reward videos, feed
+     * ads, sized ads, a main ad with a fallback (AdLoadManager2). It counts shows as {@link AdService} does.
+     */
+    public interface AdProvider extends AdService {
+        unnamed.AdRequest createRewardAd(unnamed.AdRequest2 request);
+
+        unnamed.AdRequest createAd(unnamed.AdParams params, unnamed.AdCallbackAdapter callback);
+
+        unnamed.AdRequest createAdRequest(unnamed.AdParams params);
+
+        unnamed.AdRequest loadAd(unnamed.AdParams params, unnamed.AdCallbackAdapter callback);
+
+        unnamed.AdRequest loadSizedAd(Activity activity, unnamed.AdParams params, unnamed.AdCallbackAdapter callback);
+
+        void showAd(Activity activity, JSONObject json, unnamed.AdRequest ad);
+
+        /** Whether the ad of this network ad id may count (the global ad config does not block it). */
+        boolean isEligibleAd(String adId);
+
+        /** Whether the global ad config blocks this ad position. */
+        boolean isBlocked(String adPositionId);
+    }
+
+    public AdProvider getAdProvider() {
+        return get(AdProvider.class);
+    }
+
+    /** The error codes of the ad service the host's pages act on. */
+    public interface ErrorCodes {
+        /** The code of a show that found no ad ready: the page runs its pending action instead. */
+        int getPendingCode();
+    }
+
+    public ErrorCodes getErrorCodes() {
+        return get(ErrorCodes.class);
+    }
+
+    /** The host's reward flow: told whether a reward video was valid and its revenue reported, or timed out. */
+    public interface RewardProvider {
+        void onRewardResult(boolean adIsValid, boolean isReportSuccess);
+
+        void onRewardTimeout();
+    }
+
+    public RewardProvider getRewardProvider() {
+        return get(RewardProvider.class);
+    }
+
+    /** The host's views that show ad state (refreshed when a reward ad's state changes). */
+    public interface ViewProvider {
+        void refresh();
+    }
+
+    public ViewProvider getViewProvider() {
+        return get(ViewProvider.class);
     }
 }

@@ -28,4 +28,15 @@ public final class InformationEdit {
     public static DebugModelItem<IDebugModelItemSetting> createEditItem(Activity activity) {
         return DebugItems.item("reset host", () -> SharedStringStore.getInstance().setValue(""));
     }
+
+    /** A revenue typed into the debug menu: RewardVideoController reports it instead of showing a reward video. */
+    private static String revenue;
+
+    public static String getRevenue() {
+        return revenue;
+    }
+
+    public static void setRevenue(String value) {
+        revenue = value;
+    }
 }

@@ -58,11 +58,20 @@ public class CircleProgressView2 extends View {
         }
     }
 
+    /** Off screen the countdown waits (a cancel would end it, and its end closes the ad a second time). */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
-            animator.cancel();
+            animator.pause();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && animator.isPaused()) {
+            animator.resume();
         }
     }
 

@@ -1286,6 +1286,10 @@ public abstract class AdLoader {
 
         @Override
         public void onAdShown() {
+            // a source with a daily show cap (AdLoaderFactory2.loadSingleItem) counts its shows under its key
+            if (showCountLimited && positionConfigItem != null) {
+                unnamed.AdCountCache.getInstance().incrementCount(positionConfigItem.getRecordShowCountKey());
+            }
             if (targetListener != null) {
                 targetListener.onAdShown();
             }

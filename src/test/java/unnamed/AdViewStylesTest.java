@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.talratra.guang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Native and interaction ads in the styles AdViewFactoryTest leaves out: pictures, close, empty material. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewStylesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    /** A network's native ad with the given number of pictures; its close reaches the listener. */
+    private BaseAd<Object> ad(int pictures) {
+        AdListener2 listener = new AdListener2() {
+            @Override public void onAdLoaded() { }
+            @Override public void onAdClicked() { }
+            @Override public void onAdClosed() { events.add("closed"); }
+            @Override public void onAdFailed(String error) { }
+            @Override public void onSkippedVideo() { }
+        };
+        List<String> urls = Collections.nCopies(pictures, "drawable://" + R.drawable.views_placeholder);
+        return new BaseAd<Object>(new Object(), listener) {
+            @Override public String getImageUrl() { return "Title"; }
+            @Override public List<String> getKeys() { return urls; }
+        };
+    }
+
+    private static void waitForImages(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void multiPictureAdFillsEachPictureOfStyle4() throws Exception {
+        ImageLoaderHelper.initLoader(app);
+        FrameLayout root = new FrameLayout(app);
+        BaseAd<Object> ad = ad(3);
+        AdView2 view = AdViewFactory.createViewChecked(4, app, root, ad, true);
+        assertTrue(view instanceof MultiImageNativeAdView);
+        MultiImageNativeAdView multi = (MultiImageNativeAdView) view;
+        root.addView(multi.bannerContainer);
+
+        multi.setNativeDate(ad);
+
+        LinearLayout pictures = multi.bannerContainer.findViewById(R.id.multiple_img_container);
+        waitForImages((ImageView) pictures.getChildAt(2));
+        for (int i = 0; i < 3; i++) {
+            assertNotNull("picture " + i, ((ImageView) pictures.getChildAt(i)).getDrawable());
+        }
+    }
+
+    @Test
+    public void closeButtonRemovesTheNativeAdAndReportsClose() {
+        FrameLayout root = new FrameLayout(app);
+        BaseAd<Object> ad = ad(1);
+        BaseNativeAdView view = (BaseNativeAdView) AdViewFactory.createViewChecked(21, app, root, ad, true);
+        assertTrue(view instanceof MarqueeAdView);
+        root.addView(view.bannerContainer);
+        view.setNativeDate(ad);
+
+        View close = view.bannerContainer.findViewById(R.id.close_btn);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+
+        assertNull(view.bannerContainer.getParent());
+        assertEquals(Collections.singletonList("closed"), events);
+    }
+
+    @Test
+    public void adWithoutMaterialGetsTheFixedStyles() {
+        BaseAd<Object> empty = ad(0);
+        assertTrue(AdViewFactory.createViewChecked(3, app, new FrameLayout(app), empty, true)
+                instanceof NativeAdLayoutHolder);
+        assertTrue(AdViewFactory.createViewForType(17, app, new FrameLayout(app), empty, true)
+                instanceof NativeAdCardView);
+        // without the loading flag the style is kept
+        assertTrue(AdViewFactory.createViewChecked(3, app, new FrameLayout(app), empty, false) instanceof NewsAdView);
+    }
+
+    @Test
+    public void defaultInteractionStyleShowsAtMostThreePicturesInItsStrip() {
+        ImageLoaderHelper.initLoader(app);
+        FrameLayout root = new FrameLayout(app);
+        BaseAd<Object> ad = ad(5);
+        BannerListener view = AdViewFactory.createViewForType(99, app, root, ad, true);
+        assertTrue(view instanceof InteractionAdView2);
+        InteractionAdView2 interaction = (InteractionAdView2) view;
+        root.addView(interaction.bannerContainer);
+
+        interaction.setNativeDate(ad);
+
+        LinearLayout strip = interaction.bannerContainer.findViewById(R.id.naive_interction_little_img_container);
+        assertEquals(3, strip.getChildCount());
+        assertEquals(View.VISIBLE, strip.getVisibility());
+    }
+}
