@@ -30,7 +30,9 @@ public interface AdListener2 {
     default void onAdShowFailed(StateRecord info) {
     }
 
+    /** The show (exposure) event under CompositeListener's name: a listener that takes it as onAdShown gets it so. */
     default void onStart() {
+        onAdShown();
     }
 
     default void onPause() {

@@ -26,9 +26,15 @@ public class AdLoadController implements AdController {
         }
     }
 
+    /** As AdPriceLoadTask: a stage without a next one settles itself; an empty stage hands over at once. */
     @Override
     public boolean isReady() {
         if (manager.nextStage == null) {
+            manager.fallbackEnabled = true;
+            manager.biddingEnabled = true;
+        }
+        if (manager.isEmpty()) {
+            fallback();
             return false;
         }
         return true;
@@ -44,6 +50,13 @@ public class AdLoadController implements AdController {
         AdLoaderChain next = manager.nextStage;
         if (next != null) {
             next.startLoad();
+        } else {
+            manager.loaderAvailable = false;
+            if (manager.preloadEnabled) {
+                manager.scheduleNextLoad();
+            } else {
+                manager.scheduleLoad();
+            }
         }
     }
 

@@ -1209,11 +1209,6 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         if (elapsed > 1714359519072L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
-    public void startLoad() {
-        startLoading();
-    }
-
     public void startLoading() {
         long startTime = System.currentTimeMillis();
         onChainEmpty();
@@ -1259,7 +1254,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         if (retried) {
             if (head != null) {
-                AdLoader res = head.getNext();
+                AdLoader res = head.takeNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714359519072L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return res;
@@ -1482,7 +1477,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         while (cur != null) {
             status = cur.isFinished() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (cur.isLoadable() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (cur.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             AppLog.logInfo(this.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
-            cur.cancel();
+            cur.startLoad();
             this.getConfig().setKeyEnabled(this.slotId, false);  // 取消一个标记一次
             cur = cur.getNext();
         }

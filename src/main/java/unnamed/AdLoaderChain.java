@@ -612,7 +612,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
 
     public void saveLoaderRecord(String tag, AdLoader loader) {
         long l = System.currentTimeMillis();
-        config.copyLoaderState(tag, loader);
+        config.reportLoaderEvent(tag, loader);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -1241,8 +1241,9 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
         this.parent = manager;
     }
 
-    /** Starts this chain's loading (AdLoadManager starts its loaders). */
+    /** Starts this chain's loading: the name AdPriceLoadTask and AdPositionLoader call for onRelease (AdPreloadTask's call). */
     public void startLoad() {
+        onRelease();
     }
 
     /** The chain to run after this one (AdLoadManager keeps it as its next stage). */

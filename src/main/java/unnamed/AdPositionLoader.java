@@ -529,7 +529,7 @@ public class AdPositionLoader {
 
     public static void resetState(AdPositionLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetState();
+        loader.cancelPendingLoad();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359519192L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -112,6 +112,7 @@ public final class Bootstrap {
     public static synchronized void init(Application app, AdConfig adConfig) {
         preInit(app, adConfig);
         privacyAccepted = true;
+        AdSourceManager.initInstance(adConfig); // the networks' SDK sides, which position loads look up
     }
 
     public static Application getApplicationContext() {

@@ -237,9 +237,10 @@ public class CompositeListener implements AdListener4 {
         }
     }
 
+    /** The displayers' exposure event is this listener's onStart (its subclasses act on the show there). */
     @Override
     public void onAdShown() {
-        forEach(AdListener2::onAdShown);
+        onStart();
     }
 
     @Override

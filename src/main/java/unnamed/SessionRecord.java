@@ -644,8 +644,9 @@ public class SessionRecord {
         this.showSourceId = showSourceId;
     }
 
+    /** The requesting position: the chain's slot id, which the loader factory records as the scene id. */
     public String getSlotId() {
-        return slotId;
+        return slotId != null ? slotId : sceneId;
     }
 
     public void setSlotId(String slotId) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -20,15 +19,20 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrequencyRuleTest {
-    private final UserInfo2 user = new UserInfo2();
-
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         FeatureFlags.setEnabled(false);
-        // the host registers no user provider in this layer: take the test's one out again
-        java.lang.reflect.Field services = ComponentManager.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((java.util.Map<?, ?>) services.get(ComponentManager.getInstance())).remove(ComponentManager.UserProvider.class);
+        RemoteConfigManager.clearInstance();
+    }
+
+    /** The user's config as the server sent it, where RemoteConfigManager keeps it for this device. */
+    static void storeUserConfig(String json) {
+        // the device id the config is kept under: a debug build's own (AppComponent.getDeviceIdOverride)
+        Bootstrap.preInit(RuntimeEnvironment.getApplication(), Bootstrap.getConfig().toBuilder().debugMode(true).build());
+        Bootstrap.setDeviceId("device-1");
+        MmkvFactory.getInstance().getMmkv("")
+                .putString(HashUtils.md5(DeviceInfo.getDeviceId(LogConfig.getContext())), json);
+        RemoteConfigManager.clearInstance();
     }
 
     @Test
@@ -40,19 +44,8 @@ public class FrequencyRuleTest {
         SharedPrefsHelper.openPrefsOne(app).putBoolean("", true).commitChanges();
         FeatureFlags.setEnabled(true);
         StorageKeyValueStore.getInstance().putString("", "oaid-0001");
-        ComponentManager.Companion.getInstance().register(ComponentManager.UserProvider.class,
-                new ComponentManager.UserProvider() {
-                    @Override
-                    public UserInfo2 getUserInfo() {
-                        return user;
-                    }
-
-                    @Override
-                    public String getChannel() {
-                        return "";
-                    }
-                });
-        user.regTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
+        storeUserConfig("{\"regTime\":" + now + "}");
         // "31": for 3 days after registration, at most 1 launch (the separator is hidden, so one digit each)
         FrequencyLimiter limiter = FrequencyLimiter.getInstance();
         limiter.updateRules("[{\"adPlacement\":\"reward\",\"dayAndTimes\":\"31\",\"userGroup\":\"2\"}]");
@@ -65,7 +58,7 @@ public class FrequencyRuleTest {
         launches.encode("", 2L);
         assertFalse(limiter.shouldShow("reward"));
 
-        user.regTime -= 4 * 24 * 60 * 60 * 1000L;
+        storeUserConfig("{\"regTime\":" + (now - 4 * 24 * 60 * 60 * 1000L) + "}");
         launches.encode("", 1L);
         assertFalse(limiter.shouldShow("reward"));
     }

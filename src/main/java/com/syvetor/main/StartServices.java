@@ -67,6 +67,41 @@ public final class StartServices {
         manager.register(ComponentManager.AdProvider.class, new unnamed.AdProviderService());
         // A show that finds no ad ready fails with 701 (AdPositionLoader): the page then runs its pending action.
         manager.register(ComponentManager.ErrorCodes.class, () -> unnamed.Constants3.CODE_701);
+        // The user's times come with the remote config the server sent (RemoteConfigManager keeps it per device);
+        // no channel is known for the user in this layer.
+        manager.register(ComponentManager.UserProvider.class, new ComponentManager.UserProvider() {
+            @Override
+            public unnamed.UserInfo2 getUserInfo() {
+                return unnamed.RemoteConfigManager.getInstance().getConfig();
+            }
+
+            @Override
+            public String getChannel() {
+                return "";
+            }
+        });
+        // The account: the signed-in user of the account service (TimedAccountService), its id and access token.
+        manager.register(ComponentManager.AccountService.class, () -> accountUser().getUserId());
+        manager.register(ComponentManager.AccountProvider.class, () -> accountUser().getAccessToken());
+        // The MSA ids: the OAID the id query got is the device id (DeviceIdManager); the MSA SDK gives no CDID here.
+        manager.register(ComponentManager.MdidProvider.class, new ComponentManager.MdidProvider() {
+            @Override
+            public com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean getMdidInfo() {
+                return new com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean(Bootstrap.getDeviceId(), null);
+            }
+
+            @Override
+            public String toDeviceId(String oaid) {
+                return oaid;
+            }
+        });
+    }
+
+    /** The account service's user; an empty one while nobody signed in. */
+    static com.talratra.guang.base.beans.UserInfo accountUser() {
+        com.talratra.guang.base.beans.UserInfo user =
+                ComponentRegistry.getInstance(unnamed.UserInfoService.class).getUserInfo();
+        return user != null ? user : new com.talratra.guang.base.beans.UserInfo();
     }
 
     /**

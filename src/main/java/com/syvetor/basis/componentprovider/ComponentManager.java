@@ -219,7 +219,7 @@ public class ComponentManager {
     public interface UserProvider {
         unnamed.UserInfo2 getUserInfo();
 
-        /** The channel the signed-in user came from; empty for the app's own users (RewardVideoController). */
+        /** The user's channel: a non-empty one keeps the reward video from showing (RewardVideoController). */
         String getChannel();
     }
 

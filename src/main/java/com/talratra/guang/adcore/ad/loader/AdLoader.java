@@ -814,17 +814,18 @@ public abstract class AdLoader {
     }
 
     /** Unlinks and returns the next loader. */
+    /**
+     * The loader a settled chain shows, from this one (its head) on: the first ready one (AbstractAdChainLoader
+     * .pollCachedAd, AdLoadManager.selectLoader; the chain promoted its best loader to the head).
+     */
     public AdLoader takeNext() {
-        AdLoader n = next;
-        if (n != null) {
-            next = n.getNext();
-            if (next != null) {
-                next.setPrevious(this);
+        int depth = 0;
+        for (AdLoader l = this; l != null && depth < 100; l = l.getNext(), depth++) {
+            if (l.isReady()) {
+                return l;
             }
-            n.setNext(null);
-            n.setPrevious(null);
         }
-        return n;
+        return null;
     }
 
     public String describe() {
