@@ -14,9 +14,13 @@ public class AdLoadController implements AdController {
         this.manager = manager;
     }
 
+    /** The stage's time is up (as AdPriceLoadTask.startLoading): the manager settles with the loaders it has. */
     @Override
     public Runnable getLoadTask() {
-        return this::loadNext;
+        return () -> {
+            manager.preloadEnabled2 = true;
+            loadNext();
+        };
     }
 
     @Override
@@ -40,9 +44,13 @@ public class AdLoadController implements AdController {
         return true;
     }
 
+    /** Every loader of the stage has failed (the manager dropped the stage's timer): hand over now. */
     @Override
     public void reset() {
         manager.loaderAvailable = manager.findBestLoader2() != null;
+        if (!manager.loaderAvailable) {
+            loadNext();
+        }
     }
 
     @Override

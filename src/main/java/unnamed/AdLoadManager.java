@@ -426,7 +426,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             }
             return;
         }
-        if (this.preloadEnabled2 || this.isBlocked || hasResult()) {
+        if (this.preloadEnabled2 || this.isBlocked || validateChain()) {
             AppLog.logInfoNoFile(this.logTag, this.logPrefix + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}

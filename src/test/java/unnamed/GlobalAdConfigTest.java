@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,23 @@ import java.util.Collections;
 /** J20: with the server down the cached global ad config is applied; its share switch and its blocked-position frequency rule read back. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalAdConfigTest {
+
+    /** The manager is a singleton: apply a cached config of default strategy and limits again, then drop it. */
+    @After
+    public void restoreDefaultConfig() throws InterruptedException {
+        AdConfig5 defaults = new AdConfig5();
+        defaults.positionAdTypeConfigs = new ArrayList<>(Collections.singletonList(AdConfig5.PositionExpireConfig.createDefault()));
+        defaults.bidCacheLimit = 3;
+        defaults.adReqFreqConfigDto = new AdConfig5.AdReqFreqConfig();
+        MmkvFactory.getMmkv("").encode("", JSON.toJSONString(defaults));
+        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        manager.refreshFromCache();
+        for (int i = 0; i < 250 && (manager.getRetryCount() != 3 || manager.isBlocked("feed")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        MmkvFactory.getMmkv("").removeValueForKey("");
+    }
 
     @Test
     public void cachedGlobalConfigAppliesSwitchAndFrequencyRule() throws InterruptedException {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -19,6 +21,13 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatBatchUploadTest {
+
+    /** The agreement lives in a singleton: withdraw it again (its held-back events sent first, or withdrawing re-queues them while iterating). */
+    @After
+    public void withdrawAgreement() {
+        EventTracker3.getInstance(RuntimeEnvironment.getApplication()).flushPending(false);
+        PrivacyManager.getInstance().setPrivacyAgreed(false, false);
+    }
 
     /** Room refuses the main thread: read the table from a worker. */
     private static int storedCount() throws Exception {

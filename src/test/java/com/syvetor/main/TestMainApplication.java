@@ -16,6 +16,11 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         ShadowEnvironment.addExternalDir("sdcard");
+        // The SDK's holder keeps the JVM's first application, so its stores outlive each test; their hidden (empty)
+        // key holds a string in some stores and a flag in others: drop what an earlier test left under it.
+        if (unnamed.Bootstrap.getApplicationContext() != null) {
+            new unnamed.SharedPrefsStore(unnamed.Bootstrap.getApplicationContext(), "").remove("");
+        }
         Robolectric.setupContentProvider(InitializationProvider.class);
         super.onCreate();
     }

@@ -734,9 +734,12 @@ public class PositionConfigBean {
             return thirdEcpm == null ? 0 : thirdEcpm;
         }
 
-        /** The key under which shows of this source are counted. */
+        /**
+         * The key under which shows of this source are counted; null when the source has no show limit
+         * (maxShowCount, the position's showLimit, unset: AdLoaderFactory2.loadSingleItem then skips the cap).
+         */
         public String getRecordShowCountKey() {
-            return adPositionID + "_" + adPlatform + "_" + adId;
+            return maxShowCount > 0 ? adPositionID + "_" + adPlatform + "_" + adId : null;
         }
     }
 }
