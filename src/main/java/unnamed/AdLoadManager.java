@@ -730,6 +730,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             dispatchBestLoader();
             if (this.cacheEnabled) {
                 AppLog.logInfo(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sorted);
+                this.retried = findBestLoader2() != null; // as AdChainWrapper.tryShowAd2: a time-out settle has no other setter
                 AdLoader cached = takeCachedLoader();
                 if (cached == null) {
                     if (!this.resultSettled) {

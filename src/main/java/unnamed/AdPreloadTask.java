@@ -57,7 +57,7 @@ public class AdPreloadTask implements AdController {
 
     private void startLoading() {
         long startTime = System.currentTimeMillis();
-        state.started = true;
+        state.preloadEnabled2 = true;
         AppLog.info(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
         loadNext();
         long time = System.currentTimeMillis() - startTime;
@@ -210,8 +210,8 @@ public class AdPreloadTask implements AdController {
         boolean shouldRetryLater = true;
 
         if (state.nextStage == null) {
-            state.preloadEnabled2 = true;
-            state.isBlocked = true;
+            state.fallbackEnabled = true;
+            state.biddingEnabled = true;
         } else {
             AppLog.debug(logTag, logSuffix + StringDecoder.decode(new byte[]{},new byte[]{}));
         }

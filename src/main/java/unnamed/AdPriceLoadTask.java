@@ -132,7 +132,7 @@ public class AdPriceLoadTask implements AdController, LoadCallback {
     private void startLoading() {
         long begin = System.currentTimeMillis();
 
-        context.started = true;
+        context.preloadEnabled2 = true;
         AppLog.logInfoNoFile(tag, positionTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
 

@@ -138,4 +138,16 @@ public class AdBiddingStageTest {
         await(1);
         assertEquals(Arrays.asList("failed"), events);
     }
+    @Test
+    public void whenTheStageTimeRunsOutTheBidInHandWinsAndShows() throws Exception {
+        AdSessionController session = load("bid-position-4",
+                Arrays.asList(source("bidnet", "answers", 5.0), source("bidnet", "silent", -1)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the stage's time (overTime)
+        await(1);
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("answers", session.getAdLoader().getSourceId());
+        session.show(Robolectric.buildActivity(Activity.class).setup().get());
+        await(2);
+        assertEquals(Arrays.asList("loaded", "shown"), events);
+    }
 }

@@ -17,6 +17,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionLoadTest {
     private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void emptyThePool() { // the shared pool keeps other tests' ads; the preload waits for the first one in it
+        AdLoaderPool.getSettings().getAllAds().clear();
+    }
 
     /** A network whose SDK answers after a delay (ms = price x 10 + 5). */
     public static class SlowSource extends AdRequestBase {
