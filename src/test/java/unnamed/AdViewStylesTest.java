@@ -47,7 +47,7 @@ public class AdViewStylesTest {
     }
 
     private static void waitForImages(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 150 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -66,8 +66,8 @@ public class AdViewStylesTest {
         multi.setNativeDate(ad);
 
         LinearLayout pictures = multi.bannerContainer.findViewById(R.id.multiple_img_container);
-        waitForImages((ImageView) pictures.getChildAt(2));
         for (int i = 0; i < 3; i++) {
+            waitForImages((ImageView) pictures.getChildAt(i)); // the pictures load on worker threads in any order
             assertNotNull("picture " + i, ((ImageView) pictures.getChildAt(i)).getDrawable());
         }
     }
