@@ -14,7 +14,6 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.baidusource.BaiduInitializer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,42 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J30: the Baidu network from its start: init, a feed ad drawn by the app, a reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduNetworkTest {
-    private final List<String> events = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final EventRecorder listener = new EventRecorder();
+    private final List<String> events = listener.events;
     private AdSdkInitializer sdk;
     private Activity activity;
 

@@ -17,7 +17,6 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.time.Duration;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,42 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J27: the CSJ network through its init and its reward-video loader, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjNetworkTest {
-    private final List<String> events = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final EventRecorder listener = new EventRecorder();
+    private final List<String> events = listener.events;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -27,47 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 /** J28: the GDT network through its init and its reward-video loader, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtNetworkTest {
-    private final List<String> events = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
+    private final EventRecorder listener = new EventRecorder() {
         @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-        }
-
-        @Override
-        public void onAdShown() {
+        public void onAdImpression() { // the self-render ads report their show as an impression
             events.add("showed");
-        }
-
-        @Override
-        public void onAdImpression() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
         }
     };
+    private final List<String> events = listener.events;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,6 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.kuaishousource.KuaishouInitializer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -29,42 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J29: the Kuaishou network from its start: init, then a reward video through its loader factory. */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouNetworkTest {
-    private final List<String> events = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final EventRecorder listener = new EventRecorder();
+    private final List<String> events = listener.events;
 
     private KuaishouAdSource sdk;
     private Activity activity;

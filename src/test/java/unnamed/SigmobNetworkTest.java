@@ -16,7 +16,6 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.sigmobsource.SigmobInitializer;
 import com.talratra.guang.convert.Convert;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,42 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SigmobNetworkTest {
     private final MockWebServer server = new MockWebServer();
-    private final List<String> events = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
-        @Override
-        public void onSkippedVideo() {
-        }
-
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final EventRecorder listener = new EventRecorder();
+    private final List<String> events = listener.events;
     private WindAdAdapter sdk;
     private Activity activity;
 

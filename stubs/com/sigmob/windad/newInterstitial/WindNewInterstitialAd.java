@@ -3,80 +3,59 @@
 // show; its click and close report too.
 package com.sigmob.windad.newInterstitial;
 
-import android.app.Activity;
-import android.view.View;
-
-import com.sigmob.windad.SigmobStandIn;
+import com.sigmob.windad.FullScreenStandIn;
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.WindAds;
 
 import java.util.HashMap;
 
-public class WindNewInterstitialAd {
-    private final WindNewInterstitialAdRequest request;
+public class WindNewInterstitialAd extends FullScreenStandIn {
     private WindNewInterstitialAdListener listener;
-    private boolean ready;
-    private String bidToken;
-    private View view;
 
     public WindNewInterstitialAd(WindNewInterstitialAdRequest request) {
-        this.request = request;
+        super(request.getPlacementId(), "new interstitial");
     }
 
     public void setWindNewInterstitialAdListener(WindNewInterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        loadAd(null);
-    }
-
-    public void loadAd(String bidToken) {
-        this.bidToken = bidToken;
-        String id = request.getPlacementId();
-        WindAdError error = SigmobStandIn.check(id);
-        SigmobStandIn.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (error != null) {
-                listener.onInterstitialAdLoadError(error, id);
-                return;
-            }
-            ready = true;
-            listener.onInterstitialAdPreLoadSuccess(id);
-            listener.onInterstitialAdLoadSuccess(id);
-        });
-    }
-
-    public String getBidToken() {
-        return bidToken;
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
     public void show(HashMap<String, String> options) {
-        String id = request.getPlacementId();
-        Activity activity = WindAds.sharedAds().getTopActivity();
-        if (!ready || activity == null) {
-            if (listener != null) {
-                listener.onInterstitialAdShowError(new WindAdError(SigmobStandIn.ERROR_NOT_READY, "not ready"), id);
-            }
-            return;
-        }
-        ready = false;
-        view = SigmobStandIn.plainView(activity, "new interstitial " + id,
-                () -> listener.onInterstitialAdClicked(id), () -> listener.onInterstitialAdClosed(id));
-        SigmobStandIn.showOver(activity, view);
-        listener.onInterstitialAdShow(id);
+        showAd();
     }
 
-    public void destroy() {
-        ready = false;
-        if (view != null) {
-            SigmobStandIn.remove(view);
-        }
+    @Override
+    protected boolean hasListener() {
+        return listener != null;
+    }
+
+    @Override
+    protected void onLoadError(WindAdError error, String id) {
+        listener.onInterstitialAdLoadError(error, id);
+    }
+
+    @Override
+    protected void onLoaded(String id) {
+        listener.onInterstitialAdPreLoadSuccess(id);
+        listener.onInterstitialAdLoadSuccess(id);
+    }
+
+    @Override
+    protected void onShowError(WindAdError error, String id) {
+        listener.onInterstitialAdShowError(error, id);
+    }
+
+    @Override
+    protected void onClicked(String id) {
+        listener.onInterstitialAdClicked(id);
+    }
+
+    @Override
+    protected void onClosed(String id) {
+        listener.onInterstitialAdClosed(id);
+    }
+
+    @Override
+    protected void onShown(String id) {
+        listener.onInterstitialAdShow(id);
     }
 }

@@ -3,84 +3,64 @@
 // its click and close report too.
 package com.sigmob.windad.rewardVideo;
 
-import android.app.Activity;
-import android.view.View;
-
+import com.sigmob.windad.FullScreenStandIn;
 import com.sigmob.windad.SigmobStandIn;
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.WindAds;
 
 import java.util.Map;
 
-public class WindRewardVideoAd {
-    private final WindRewardAdRequest request;
+public class WindRewardVideoAd extends FullScreenStandIn {
     private WindRewardVideoAdListener listener;
-    private boolean ready;
-    private String bidToken;
-    private View view;
 
     public WindRewardVideoAd(WindRewardAdRequest request) {
-        this.request = request;
+        super(request.getPlacementId(), "reward video");
     }
 
     public void setWindRewardVideoAdListener(WindRewardVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        loadAd(null);
-    }
-
-    public void loadAd(String bidToken) {
-        this.bidToken = bidToken;
-        String id = request.getPlacementId();
-        WindAdError error = SigmobStandIn.check(id);
-        SigmobStandIn.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (error != null) {
-                listener.onRewardAdLoadError(error, id);
-                return;
-            }
-            ready = true;
-            listener.onRewardAdPreLoadSuccess(id);
-            listener.onRewardAdLoadSuccess(id);
-        });
-    }
-
-    public String getBidToken() {
-        return bidToken;
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
     public void show(Map<String, String> options) {
-        String id = request.getPlacementId();
-        Activity activity = WindAds.sharedAds().getTopActivity();
-        if (!ready || activity == null) {
-            if (listener != null) {
-                listener.onRewardAdPlayError(new WindAdError(SigmobStandIn.ERROR_NOT_READY, "not ready"), id);
-            }
-            return;
-        }
-        ready = false;
-        view = SigmobStandIn.plainView(activity, "reward video " + id,
-                () -> listener.onRewardAdClicked(id), () -> listener.onRewardAdClosed(id));
-        SigmobStandIn.showOver(activity, view);
+        showAd();
+    }
+
+    @Override
+    protected boolean hasListener() {
+        return listener != null;
+    }
+
+    @Override
+    protected void onLoadError(WindAdError error, String id) {
+        listener.onRewardAdLoadError(error, id);
+    }
+
+    @Override
+    protected void onLoaded(String id) {
+        listener.onRewardAdPreLoadSuccess(id);
+        listener.onRewardAdLoadSuccess(id);
+    }
+
+    @Override
+    protected void onShowError(WindAdError error, String id) {
+        listener.onRewardAdPlayError(error, id);
+    }
+
+    @Override
+    protected void onClicked(String id) {
+        listener.onRewardAdClicked(id);
+    }
+
+    @Override
+    protected void onClosed(String id) {
+        listener.onRewardAdClosed(id);
+    }
+
+    @Override
+    protected void onShown(String id) {
         listener.onRewardAdPlayStart(id);
         SigmobStandIn.post(() -> {
             listener.onRewardAdPlayEnd(id);
             listener.onRewardAdRewarded(new WindRewardInfo(true), id);
         });
-    }
-
-    public void destroy() {
-        ready = false;
-        if (view != null) {
-            SigmobStandIn.remove(view);
-        }
     }
 }
