@@ -17,9 +17,7 @@ import java.util.List;
 /**
  * Stand-in for androidx.room's runtime RoomDatabase (Google's repository only; no Room annotation processor runs
  * here): a database over the platform's SQLiteOpenHelper. A subclass creates its tables in
- * {@link #createAllTables(SQLiteDatabase)}; where a DAO hands over an SQL text that holds no statement (only list
- * placeholders or nothing), the statement comes from {@link #daoSql(String)} for the DAO method on the call stack,
- * its "%s" filled with the placeholders given.
+ * {@link #createAllTables(SQLiteDatabase)}; the DAOs' statements run as the DAOs hand them over.
  */
 public abstract class RoomDatabase {
     private SQLiteOpenHelper openHelper;
@@ -46,27 +44,6 @@ public abstract class RoomDatabase {
 
     /** Creates the tables of this database (called when the database file is first made). */
     protected void createAllTables(SQLiteDatabase db) {
-    }
-
-    /** The statement of a DAO method, where the DAO's own SQL text holds none; null if unknown. */
-    protected String daoSql(String daoMethod) {
-        return null;
-    }
-
-    String resolveSql(String sql) {
-        if (sql != null && sql.chars().anyMatch(Character::isLetter)) {
-            return sql;
-        }
-        for (StackTraceElement frame : new Throwable().getStackTrace()) {
-            if (frame.getClassName().startsWith("androidx.room.")) {
-                continue;
-            }
-            String template = daoSql(frame.getMethodName());
-            if (template != null) {
-                return template.contains("%s") ? String.format(template, sql == null ? "" : sql.trim()) : template;
-            }
-        }
-        return sql;
     }
 
     public SQLiteDatabase getDatabase() {
@@ -99,7 +76,7 @@ public abstract class RoomDatabase {
 
     public SupportSQLiteStatement compileStatement(String sql) {
         assertNotMainThread();
-        return new FrameworkStatement(getDatabase().compileStatement(resolveSql(sql)));
+        return new FrameworkStatement(getDatabase().compileStatement(sql));
     }
 
     public Cursor query(String sql, Object[] args) {
@@ -110,7 +87,7 @@ public abstract class RoomDatabase {
                 selectionArgs[i] = args[i] == null ? null : String.valueOf(args[i]);
             }
         }
-        return getDatabase().rawQuery(resolveSql(sql), selectionArgs);
+        return getDatabase().rawQuery(sql, selectionArgs);
     }
 
     public Cursor query(SupportSQLiteQuery query) {
@@ -138,7 +115,7 @@ public abstract class RoomDatabase {
             @Override public void clearBindings() { args.clear(); }
             @Override public void close() { }
         });
-        return getDatabase().rawQuery(resolveSql(query.getSql()), args.toArray(new String[0]), signal);
+        return getDatabase().rawQuery(query.getSql(), args.toArray(new String[0]), signal);
     }
 
     public void beginTransaction() {

@@ -88,9 +88,9 @@ public interface AppComponent extends BaseApi {
         return Bootstrap.getConfig() == null;
     }
 
-    /** Stats are uploaded only once tracking is allowed (the privacy agreement). */
+    /** Stats are uploaded only once the user agreed to the privacy policy (as the start records it). */
     default boolean shouldSkipUpload() {
-        return !isTrackingEnabled();
+        return !AppConfig.getInstance().getBooleanSetting();
     }
 
     /** Analytics events wait in EventTracker3's queue until tracking is allowed (the privacy agreement). */

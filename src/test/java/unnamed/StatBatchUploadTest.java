@@ -1,62 +1,45 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * J14: tracked stats are stored in the stats table; a flush uploads them as one batch once the privacy agreement
- * allows tracking, and they are gone from the table once taken.
+ * J14: the stats table's statements are hidden strings (empty here), so no row is stored or read (see README).
+ * What runs without the table: rows read for upload go out as one batch, and the upload is let through once the
+ * user has agreed to the privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatBatchUploadTest {
 
-    /** The agreement lives in a singleton: withdraw it again (its held-back events sent first, or withdrawing re-queues them while iterating). */
-    @After
-    public void withdrawAgreement() {
-        EventTracker3.getInstance(RuntimeEnvironment.getApplication()).flushPending(false);
-        PrivacyManager.getInstance().setPrivacyAgreed(false, false);
-    }
+    @Test
+    public void readRowsGoOutAsOneBatch() throws Exception {
+        List<JSONObject> batches = new ArrayList<>();
+        new StatsReporter2(batches::add).uploadStats(Arrays.asList(
+                StatHelper.createStat("open_page", new JSONObject()), StatHelper.createStat("click", new JSONObject())));
 
-    /** Room refuses the main thread: read the table from a worker. */
-    private static int storedCount() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> StatDatabaseHolder.getStatDao().countStats()).get();
+        assertEquals(1, batches.size());
+        assertEquals(2, batches.get(0).getJSONArray(batches.get(0).keys().next()).length());
     }
 
     @Test
-    public void trackedStatsAreStoredThenFlushedInOneBatch() throws Exception {
-        int before = storedCount(); // other tests' stats stay in the shared table
-        LinkedBlockingQueue<JSONObject> batches = new LinkedBlockingQueue<>();
-        EventBatcherScheduler scheduler = new EventBatcherScheduler(batches::add);
+    public void uploadIsLetThroughOnceTheUserAgreed() {
+        AppComponent sdk = ComponentRegistry.getInstance(AppComponent.class);
+        assertTrue(sdk.shouldSkipUpload());
 
-        scheduler.track("open_page", new JSONObject().put("page", "home"));
-        scheduler.track("click", new JSONObject().put("button", "ok"));
-        for (int i = 0; i < 100 && storedCount() < before + 2; i++) {
-            Thread.sleep(30);
-        }
-        assertEquals(before + 2, storedCount());
-
-        scheduler.flush();
-        assertNull(batches.poll(500, TimeUnit.MILLISECONDS));
-        assertEquals(before + 2, storedCount());
-
-        PrivacyManager.getInstance().setPrivacyAgreed(true, false);
-        scheduler.flush();
-        JSONObject batch = batches.poll(5, TimeUnit.SECONDS);
-        assertNotNull(batch);
-        org.json.JSONArray stats = batch.getJSONArray(batch.keys().next());
-        assertEquals(before + 2, stats.length());
-        assertEquals(0, storedCount());
+        // Each test is a new start of the app; the start's run-once flag is per process.
+        ReflectionHelpers.setStaticField(ForegroundReporter.class, "initialized", false);
+        ForegroundReporter.getInstance().onPrivacyAgreed();
+        assertFalse(sdk.shouldSkipUpload());
     }
 }

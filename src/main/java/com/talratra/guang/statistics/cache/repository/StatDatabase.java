@@ -30,9 +30,4 @@ public class StatDatabase extends RoomDatabase {
                 + " eventName TEXT, content TEXT, statCacheTime INTEGER NOT NULL, uploadEnable INTEGER NOT NULL,"
                 + " uploadSuccess INTEGER NOT NULL)");
     }
-
-    @Override
-    protected String daoSql(String daoMethod) {
-        return StatDao.SQL.get(daoMethod);
-    }
 }
