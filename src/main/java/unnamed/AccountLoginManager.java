@@ -24,62 +24,82 @@ public class AccountLoginManager implements LoginDialog.DialogListener, TouristM
     private GameAccountLoginApi sessionStore;
     private ReportPoster sdkHelper;
 
+    /** The login dialogs' listener: the password login dialog's and the real-name login dialog's answers. */
+    private interface LoginRoute extends LoginDialog.DialogListener, LoginByTypeDialog.LoginDialogListener {
+    }
+
     public AccountLoginManager() {
+        LoginRoute loginRoute = new LoginRoute() {
+            @Override
+            public void onCancel() {
+                long dispatchTime2 = System.currentTimeMillis();
+                AccountLoginManager.this.onCancel();
+                long elapsed2 = System.currentTimeMillis() - dispatchTime2;
+                if (elapsed2 > 1714359518861L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRegisterSubmit(LoginView view, String name, String idcard) {
+                long dispatchTime2 = System.currentTimeMillis();
+                AccountLoginManager.dispatchVerification(AccountLoginManager.this, view, name, idcard, DeviceInfo.getDeviceId(Utils.getApp()), DeviceInfo.getDeviceId(Utils.getApp()));
+                long elapsed2 = System.currentTimeMillis() - dispatchTime2;
+                if (elapsed2 > 1714359518861L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLoginStateChanged() {
+                long dispatchTime2 = System.currentTimeMillis();
+                AccountLoginManager.this.notifyLoginStateChanged();
+                long elapsed2 = System.currentTimeMillis() - dispatchTime2;
+                if (elapsed2 > 1714359518861L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onTouristMode() {
+                long dispatchTime2 = System.currentTimeMillis();
+                AccountLoginManager.this.onTouristMode2();
+                long elapsed2 = System.currentTimeMillis() - dispatchTime2;
+                if (elapsed2 > 1714359518861L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onCloseRequested() {
+                long dispatchTime2 = System.currentTimeMillis();
+                AccountLoginManager.this.onClose();
+                long elapsed2 = System.currentTimeMillis() - dispatchTime2;
+                if (elapsed2 > 1714359518861L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLogin(DialogMessageView view, String account, String password, boolean isCheckPrivacy) {
+                AccountLoginManager.this.onLogin(view, account, password, isCheckPrivacy);
+            }
+
+            @Override
+            public void onClose() {
+                AccountLoginManager.this.onClose();
+            }
+
+            @Override
+            public void onRegister() {
+                AccountLoginManager.this.onRegister();
+            }
+        };
         if (AppStateManager.getInstance().isLoggedIn()) {
-            timeoutTask = LoginByTypeDialog.newInstance(new LoginByTypeDialog.LoginDialogListener() {
-                @Override
-                public void onCancel() {
-                    long dispatchTime2 = System.currentTimeMillis();
-                    AccountLoginManager.this.onCancel();
-                    long elapsed2 = System.currentTimeMillis() - dispatchTime2;
-                    if (elapsed2 > 1714359518861L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-
-                @Override
-                public void onRegisterSubmit(LoginView view, String name, String idcard) {
-                    long dispatchTime2 = System.currentTimeMillis();
-                    AccountLoginManager.dispatchVerification(AccountLoginManager.this, view, name, idcard, DeviceInfo.getDeviceId(Utils.getApp()), DeviceInfo.getDeviceId(Utils.getApp()));
-                    long elapsed2 = System.currentTimeMillis() - dispatchTime2;
-                    if (elapsed2 > 1714359518861L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-
-                @Override
-                public void onLoginStateChanged() {
-                    long dispatchTime2 = System.currentTimeMillis();
-                    AccountLoginManager.this.notifyLoginStateChanged();
-                    long elapsed2 = System.currentTimeMillis() - dispatchTime2;
-                    if (elapsed2 > 1714359518861L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-
-                @Override
-                public void onTouristMode() {
-                    long dispatchTime2 = System.currentTimeMillis();
-                    AccountLoginManager.this.onTouristMode2();
-                    long elapsed2 = System.currentTimeMillis() - dispatchTime2;
-                    if (elapsed2 > 1714359518861L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-
-                @Override
-                public void onCloseRequested() {
-                    long dispatchTime2 = System.currentTimeMillis();
-                    AccountLoginManager.this.onClose();
-                    long elapsed2 = System.currentTimeMillis() - dispatchTime2;
-                    if (elapsed2 > 1714359518861L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-            });
+            timeoutTask = LoginByTypeDialog.newInstance(loginRoute);
             currentDialog = timeoutTask;
         } else {
-            currentDialog = LoginDialog.newInstance(this);
+            currentDialog = LoginDialog.newInstance(loginRoute);
         }
         confirmDialog = TouristModeDialog.newInstance(this);
         ruleDialog = AntiAddictionRegisterDialog.create(this);
@@ -387,7 +407,7 @@ public class AccountLoginManager implements LoginDialog.DialogListener, TouristM
     }
 
     @Override
-    public void onGoLogin() {
+    public void onTouristMode() {
         long dispatchTime = System.currentTimeMillis();
         AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         SettingsCache.getInstance().recordVisit();
@@ -433,7 +453,7 @@ public class AccountLoginManager implements LoginDialog.DialogListener, TouristM
     }
 
     @Override
-    public void onTouristMode() {
+    public void onGoLogin() {
         long dispatchTime = System.currentTimeMillis();
         showDefaultDialog();
         long elapsed = System.currentTimeMillis() - dispatchTime;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,17 @@ public class DebugManager {
 
     public void refresh() {
         long startTime = System.currentTimeMillis();
+        List<DebugModelItem> items = new ArrayList<>();
+        for (DebugModel model : models) {
+            items.addAll(model.getItems());
+        }
+        String[] titles = new String[items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = items.get(i).getTitle();
+        }
+        new AlertDialog.Builder(ActivityUtils.getTopActivity())
+                .setItems(titles, (dialog, which) -> items.get(which).click())
+                .show();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714359519985L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +77,22 @@ public class AntiAddictionTest {
         register.findViewById(R.id.btn_register).performClick();
         assertEquals(text(R.string.module_anti_addiction_dialog_register_error_info), ShadowToast.getTextOfLatestToast());
         assertTrue(register.isShowing());
+    }
+
+    /**
+     * J36: the login dialog's tourist button shows the tourist dialog, whose tourist button starts the visit. Its first
+     * step stores the visit's time and count under two hidden keys, one and the same empty key here: it stops there.
+     */
+    @Test
+    public void loginDialogTouristButtonStartsVisit() {
+        AppStateManager.getInstance().setRestricted(true);
+        new AccountLoginManager().beginLogin(new EmptyLoginListener());
+        shown().findViewById(R.id.btn_tourist_mode).performClick();
+        Dialog tourist = shown();
+        assertNotNull(tourist.findViewById(R.id.btn_tourist_go_login));
+        assertThrows(ClassCastException.class, () -> tourist.findViewById(R.id.btn_tourist_mode).performClick());
+        SettingsCache.getInstance().clearKeys();
+        AppStateManager.getInstance().setRestricted(false);
     }
 
     /** J36: the tourist's play-time guard starts; when time is up the timeout dialog shows and "exit" leaves. */
