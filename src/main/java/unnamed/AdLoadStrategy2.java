@@ -130,9 +130,77 @@ public class AdLoadStrategy2 extends AdChainWrapper {
         }
     }
 
+    /**
+     * 展示本阶段最好的广告（同 SplashAdLoader2）：已用过或过期的换下一个，缓存里更好的顶替它；没有广告时回调错误
+     */
     @Override
     public void show(Activity activity, int position) {
         long startTime = System.currentTimeMillis();
+        AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader adLoader = pollLoader();
+        if (adLoader == null) {
+            AdLoader[] pooled = AdLoaderSelector.selectLoaders(unitId, config, null, true, false);
+            adLoader = pooled.length > 0 ? pooled[0] : null;
+            if (adLoader != null) {
+                loading = true;
+                promoteLoader(adLoader);
+            }
+        }
+        if (adLoader == null) {
+            loading = false;
+            boolean available = getConfig().isSourceAvailable(slotId);
+            dispatchEvent(new StateRecord(available ? 509 : 500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } else if (adLoader.isConsumed() || CachedAdEntry.checkExpired(adLoader)) {
+            discardLoader(adLoader);
+            AdLoader next = fetchLoader(adLoader.isBackupLoader(), true);
+            if (next != null && next != adLoader) {
+                removeLoader(adLoader, false);
+                promoteLoader(next);
+                show(activity, position);
+            } else {
+                dispatchEvent(new StateRecord(503, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        } else {
+            adLoader.setManager(this);
+            boolean hasCache = AdCacheManager.hasCache(adLoader);
+            AdLoader[] found = preloadEnabled ? findLoaders(adLoader, hasCache)
+                    : new AdLoader[]{obtainLoader(adLoader, hasCache), null};
+            AdLoader bestLoader = found[0];
+            if (bestLoader == null && AdCacheManager.isCacheFresh(adLoader)) {
+                loading = false;
+                EventReporter3.sendCodedEvent(adLoader.getSourceId(), 1);
+                if (!adLoader.isCacheLoader()) {
+                    saveLoaderRecord(configKey, adLoader);
+                    getConfig().show3(configKey);
+                } else {
+                    adLoader.releaseCache();
+                }
+                if (eventDispatcher != null) {
+                    eventDispatcher.onAdError(new StateRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                }
+                return;
+            }
+            if (bestLoader != null) {
+                discardLoader(adLoader);
+                promoteLoader(bestLoader);
+                if (!adLoader.isCacheLoader()) {
+                    saveLoaderRecord(configKey, adLoader);
+                    getConfig().show3(configKey);
+                }
+            } else {
+                bestLoader = adLoader;
+            }
+            if (preloadEnabled && config != null && !config.isLoaderPriceAcceptable(null, bestLoader)) {
+                AdLoadHelper.loadAdWithBackup(bestLoader, adLoader, found[1]);
+            }
+            if (config == null || config.isLoaderPriceAcceptable(null, bestLoader)) {
+                reportFailure(bestLoader);
+            } else {
+                AdLoader shown = bestLoader.recreate(context, getConfig(), tracker, slotId, eventDispatcher);
+                shown.setManager(this);
+                shown.showAd(activity, position);
+            }
+        }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714359519102L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

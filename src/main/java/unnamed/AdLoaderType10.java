@@ -171,7 +171,7 @@ public class AdLoaderType10 extends AdLoaderBase {
 				long currentTimeMillis = System.currentTimeMillis();
 				AppLog.logInfoNoFile(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if (adListener != null) {
-					adListener.onAdImpression();
+					adListener.onAdShown();
 				}
 				long elapsed = System.currentTimeMillis() - currentTimeMillis;
 				if (elapsed > 1714359518615L) {

@@ -61,7 +61,7 @@ public class BannerAd extends GdtRewardVideoAdSource {
             public void onADExposure() {
                 long jj=System.currentTimeMillis();
                 if (adListener != null) {
-                    adListener.onAdImpression();
+                    adListener.onAdShown();
                 }
                 long kk=  System .currentTimeMillis()-jj;
                 if(kk> 1714359519462L){

@@ -321,7 +321,7 @@ public abstract class CascadeAdLoader extends AdLoader {
     }
 
     public void resetLoadState() {
-        failOnce(null);
+        resetState();
     }
 
     public void reportLoadError(String message) {

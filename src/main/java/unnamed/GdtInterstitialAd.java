@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAdSource {
     long methodStartTime = System.currentTimeMillis();
                 AppLog.logInfoNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdImpression();
+                    adListener.onAdShown();
                 }
     long costMillis = System.currentTimeMillis() - methodStartTime;
     if (costMillis > 1714359519471L) {

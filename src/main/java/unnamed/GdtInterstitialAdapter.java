@@ -258,7 +258,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdSource {
                 long time = System.currentTimeMillis();
                 AppLog.logInfoNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getExposureDelegate(GdtInterstitialAdapter.this).onAdImpression();
+                    GdtInterstitialAdapter.getExposureDelegate(GdtInterstitialAdapter.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1714359519466L) {

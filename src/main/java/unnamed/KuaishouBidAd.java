@@ -444,14 +444,6 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
         resetState();
     }
 
-    /** A load fails once: where the reset step (resetLoadState) already reported it, the second report is dropped. */
-    @Override
-    public void onLoadFailed(int code, String message) {
-        if (!isFailed()) {
-            super.onLoadFailed(code, message);
-        }
-    }
-
     public void clearState() {
         resetState();
     }

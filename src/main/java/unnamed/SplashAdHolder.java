@@ -356,7 +356,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.logInfoNoFile(SplashAdHolder.getPresentTag(SplashAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdHolder.getPresentListener(SplashAdHolder.this) != null) {
-                    SplashAdHolder.getExposureListener(SplashAdHolder.this).onAdImpression();
+                    SplashAdHolder.getExposureListener(SplashAdHolder.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519470L) {

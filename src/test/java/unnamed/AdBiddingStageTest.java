@@ -72,6 +72,15 @@ public class AdBiddingStageTest {
 
     private AdSessionController load(String positionId, List<PositionConfigBean.PositionConfigItem> bids,
             PositionConfigBean.PositionConfigItem... waterfall) throws InterruptedException {
+        AdSessionController session = session(positionId, bids, waterfall);
+        AdSessionController.getLoader(session).logAndLoad(); // a load to show: its bid stage is a SplashAdLoader2
+        await(1);
+        return session;
+    }
+
+    /** Registers the networks and caches the position; the session's listener records the events. */
+    private AdSessionController session(String positionId, List<PositionConfigBean.PositionConfigItem> bids,
+            PositionConfigBean.PositionConfigItem... waterfall) {
         AdPositionLoadTest.registerSlowNetworkAndPosition(positionId, waterfall); // the waterfall's "slow" network
         AdPositionEntry entry = new AdPositionEntry();
         entry.platformName = "bidnet";
@@ -98,8 +107,6 @@ public class AdBiddingStageTest {
             @Override public void onAdFailed(String error) { events.add("failed"); }
             @Override public void onAdShown() { events.add("shown"); }
         });
-        AdSessionController.getLoader(session).logAndLoad(); // a load to show: its bid stage is a SplashAdLoader2
-        await(1);
         return session;
     }
 
@@ -146,6 +153,19 @@ public class AdBiddingStageTest {
         await(1);
         assertEquals(Arrays.asList("loaded"), events);
         assertEquals("answers", session.getAdLoader().getSourceId());
+        session.show(Robolectric.buildActivity(Activity.class).setup().get());
+        await(2);
+        assertEquals(Arrays.asList("loaded", "shown"), events);
+    }
+
+    @Test
+    public void aLoadAheadOfTheShowSettlesItsBidsInTheClientBidStageAndShowsTheWinner() throws Exception {
+        AdSessionController session = session("bid-position-5",
+                Arrays.asList(source("bidnet", "low", 2.0), source("bidnet", "high", 6.0)));
+        AdSessionController.getLoader(session).startLoading(); // a load ahead of the show: an AdLoadStrategy2 stage
+        await(1);
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("high", session.getAdLoader().getSourceId());
         session.show(Robolectric.buildActivity(Activity.class).setup().get());
         await(2);
         assertEquals(Arrays.asList("loaded", "shown"), events);

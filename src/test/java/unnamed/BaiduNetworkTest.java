@@ -172,4 +172,23 @@ public class BaiduNetworkTest {
         idle();
         assertEquals(Collections.singletonList("failed"), events);
     }
+
+    /** The template ads ask the SDK for the source's code id: an express ad loads before it shows, an interstitial shows. */
+    @Test
+    public void templateAdsLoadOnTheirCodeIdAndTheInterstitialReportsItsShow() {
+        loader(9).load();
+        idle();
+        assertEquals(Collections.singletonList("loaded"), events);
+        for (int type : new int[]{10, 15}) {
+            events.clear();
+            AdLoader inter = loader(type);
+            inter.load();
+            idle();
+            inter.showAd(activity);
+            idle();
+            lastView().getChildAt(1).performClick();
+            idle();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "closed"), events);
+        }
+    }
 }

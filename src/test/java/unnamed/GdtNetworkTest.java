@@ -27,12 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /** J28: the GDT network through its init and its reward-video loader, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtNetworkTest {
-    private final EventRecorder listener = new EventRecorder() {
-        @Override
-        public void onAdImpression() { // the self-render ads report their show as an impression
-            events.add("showed");
-        }
-    };
+    private final EventRecorder listener = new EventRecorder();
     private final List<String> events = listener.events;
 
     private static void idle() {

@@ -15,6 +15,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.kuaishousource.KuaishouInitializer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -188,13 +189,24 @@ public class KuaishouNetworkTest {
     }
 
     @Test
-    public void loadErrorOfTheNetworkIsReportedOnceBySplashRewardAndFeed() {
+    public void aBadPositionIdFailsOnceWithTheNetworksMessage() {
         for (int adType : new int[]{1, 2, 6}) {
-            events.clear();
-            AdLoader loader = start(adType, "0"); // the network refuses a position without an id
+            start(adType);
+            List<String> errors = new ArrayList<>();
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("0"); // the network refuses a position without an id
+            item.setAdType(adType);
+            AdLoader loader = new DefaultAdLoaderFactory().createLoader(activity, sdk, item, new EventRecorder() {
+                @Override
+                public void onAdFailed(String error) {
+                    errors.add(error);
+                }
+            }, slot, "ks");
+            loader.setBiddingEnabled(false);
             loader.load();
             idle();
-            assertEquals("ad type " + adType, Collections.singletonList("failed"), events);
+            assertEquals("ad type " + adType, 1, errors.size());
+            assertTrue("ad type " + adType + ": " + errors, String.valueOf(errors.get(0)).contains("invalid position id"));
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Mobads SDK's template interstitial com.baidu.mobads.sdk.api.ExpressInterstitialAd: load
-// answers on the main looper; show puts a plain view over the activity and reports the exposure; its click and close
-// report too.
+// answers on the main looper (loaded, material cached, then the older video-downloaded callback); show puts a plain
+// view over the activity and reports the exposure; its click and close report too.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -48,6 +48,7 @@ public class ExpressInterstitialAd {
             ready = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 

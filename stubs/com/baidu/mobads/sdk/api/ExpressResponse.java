@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Mobads SDK's template (express) ad com.baidu.mobads.sdk.api.ExpressResponse: its view is a
-// plain block that reports render success and exposure when attached, and a click.
+// plain block; render() reports render success, the view reports exposure when attached, and a click.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -65,9 +65,14 @@ public class ExpressResponse {
         return bidding;
     }
 
-    /** Renders the template: its view exists from now on (render success is reported when it is attached). */
+    /** Renders the template: its view exists from now on and render success is reported. */
     public void render() {
-        getExpressAdView();
+        View rendered = getExpressAdView();
+        BaiduStandIn.post(() -> {
+            if (listener != null) {
+                listener.onAdRenderSuccess(rendered, rendered.getWidth(), rendered.getHeight());
+            }
+        });
     }
 
     public View getExpressAdView() {
@@ -80,7 +85,6 @@ public class ExpressResponse {
             view.setMinimumHeight(180);
             BaiduStandIn.onAttach(view, () -> {
                 if (listener != null) {
-                    listener.onAdRenderSuccess(view, view.getWidth(), view.getHeight());
                     listener.onAdExposed();
                 }
             });

@@ -48,7 +48,7 @@ public abstract class AdLoader {
     public AdSlot2 adSlot;
     /** The network's code id of this source (the ad unit requested from the SDK). */
     public String positionId;
-    /** The network's name (its AdRequestBase's position code). */
+    /** The network's code id of this source, as the loaders hand it to the SDK. */
     public String positionCode;
     public String sourceId;
     public String sourceName;
@@ -123,9 +123,9 @@ public abstract class AdLoader {
         this.adListener = new LoaderListener();
         this.adSlot = slot;
         this.sceneId = sceneId;
-        this.positionCode = request != null ? request.getPositionCode() : null;
         if (item != null) {
             this.positionId = item.getAdId();
+            this.positionCode = item.getAdId();
             this.sourceId = item.getAdId();
             this.sourceName = item.getAdPlatform();
             this.price = item.getThirdEcpm();
