@@ -49,7 +49,7 @@ public interface AdViewFactory extends AdFormat {
 
         switch (adStyle) {
             case 1:
-                AdView2 result1 = new NativeAdTemplate2(context, root);
+                AdView2 result1 = new NativeAdViewBinder2(context, root);
                 long costTime1 = System.currentTimeMillis() - startTime;
                 if (costTime1 > 1714359519295L) {
                     System.out.println(costTime1 + StringDecoder.decode(new byte[]{},new byte[]{}));

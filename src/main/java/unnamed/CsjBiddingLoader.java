@@ -724,7 +724,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         handleTrackingParams(mediaExtraInfo);
     }
 
-    // ---- show: native (self-render) ads are drawn by the ad views; the loader only learns the activity
+    // ---- show: native (self-render) ads are drawn by the ad views in the slot's container (showNativeView)
 
     /** The loaded self-render ad for the ad views (native, feed; draw ads keep theirs as adRenderer). */
     public BaseAd adWrapper;
@@ -754,18 +754,23 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
     public void onActivityAttached() {
     }
 
+    /** Shows the loaded self-render ad in the slot's container. */
     public void handleShow() {
+        showNativeView(getNativeAd());
     }
 
     public void handleResume(android.app.Activity activity) {
         showActivity = activity;
+        handleShow();
     }
 
     public void attachToActivityInternal(android.app.Activity activity) {
         showActivity = activity;
+        handleShow();
     }
 
     public void resumeAd() {
+        handleShow();
     }
 
     /** Notes why the load goes on without a server bid. */

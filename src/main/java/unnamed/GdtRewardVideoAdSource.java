@@ -790,15 +790,17 @@ public abstract class GdtRewardVideoAdSource extends CascadeAdLoader {
         failOnce(message);
     }
 
-    /** Self-render ads are drawn by the ad views (with getNativeAd()); the loader learns the activity. */
+    /** Self-render ads are drawn by the ad views in the slot's container (showNativeView with getNativeAd()). */
     public android.app.Activity showActivity;
 
     public void showInternal(android.app.Activity activity) {
         showActivity = activity;
+        showNativeView(getNativeAd());
     }
 
     public void showAdView() {
         showActivity = getActivity();
+        showNativeView(getNativeAd());
     }
 
     /** The host page came back to the front / the ad should resume its video. */

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,19 +22,46 @@ public class NativeAdWrapper2 extends BaseAd<TTNativeAd> {
         this.loader = loader;
     }
 
+    /** The material under the names the ad views read it: getImageUrl is the title, getHeadline the description. */
     @Override
-    public String getHeadline() {
+    public String getImageUrl() {
         return target.getTitle();
     }
 
     @Override
-    public String getBody() {
+    public String getHeadline() {
         return target.getDescription();
+    }
+
+    /** The icon's URL. */
+    @Override
+    public String getBody() {
+        return target.getIcon() != null ? target.getIcon().getImageUrl() : null;
+    }
+
+    /** The button text. */
+    @Override
+    public String getDescription() {
+        return target.getButtonText();
     }
 
     @Override
     public String getButtonText() {
         return target.getButtonText();
+    }
+
+    /** The pictures' URLs. */
+    @Override
+    public List<String> getKeys() {
+        if (names == null) {
+            names = new ArrayList<>();
+            if (target.getImageList() != null) {
+                for (TTImage image : target.getImageList()) {
+                    names.add(image.getImageUrl());
+                }
+            }
+        }
+        return names;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.talratra.guang.R;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -177,27 +178,42 @@ public class CsjNetworkTest {
         }
     }
 
+    /** Loads an ad of the type through the network's loader factory and shows it: the slot's view of its material. */
+    private View showInSlot(Activity activity, AdSlot2 slot, int type, String id) {
+        AdLoader loader = csjLoader(activity, type, id, slot, false);
+        loader.load();
+        idle();
+        assertTrue("type " + type, loader.isLoaded());
+        loader.show(activity, 0);
+        View ad = slot.getContainer().getChildAt(0);
+        assertEquals("ad " + id, ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
+        assertEquals("plain ad for " + id, ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
+        idle();
+        return ad;
+    }
+
     @Test
-    public void nativeFeedAndDrawAdsLoadAndReportShowAndClickFromTheBoundViews() {
-        for (int type : new int[]{4, 6, 8, 21}) {
+    public void nativeAdsShowTheirMaterialInTheSlotAndReportClickAndClose() {
+        for (int type : new int[]{4, 6, 21}) {
             events.clear();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             AdSlot2 slot = slotIn(activity);
-            AdLoader loader = csjLoader(activity, type, "94700000" + type, slot, false);
-            loader.load();
+            View ad = showInSlot(activity, slot, type, "94700000" + type);
+            ad.findViewById(R.id.default_btn).performClick();
             idle();
-            assertTrue("type " + type, loader.isLoaded());
-            loader.show(activity, 0);
-            BaseAd ad = ((CsjBiddingLoader) loader).getNativeAd();
-            TextView button = new TextView(activity);
-            button.setText(ad.getButtonText());
-            slot.getContainer().addView(button);
-            ad.bindClickViews(slot.getContainer(), Arrays.asList(button));
-            idle();
-            button.performClick();
-            idle();
-            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"), events);
+            ad.findViewById(R.id.close_btn).performClick();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+            assertEquals(0, slot.getContainer().getChildCount());
         }
+    }
+
+    @Test
+    public void nativeSplashShowsInTheSlotUntilItsRingEnds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = slotIn(activity);
+        showInSlot(activity, slot, 22, "9470000022");
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
+        assertEquals(0, slot.getContainer().getChildCount());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.talratra.guang.R;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -139,27 +140,42 @@ public class GdtNetworkTest {
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(5));
     }
 
+    /** Loads an ad of the type through the network's loader factory and shows it: the slot's view of its material. */
+    private View showInSlot(Activity activity, AdSlot2 slot, int type, String id) {
+        AdLoader loader = gdtLoader(activity, type, id, slot);
+        loader.load();
+        idle();
+        assertTrue("type " + type, loader.isLoaded());
+        loader.show(activity, 0);
+        View ad = slot.getContainer().getChildAt(0);
+        assertEquals("ad " + id, ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
+        assertEquals("plain ad for " + id, ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
+        idle();
+        return ad;
+    }
+
     @Test
-    public void selfRenderNativeReportsShowAndClickFromTheBoundViews() {
-        for (int type : new int[]{4, 7, 8}) {
+    public void selfRenderNativeAdsShowTheirMaterialInTheSlotAndReportClickAndClose() {
+        for (int type : new int[]{4, 7}) {
             events.clear();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             AdSlot2 slot = slotIn(activity);
-            AdLoader loader = gdtLoader(activity, type, "70000000" + type, slot);
-            loader.load();
+            View ad = showInSlot(activity, slot, type, "70000000" + type);
+            ad.findViewById(R.id.default_btn).performClick();
             idle();
-            assertTrue("type " + type, loader.isLoaded());
-            loader.show(activity, 0);
-            BaseAd ad = ((GdtRewardVideoAdSource) loader).getNativeAd();
-            TextView button = new TextView(activity);
-            button.setText(ad.getButtonText());
-            slot.getContainer().addView(button);
-            ad.bindClickViews(slot.getContainer(), Arrays.asList(button));
-            idle();
-            button.performClick();
-            idle();
-            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"), events);
+            ad.findViewById(R.id.close_btn).performClick();
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+            assertEquals(0, slot.getContainer().getChildCount());
         }
+    }
+
+    @Test
+    public void nativeSplashShowsInTheSlotUntilItsRingEnds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = slotIn(activity);
+        showInSlot(activity, slot, 8, "700000008");
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
+        assertEquals(0, slot.getContainer().getChildCount());
     }
 
     @Test

@@ -1,11 +1,13 @@
 // Stand-in for the CSJ (Pangle) SDK self-render ad com.bytedance.sdk.openadsdk.TTNativeAd: plain material (title,
-// description, button text) and a plain ad view; registered views report show and click to its listener.
+// description, button text, icon and picture URLs) and a plain ad view; registered views report show and click to
+// its listener.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +39,14 @@ public class TTNativeAd {
 
     public String getButtonText() {
         return "open";
+    }
+
+    public TTImage getIcon() {
+        return new TTImage("https://localhost/csj/" + slot.getCodeId() + "/icon.png");
+    }
+
+    public List<TTImage> getImageList() {
+        return Collections.singletonList(new TTImage("https://localhost/csj/" + slot.getCodeId() + "/image.png"));
     }
 
     public int getInteractionType() {

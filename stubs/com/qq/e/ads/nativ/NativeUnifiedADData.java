@@ -1,6 +1,6 @@
 // Stand-in for the GDT (Tencent Ads) SDK self-render ad com.qq.e.ads.nativ.NativeUnifiedADData: plain material
-// (title, description, one image); bindAdToView reports exposure once the container is on screen and a click on a
-// click view; bindMediaView plays a zero-length video.
+// (title, description, one image URL); bindAdToView reports exposure (once an ad) when the container is on screen
+// and a click on a click view; bindMediaView plays a zero-length video.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import java.util.List;
 public class NativeUnifiedADData extends LiteAbstractAD {
     private NativeADEventListener eventListener;
     private boolean destroyed;
+    private boolean exposed;
 
     NativeUnifiedADData(String posId, String token) {
         super(posId, token);
@@ -36,7 +37,7 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     }
 
     public String getImgUrl() {
-        return null;
+        return "https://localhost/gdt/" + posId + "/image.png";
     }
 
     public List<String> getImgList() {
@@ -72,7 +73,8 @@ public class NativeUnifiedADData extends LiteAbstractAD {
             }
         }
         Runnable expose = () -> {
-            if (eventListener != null && !destroyed) {
+            if (eventListener != null && !destroyed && !exposed) {
+                exposed = true;
                 eventListener.onADExposed();
             }
         };
