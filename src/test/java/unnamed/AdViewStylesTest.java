@@ -1,24 +1,30 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.talratra.guang.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,5 +121,48 @@ public class AdViewStylesTest {
         LinearLayout strip = interaction.bannerContainer.findViewById(R.id.naive_interction_little_img_container);
         assertEquals(3, strip.getChildCount());
         assertEquals(View.VISIBLE, strip.getVisibility());
+    }
+
+    /** The control's word as a user reads it, and the control wholly on the 1000-px screen inside its ad view. */
+    private static void assertShownOnScreen(FrameLayout root, View adView, View control, int word) {
+        root.removeAllViews();
+        root.addView(adView);
+        View screen = root.getRootView(); // one layout pass (idling would also run the splash countdown to its close)
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        assertEquals(root.getContext().getString(word), ((TextView) control).getText().toString());
+        assertTrue(control.isShown());
+        Rect onScreen = new Rect();
+        assertTrue(control.getGlobalVisibleRect(onScreen));
+        assertFalse(onScreen.isEmpty());
+        assertEquals(control.getHeight(), onScreen.height());
+        assertTrue(onScreen.bottom <= 1000);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1000dp-mdpi")
+    public void closeAndSkipControlsShowTheirWordOnScreen() {
+        ImageLoaderHelper.initLoader(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        BaseAd<Object> ad = ad(1);
+
+        BaseNativeAdView nativeView = (BaseNativeAdView) AdViewFactory.createViewChecked(21, activity, root, ad, true);
+        nativeView.setNativeDate(ad);
+        assertShownOnScreen(root, nativeView.bannerContainer, nativeView.getCloseButton(), R.string.yg_sdk_ad_close);
+
+        InteractionAdView2 interaction = (InteractionAdView2) AdViewFactory.createViewForType(99, activity, root, ad, true);
+        interaction.setNativeDate(ad);
+        assertShownOnScreen(root, interaction.bannerContainer, interaction.getCloseButton(), R.string.yg_sdk_ad_close);
+
+        // a splash loader wraps the style's view in the splash view of its slot's container
+        AdSlot2 slot = new AdSlot2();
+        slot.setContainer(root);
+        SplashNativeAdView splash = (SplashNativeAdView) new SplashAdLoader(activity, null, null, null, slot, null)
+                .wrapCallback(AdViewFactory.createViewChecked(3, activity, root, ad, true));
+        splash.setNativeDate(ad);
+        assertShownOnScreen(root, splash.bannerContainer, splash.getCloseButton(), R.string.yg_sdk_ad_skip);
     }
 }
