@@ -25,6 +25,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         return __ret__;
     }
 
+    /** The activities started and not yet stopped (none: the app runs in the background). */
+    public int getStartedCount() {
+        return startedCount;
+    }
+
     private void updateCurrentActivity(Activity activity) {
         long __startTime = System.currentTimeMillis();
         if (currentActivity != null && currentActivity.get() != activity)

@@ -75,6 +75,7 @@ public class AdConfigManager {
                     .keywordList(SdkConfigChecker.getKeywordList())
                     .rewardListener(new ConfigGate())
                     .bootstrapOptions(params.options)
+                    .mainActivityClass(params.mainActivityClass)
                     .deviceCode(DeviceCheck.getDeviceCode(AppHelper.getApplication()))
                     .brandName(DeviceCheck.getBrandName())
                     .logConfigs(buildLogConfigs(params.flags));

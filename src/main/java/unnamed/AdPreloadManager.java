@@ -115,7 +115,7 @@ public class AdPreloadManager {
      */
     private void loadNext() {
         long startTime = System.currentTimeMillis();
-        Activity activity = Bootstrap.getTopActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (activity != null) {
             TokenHolder holder = waitingQueue.poll();
             if (holder != null && !TextUtils.isEmpty(holder.getToken())) {
@@ -261,7 +261,7 @@ public class AdPreloadManager {
             lastRefreshTime = currTime;
             for (String key : loaders.keySet()) {
                 if (loaders.get(key) == null || isStale(key)) {
-                    Activity activity = Bootstrap.getTopActivity();
+                    Activity activity = ActivityTracker.getCurrentActivity();
                     if (activity != null) {
                         AdLoader loader = loaders.get(key);
                         if (loader != null) {

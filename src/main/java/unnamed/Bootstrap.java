@@ -1,18 +1,15 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -84,8 +81,7 @@ public final class Bootstrap {
     private static boolean initialized;
     private static boolean privacyAccepted;
     private static String sessionId;
-    private static int startedActivities;
-    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+    private static ActivityTracker activityTracker;
 
     private Bootstrap() {
     }
@@ -96,16 +92,20 @@ public final class Bootstrap {
             application = app;
             store = new Store(app);
             sessionId = UUID.randomUUID().toString();
-            app.registerActivityLifecycleCallbacks(new ActivityTracker());
+            activityTracker = null;
         }
     }
 
-    /** Before the privacy agreement: holds the app and config, no user data yet. */
+    /** Before the privacy agreement: holds the app and config, no user data yet; tracks the app's activities. */
     public static synchronized void preInit(Application app, AdConfig adConfig) {
         attach(app);
         config = adConfig;
         environment = new Environment(adConfig.getCallbackUrl());
         initialized = true;
+        if (activityTracker == null) {
+            activityTracker = new ActivityTracker(adConfig);
+            app.registerActivityLifecycleCallbacks(activityTracker);
+        }
     }
 
     /** After the privacy agreement. */
@@ -169,15 +169,11 @@ public final class Bootstrap {
     }
 
     public static boolean isRunningInBackground() {
-        return startedActivities == 0;
+        return activityTracker == null || activityTracker.getStartedCount() == 0;
     }
 
     public static boolean isDeviceSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-    }
-
-    public static Activity getTopActivity() {
-        return topActivity.get();
     }
 
     public static String getDeviceId() {
@@ -280,42 +276,5 @@ public final class Bootstrap {
 
     public static void trackEvent(String name, JSONObject params) {
         sendEvent(name, params);
-    }
-
-    private static class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            topActivity = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-            startedActivities++;
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            topActivity = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-            startedActivities--;
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            if (topActivity.get() == activity) {
-                topActivity = new WeakReference<>(null);
-            }
-        }
     }
 }

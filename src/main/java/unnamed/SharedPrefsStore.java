@@ -67,7 +67,12 @@ public class SharedPrefsStore {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         long start = System.currentTimeMillis();
-        boolean result = prefs.getBoolean(key, defaultValue);
+        boolean result = defaultValue;
+        try {
+            result = prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException storedAsOtherType) {
+            // keys are hidden strings, all empty here: another type's value under the same key reads as the default
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

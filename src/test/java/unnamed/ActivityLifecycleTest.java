@@ -9,13 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the app goes to the foreground with its first started activity and to the background with its last. */
+/**
+ * J18: the app goes to the foreground with its first started activity and to the background with its last (the
+ * activity tracker the start registers).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLifecycleTest {
     public static class Collector {
@@ -31,7 +33,6 @@ public class ActivityLifecycleTest {
     public void foregroundAndBackgroundFollowStartedActivities() {
         Collector collector = new Collector();
         EventBus.getInstance().register(collector);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(null));
 
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();

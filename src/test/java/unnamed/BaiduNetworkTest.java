@@ -43,7 +43,6 @@ public class BaiduNetworkTest {
         AdConfig config = AdConfig.builder().appId("baidu-sid").build();
         Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
         sdk.doLoad(RuntimeEnvironment.getApplication(), config);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

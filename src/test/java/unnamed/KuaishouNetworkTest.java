@@ -50,7 +50,6 @@ public class KuaishouNetworkTest {
         AdConfig config = AdConfig.builder().appId("ks-app").build();
         Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
         sdk.doLoad(RuntimeEnvironment.getApplication(), config);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);

@@ -51,7 +51,6 @@ public class SigmobNetworkTest {
                 .build();
         Bootstrap.preInit(RuntimeEnvironment.getApplication(), config);
         sdk.doLoad(RuntimeEnvironment.getApplication(), config);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(config));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -84,7 +83,7 @@ public class SigmobNetworkTest {
         splash.setBiddingEnabled(false);
         splash.load();
         shadowOf(Looper.getMainLooper()).idle();
-        splash.showAd(activity);
+        splash.showAd(null); // it shows over the front activity, as the start's activity tracker knows it
         clickAndClose();
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
     }

@@ -12,41 +12,25 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.talratra.guang.R;
 
-import unnamed.ForegroundReporter;
 import unnamed.PermissionRequest2;
-import unnamed.PolicyCallback;
-import unnamed.PrivacyManager;
 import unnamed.RouteParams;
 
 /**
- * The launcher: the privacy check, then the permission check of the main business service, then the main page.
+ * The main activity ({@link LauncherActivity} opens it once the privacy step is done): the permission check of the
+ * main business service, then the main page.
  */
-public class MainActivity extends FragmentActivity implements PolicyCallback {
+public class MainActivity extends FragmentActivity {
 
     /** The route of the main business service (its {@code @Route}). */
     static final String MAIN_BUSINESS_SERVICE = "/main_business/service/main";
 
     private IMainBusinessService mainService;
 
+    /** Checks the permissions, then loads the main page either way. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_main_activity);
-        PrivacyManager.getInstance().checkAndShowPolicy(this, this);
-    }
-
-    /** 0: the policy dialog is shown, 1: declined (the flow then completes), 2: agreed. */
-    @Override
-    public void onResult(int result) {
-        if (result == 2) {
-            ForegroundReporter.getInstance().onPrivacyAgreed();
-            onComplete();
-        }
-    }
-
-    /** The privacy step is done: check the permissions, then load the main page either way. */
-    @Override
-    public void onComplete() {
         mainService = (IMainBusinessService) ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation();
         mainService.checkPermission(new PermissionRequest2() {
             @Override

@@ -11,12 +11,14 @@ import unnamed.AppContextHolder;
 import unnamed.AppInfoProvider;
 import unnamed.Bootstrap;
 import unnamed.ConfigProvider;
+import unnamed.CrashReportConfig;
 import unnamed.ForegroundReporter;
 
 /**
  * The app: sets the holders the code reads (ConfigProvider with AppInfoProvider, AppHelper through it, utilcode,
- * ARouter, the module services), then runs the start chain of {@link ForegroundReporter} (MMKV, lifecycle
- * monitor, SDK pre-start; the full start once the privacy policy is agreed).
+ * ARouter, the module services), installs the crash reporter, then runs the start chain of
+ * {@link ForegroundReporter} (MMKV, lifecycle monitor, SDK pre-start; the full start once the privacy policy is
+ * agreed).
  */
 public class MainApplication extends Application {
 
@@ -28,6 +30,7 @@ public class MainApplication extends Application {
         Utils.init(this);
         ARouter.init(this);
         AppContextHolder.setApplication(this);
+        new CrashReportConfig().init(this);
         StartServices.registerAll(ComponentManager.getInstance());
         ForegroundReporter.getInstance().start();
         ForegroundReporter.getInstance().initWithConfig(new AdRequestParams());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import unnamed.AdClassRegistrar;
@@ -263,11 +264,16 @@ public final class StartServices {
         }
     }
 
-    /** The main page: shown in the launcher activity. */
+    /** The main page: shown in the open MainActivity (the one in front may be the permission screen). */
     static class MainRoutes implements ComponentManager.RouteProvider {
         @Override
         public void openMainPage(Activity activity, RouteParams params) {
-            Activity target = activity != null ? activity : Bootstrap.getTopActivity();
+            Activity target = activity;
+            for (Activity open : ActivityUtils.getActivityList()) {
+                if (target == null && open instanceof MainActivity && !open.isFinishing()) {
+                    target = open;
+                }
+            }
             if (target instanceof MainActivity) {
                 ((MainActivity) target).showMainPage(getMainRoute(null), params);
             }

@@ -5,6 +5,11 @@ import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+
+import unnamed.CrashReporter;
+import unnamed.ForegroundReporter;
+
 /**
  * Robolectric's test stand-in for the manifest's {@link MainApplication} (Robolectric picks the class named
  * "Test" + the Application's name): does what a device's host does before the Application starts and Robolectric
@@ -20,9 +25,32 @@ public class TestMainApplication extends MainApplication {
         // key holds a string in some stores and a flag in others: drop what an earlier test left under it.
         if (unnamed.Bootstrap.getApplicationContext() != null) {
             new unnamed.SharedPrefsStore(unnamed.Bootstrap.getApplicationContext(), "").remove("");
+            startsInANewProcess();
         }
         Robolectric.setupContentProvider(InitializationProvider.class);
         super.onCreate();
+    }
+
+    /**
+     * A device runs each start in a new process; this JVM runs one start a test. What a new process would not keep is
+     * set as it would start: the start chain's holder takes this application and has not run its once-only part,
+     * the crash reporter is new and the handler before it is back.
+     */
+    private void startsInANewProcess() {
+        try {
+            Field app = ForegroundReporter.class.getDeclaredField("application");
+            app.setAccessible(true);
+            app.set(ForegroundReporter.getInstance(), this);
+            Field once = ForegroundReporter.class.getDeclaredField("initialized");
+            once.setAccessible(true);
+            once.setBoolean(null, false);
+            CrashReporter.getInstance().restoreDefaultHandler();
+            Field reporter = CrashReporter.class.getDeclaredField("instance");
+            reporter.setAccessible(true);
+            reporter.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
