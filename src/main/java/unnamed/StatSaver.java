@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.database.sqlite.SQLiteDiskIOException;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 import android.os.Handler;
 import android.os.Message;
@@ -50,6 +51,9 @@ public final class StatSaver implements Handler.Callback, Callable {
         } catch (SQLiteFullException e) {
             e.printStackTrace();
         } catch (SQLiteDiskIOException e) {
+            e.printStackTrace();
+        } catch (SQLiteException | IllegalArgumentException e) {
+            // the stats statements are hidden strings (empty here): SQLite refuses them; the worker goes on
             e.printStackTrace();
         }
         return false;

@@ -31,6 +31,23 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DailyShowCapTest {
 
+    /** A position of one source shown at most once a day, loaded for the slot. */
+    private static AdLoaderFactory2.LoadParams cappedPosition(Activity activity, PositionConfigBean.PositionConfigItem item,
+                                                              AdSlot2 slot, String scene) {
+        item.setThirdEcpm(8.0);
+        item.setMaxShowCount(1);
+        PositionConfigBean position = new PositionConfigBean();
+        position.setEcpmLimit(5);
+        position.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
+        AdLoaderFactory2.LoadParams params = new AdLoaderFactory2.LoadParams();
+        params.sceneId = scene;
+        params.context = activity;
+        params.positionConfig = position;
+        params.callback = new TokenHolder(scene);
+        params.adRequest = new AdPositionLoader(activity, params.callback, slot);
+        return params;
+    }
+
     @Test
     public void aShownSourceAtItsDailyCapIsLeftOutOfTheNextChain() {
         AdSourceFilterTest.registerTestNetwork();
@@ -38,18 +55,7 @@ public class DailyShowCapTest {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("test");
         item.setAdId("capped-1");
-        item.setThirdEcpm(8.0);
-        item.setMaxShowCount(1);
-        PositionConfigBean position = new PositionConfigBean();
-        position.setEcpmLimit(5);
-        position.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
-
-        AdLoaderFactory2.LoadParams params = new AdLoaderFactory2.LoadParams();
-        params.sceneId = "daily-cap";
-        params.context = activity;
-        params.positionConfig = position;
-        params.callback = new TokenHolder("daily-cap");
-        params.adRequest = new AdPositionLoader(activity, params.callback, new AdSlot2());
+        AdLoaderFactory2.LoadParams params = cappedPosition(activity, item, new AdSlot2(), "daily-cap");
         AdConfig5.PositionExpireConfig expire = new AdConfig5.PositionExpireConfig();
 
         AdLoader first = AdLoaderFactory2.loadSingleItem(params, item, expire, null).loader;
@@ -102,17 +108,7 @@ public class DailyShowCapTest {
                 item.setAdPlatform("gdt");
                 item.setAdId("70000000" + type);
                 item.setAdType(type);
-                item.setThirdEcpm(8.0);
-                item.setMaxShowCount(1);
-                PositionConfigBean position = new PositionConfigBean();
-                position.setEcpmLimit(5);
-                position.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
-                AdLoaderFactory2.LoadParams params = new AdLoaderFactory2.LoadParams();
-                params.sceneId = "gdt-cap";
-                params.context = activity;
-                params.positionConfig = position;
-                params.callback = new TokenHolder("gdt-cap");
-                params.adRequest = new AdPositionLoader(activity, params.callback, slot);
+                AdLoaderFactory2.LoadParams params = cappedPosition(activity, item, slot, "gdt-cap");
                 AdConfig5.PositionExpireConfig expire = new AdConfig5.PositionExpireConfig();
 
                 AdLoader loader = AdLoaderFactory2.loadSingleItem(params, item, expire, null).loader;
