@@ -482,17 +482,18 @@ public abstract class AdLoaderBase extends AdLoader {
 
     // show
 
-    /** The ad was put on screen. */
+    /** Puts the loaded self-render ad on screen in the slot's container (the show step). */
     public void showContainer() {
         showState = 2;
+        showNativeView(getNativeAd());
     }
 
     public void notifyShown() {
-        showState = 2;
+        showContainer();
     }
 
     public void finishShow() {
-        showState = 2;
+        showContainer();
     }
 
     /** The price level the Baidu SDK gives (fen per thousand) as yuan. */
@@ -505,7 +506,7 @@ public abstract class AdLoaderBase extends AdLoader {
         return DeviceInfoCollector.getDeviceId(context);
     }
 
-    /** The loaded native ad is to be drawn now (the ad views draw it). */
+    /** The loaded native ad is to be drawn now (in the slot's container). */
     public void renderAd() {
         showContainer();
     }

@@ -459,8 +459,10 @@ public abstract class KuaishouBidAd extends CascadeAdLoader {
     public void onActivityResumed(android.app.Activity activity) {
     }
 
+    /** Shows the loaded self-render ad in the slot's container. */
     public void resumeAd() {
         showActivity = ActivityProvider.getActivity();
+        showNativeView(getNativeAd());
     }
 
     @Override

@@ -68,6 +68,8 @@ public class SigmobNativeAd extends S2SBidAdLoader {
     @Override
     public void showAd(Activity activity) {
         showActivity = activity;
+        nativeAd.initMediaView(activity);
+        showNativeView(nativeAd);
     }
 
     @Override

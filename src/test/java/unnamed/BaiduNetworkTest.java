@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -18,6 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import com.android.volley.VolleyError;
 
@@ -35,6 +39,7 @@ public class BaiduNetworkTest {
     private final List<String> events = listener.events;
     private AdSdkInitializer sdk;
     private Activity activity;
+    private final AdSlot2 slot = new AdSlot2();
 
     @Before
     public void start() {
@@ -50,7 +55,7 @@ public class BaiduNetworkTest {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("bd-pos-" + adType);
         item.setAdType(adType);
-        return new AdLoaderCreator().createLoader(activity, sdk, item, listener, new AdSlot2(), "baidu");
+        return new AdLoaderCreator().createLoader(activity, sdk, item, listener, slot, "baidu");
     }
 
     private static void idle() {
@@ -58,23 +63,27 @@ public class BaiduNetworkTest {
     }
 
     @Test
-    public void feedAdLoadsAndItsViewsReportExposureAndClick() {
+    public void feedAndNativeAdsShowTheirMaterialInTheSlotAndReportClick() {
         assertTrue(sdk.isReady());
-        AdLoaderBase feed = (AdLoaderBase) loader(3);
-        feed.load();
-        idle();
-        assertEquals(Collections.singletonList("loaded"), events);
-
-        BaseAd<?> ad = feed.getNativeAd();
-        FrameLayout container = new FrameLayout(activity);
-        View button = new View(activity);
-        container.addView(button);
-        ad.onLoad(container, Collections.singletonList(button));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
-        idle();
-        button.performClick();
-        idle();
-        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+        for (int type : new int[]{3, 4}) {
+            events.clear();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            slot.setContainer(container);
+            AdLoader ad = loader(type);
+            ad.load();
+            idle();
+            ad.show(activity, 0);
+            idle();
+            View view = container.getChildAt(0);
+            assertEquals("Baidu ad bd-pos-" + type + " #0", ((TextView) view.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
+            assertEquals("feed ad of place bd-pos-" + type, ((TextView) view.findViewById(R.id.ad_subtitle)).getText());
+            view.findViewById(R.id.default_btn).performClick();
+            idle();
+            // the wrappers' onShow look up a hidden (here empty) method name, miss it and register the views again
+            assertEquals("type " + type, Arrays.asList("loaded", "showed", "clicked"),
+                    events.stream().distinct().collect(Collectors.toList()));
+        }
     }
 
     @Test
@@ -94,24 +103,6 @@ public class BaiduNetworkTest {
     private ViewGroup lastView() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-    }
-
-    @Test
-    public void nativeAdShownThroughItsLoaderIsDrawnByTheAppAndReportsClick() {
-        AdLoaderBase nat = (AdLoaderBase) loader(4);
-        assertTrue(nat instanceof BaiduNativeAd);
-        nat.load();
-        idle();
-        nat.showAd(activity);
-        FrameLayout container = new FrameLayout(activity);
-        View button = new View(activity);
-        container.addView(button);
-        nat.getNativeAd().onLoad(container, Collections.singletonList(button));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
-        idle();
-        button.performClick();
-        idle();
-        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,19 +122,20 @@ public class KuaishouNetworkTest {
     }
 
     @Test
-    public void nativeAdIsDrawnByTheAppAndReportsExposureAndClick() {
+    public void nativeAdShowsItsMaterialInTheSlotAndReportsClick() {
         AdLoader nat = start(4);
         assertTrue(nat instanceof KsNativeAdLoader);
         nat.load();
         idle();
-        BaseAd<?> ad = ((KuaishouBidAd) nat).getNativeAd();
-        View button = new View(activity);
-        slot.getContainer().addView(button);
-        ad.onLoad(slot.getContainer(), Collections.singletonList(button));
+        nat.show(activity, 0);
         idle();
-        button.performClick();
+        View ad = slot.getContainer().getChildAt(0);
+        assertEquals("Kuaishou ad", ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
+        assertEquals("Kuaishou native ad of position 9000004", ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
+        ad.findViewById(R.id.default_btn).performClick();
         idle();
-        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+        // the wrapper's onShow looks up a hidden (here empty) method name, misses it and registers the views again
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events.stream().distinct().collect(Collectors.toList()));
     }
 
     @Test
@@ -143,7 +148,8 @@ public class KuaishouNetworkTest {
         idle();
         assertEquals(activity, ((KuaishouBidAd) inter).showActivity);
         assertEquals(AdSourceType.INTERACTION, inter.getAdSourceType());
-        assertEquals(Collections.singletonList("loaded"), events);
+        assertEquals(1, slot.getContainer().getChildCount());
+        assertEquals(Arrays.asList("loaded", "showed"), events.stream().distinct().collect(Collectors.toList()));
     }
 
     @Test

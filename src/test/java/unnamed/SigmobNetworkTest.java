@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -140,20 +143,25 @@ public class SigmobNetworkTest {
     }
 
     @Test
-    public void nativeAdIsDrawnByTheAppAndReportsExposureAndClick() {
-        AdLoader nat = loader(4);
+    public void nativeAdShowsItsMaterialInTheSlotAndReportsClick() {
+        AdSlot2 slot = new AdSlot2();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("sig-pos-4");
+        item.setAdType(4);
+        AdLoader nat = new DefaultAdLoaderFactory2().createLoader(activity, sdk, item, listener, slot, "sigmob");
         assertTrue(nat instanceof SigmobNativeAd);
         nat.setBiddingEnabled(false);
         nat.load();
         shadowOf(Looper.getMainLooper()).idle();
-        nat.showAd(activity);
-        FrameLayout container = new FrameLayout(activity);
-        View button = new View(activity);
-        container.addView(button);
-        ((SigmobNativeAd) nat).getNativeAd().onLoad(container, Collections.singletonList(button));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        nat.show(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
+        View ad = container.getChildAt(0);
+        assertEquals("Sigmob ad sig-pos-4 #0", ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
+        assertEquals("native ad of placement sig-pos-4", ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
+        ad.findViewById(R.id.default_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
     }

@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AdFormat;
 import unnamed.AdInfo3;
 import unnamed.AdListener2;
 import unnamed.AdListener4;
 import unnamed.AdRequestBase;
 import unnamed.AdSlot2;
 import unnamed.AdStatRecord;
+import unnamed.AdView2;
+import unnamed.AdViewFactory;
+import unnamed.BannerListener;
+import unnamed.BaseAd;
+import unnamed.CountdownTimer;
 import unnamed.SessionRecord;
 import unnamed.StateRecord;
 
@@ -318,6 +325,52 @@ public abstract class AdLoader {
             used = false;
         }
         show(activity, flags);
+    }
+
+    /** Lets the network wrap the view made for its ad before it is shown (as it is, by default). */
+    public AdView2 wrapCallback(AdView2 adView) {
+        return adView;
+    }
+
+    /** Lets the network wrap an ad view with a text line before it is shown (as it is, by default). */
+    public BannerListener wrapReporter(BannerListener adView) {
+        return adView;
+    }
+
+    /**
+     * Shows a loaded self-render ad in the slot's container: the view of the position's ad style (the slot's view
+     * maker, else AdViewFactory; an interaction ad through the factory's interaction call), handed to the network
+     * (wrapCallback/wrapReporter), put in the container and bound to the ad; an interaction view counts down.
+     */
+    public void showNativeView(BaseAd<?> ad) {
+        ViewGroup container = adSlot == null ? null : adSlot.getContainer();
+        if (ad == null || container == null) {
+            return;
+        }
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        BannerListener reporter = null;
+        AdView2 view;
+        if (getAdSourceType() == AdSourceType.INTERACTION) {
+            view = reporter = wrapReporter(AdViewFactory.createView(style, container.getContext(), container, ad));
+        } else {
+            AdFormat maker = adSlot.getFormat();
+            view = wrapCallback((maker instanceof AdViewFactory ? (AdViewFactory) maker
+                    : (AdViewFactory) AdViewFactory::createViewLogged).create(style, container.getContext(), container, ad));
+        }
+        if (view.getBannerContainer2() != null) {
+            container.addView(view.getBannerContainer2());
+        }
+        view.setNativeDate(ad);
+        if (reporter != null) {
+            BannerListener countdown = reporter;
+            countdown.setTimedValue(3);
+            new CountdownTimer(1000, 1000, 3) {
+                @Override
+                public void onTick(int remaining) {
+                    countdown.setTimedValue(remaining);
+                }
+            }.resume2();
+        }
     }
 
     public void markUsed() {
