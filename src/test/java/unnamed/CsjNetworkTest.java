@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.talratra.guang.R;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -94,34 +92,10 @@ public class CsjNetworkTest {
         return loader;
     }
 
-    /** The stand-in's ad view that shows this code id, searched from the given root. */
-    private static ViewGroup adViewOf(View root, String codeId) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(codeId)) {
-            return (ViewGroup) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ViewGroup found = adViewOf(((ViewGroup) root).getChildAt(i), codeId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AdSlot2 slotIn(Activity activity) {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlot2 slot = new AdSlot2();
-        slot.setContainer(container);
-        return slot;
-    }
-
     @Test
     public void splashShowsInItsContainerAndLeavesTheClickEyeWindowOnClose() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlot2 slot = slotIn(activity);
+        AdSlot2 slot = EventRecorder.slotIn(activity);
         slot.setExpired(true);
         AdLoader loader = csjLoader(activity, 7, "887000007", slot, true);
         loader.load();
@@ -129,12 +103,12 @@ public class CsjNetworkTest {
         assertTrue(loader.isLoaded());
         loader.show(activity, 0);
         idle();
-        ViewGroup splash = adViewOf(slot.getContainer(), "887000007");
+        ViewGroup splash = EventRecorder.adViewOf(slot.getContainer(), "887000007");
         splash.performClick();
         splash.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
-        assertNotNull("the click-eye window is in the container", adViewOf(slot.getContainer(), "click-eye 887000007"));
+        assertNotNull("the click-eye window is in the container", EventRecorder.adViewOf(slot.getContainer(), "click-eye 887000007"));
     }
 
     @Test
@@ -149,7 +123,7 @@ public class CsjNetworkTest {
             assertTrue("type " + type, loader.isLoaded());
             loader.show(activity, 0);
             idle();
-            ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), codeId);
+            ViewGroup ad = EventRecorder.adViewOf(activity.getWindow().getDecorView(), codeId);
             ad.performClick();
             ad.getChildAt(1).performClick();
             idle();
@@ -162,7 +136,7 @@ public class CsjNetworkTest {
         for (int type : new int[]{15, 16, 17, 20}) {
             events.clear();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            AdSlot2 slot = slotIn(activity);
+            AdSlot2 slot = EventRecorder.slotIn(activity);
             String codeId = "94600000" + type;
             AdLoader loader = csjLoader(activity, type, codeId, slot, false);
             loader.load();
@@ -170,7 +144,7 @@ public class CsjNetworkTest {
             assertTrue("type " + type, loader.isLoaded());
             loader.show(activity, 0);
             idle();
-            ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), codeId);
+            ViewGroup ad = EventRecorder.adViewOf(activity.getWindow().getDecorView(), codeId);
             ad.performClick();
             ad.getChildAt(1).performClick();
             idle();
@@ -180,16 +154,7 @@ public class CsjNetworkTest {
 
     /** Loads an ad of the type through the network's loader factory and shows it: the slot's view of its material. */
     private View showInSlot(Activity activity, AdSlot2 slot, int type, String id) {
-        AdLoader loader = csjLoader(activity, type, id, slot, false);
-        loader.load();
-        idle();
-        assertTrue("type " + type, loader.isLoaded());
-        loader.show(activity, 0);
-        View ad = slot.getContainer().getChildAt(0);
-        assertEquals("ad " + id, ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
-        assertEquals("plain ad for " + id, ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
-        idle();
-        return ad;
+        return EventRecorder.showInSlot(csjLoader(activity, type, id, slot, false), activity, slot, id);
     }
 
     @Test
@@ -197,7 +162,7 @@ public class CsjNetworkTest {
         for (int type : new int[]{4, 6, 21}) {
             events.clear();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            AdSlot2 slot = slotIn(activity);
+            AdSlot2 slot = EventRecorder.slotIn(activity);
             View ad = showInSlot(activity, slot, type, "94700000" + type);
             ad.findViewById(R.id.default_btn).performClick();
             idle();
@@ -210,7 +175,7 @@ public class CsjNetworkTest {
     @Test
     public void nativeSplashShowsInTheSlotUntilItsRingEnds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlot2 slot = slotIn(activity);
+        AdSlot2 slot = EventRecorder.slotIn(activity);
         showInSlot(activity, slot, 22, "9470000022");
         assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
         assertEquals(0, slot.getContainer().getChildCount());

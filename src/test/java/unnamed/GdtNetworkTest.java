@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.talratra.guang.R;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -70,35 +68,11 @@ public class GdtNetworkTest {
         return new DefaultLoaderCreator().createLoader(activity, sdk, item, listener, slot, "scene-" + adType);
     }
 
-    /** The stand-in's ad view that shows this placement id, searched from the given root. */
-    private static ViewGroup adViewOf(View root, String posId) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(posId)) {
-            return (ViewGroup) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ViewGroup found = adViewOf(((ViewGroup) root).getChildAt(i), posId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static AdSlot2 slotIn(Activity activity) {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlot2 slot = new AdSlot2();
-        slot.setContainer(container);
-        return slot;
-    }
-
     /** Loads, shows, clicks the stand-in's view and its close button; returns the events of this ad type. */
     private List<String> loadShowClickClose(int type) {
         events.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlot2 slot = slotIn(activity);
+        AdSlot2 slot = EventRecorder.slotIn(activity);
         String posId = "70000000" + type;
         AdLoader loader = gdtLoader(activity, type, posId, slot);
         loader.load();
@@ -106,7 +80,7 @@ public class GdtNetworkTest {
         assertTrue("type " + type, loader.isLoaded());
         loader.show(activity, 0);
         idle();
-        ViewGroup ad = adViewOf(activity.getWindow().getDecorView(), posId);
+        ViewGroup ad = EventRecorder.adViewOf(activity.getWindow().getDecorView(), posId);
         ad.performClick();
         ad.getChildAt(1).performClick();
         idle();
@@ -137,16 +111,7 @@ public class GdtNetworkTest {
 
     /** Loads an ad of the type through the network's loader factory and shows it: the slot's view of its material. */
     private View showInSlot(Activity activity, AdSlot2 slot, int type, String id) {
-        AdLoader loader = gdtLoader(activity, type, id, slot);
-        loader.load();
-        idle();
-        assertTrue("type " + type, loader.isLoaded());
-        loader.show(activity, 0);
-        View ad = slot.getContainer().getChildAt(0);
-        assertEquals("ad " + id, ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
-        assertEquals("plain ad for " + id, ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
-        idle();
-        return ad;
+        return EventRecorder.showInSlot(gdtLoader(activity, type, id, slot), activity, slot, id);
     }
 
     @Test
@@ -154,7 +119,7 @@ public class GdtNetworkTest {
         for (int type : new int[]{4, 7}) {
             events.clear();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            AdSlot2 slot = slotIn(activity);
+            AdSlot2 slot = EventRecorder.slotIn(activity);
             View ad = showInSlot(activity, slot, type, "70000000" + type);
             ad.findViewById(R.id.default_btn).performClick();
             idle();
@@ -167,7 +132,7 @@ public class GdtNetworkTest {
     @Test
     public void nativeSplashShowsInTheSlotUntilItsRingEnds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlot2 slot = slotIn(activity);
+        AdSlot2 slot = EventRecorder.slotIn(activity);
         showInSlot(activity, slot, 8, "700000008");
         assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
         assertEquals(0, slot.getContainer().getChildCount());
