@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.talratra.guang.R;
@@ -144,10 +143,7 @@ public class SigmobNetworkTest {
 
     @Test
     public void nativeAdShowsItsMaterialInTheSlotAndReportsClick() {
-        AdSlot2 slot = new AdSlot2();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        slot.setContainer(container);
+        AdSlot2 slot = EventRecorder.slotIn(activity);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("sig-pos-4");
         item.setAdType(4);
@@ -158,7 +154,7 @@ public class SigmobNetworkTest {
         shadowOf(Looper.getMainLooper()).idle();
         nat.show(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        View ad = container.getChildAt(0);
+        View ad = slot.getContainer().getChildAt(0);
         assertEquals("Sigmob ad sig-pos-4 #0", ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText());
         assertEquals("native ad of placement sig-pos-4", ((TextView) ad.findViewById(R.id.ad_subtitle)).getText());
         ad.findViewById(R.id.default_btn).performClick();
