@@ -751,7 +751,9 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         showActivity = activity;
     }
 
+    /** The activity is set (draw ads): the ad is shown in the slot's container. */
     public void onActivityAttached() {
+        handleShow();
     }
 
     /** Shows the loaded self-render ad in the slot's container. */

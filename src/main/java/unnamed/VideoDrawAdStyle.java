@@ -3,9 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The look of a draw (full-screen vertical video) ad: the video fills the container, with a call-to-action button at
@@ -13,8 +17,10 @@ import android.widget.TextView;
  */
 public class VideoDrawAdStyle implements AdView2 {
     private final TextView button;
+    private final ViewGroup container;
 
     public VideoDrawAdStyle(Context context, ViewGroup container) {
+        this.container = container;
         button = new TextView(context);
         button.setGravity(Gravity.CENTER);
         button.setPadding(24, 12, 24, 12);
@@ -23,6 +29,22 @@ public class VideoDrawAdStyle implements AdView2 {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             container.addView(button, params);
         }
+    }
+
+    /** Shows the ad's own view under the button, with its button text; both are the ad's click views. */
+    @Override
+    public void setNativeDate(BaseAd<?> ad) {
+        List<View> clickViews = new ArrayList<>();
+        View adView = ad.createView();
+        if (adView != null) {
+            ViewUtils.removeFromParent(adView);
+            container.addView(adView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            clickViews.add(adView);
+        }
+        button.setText(ad.getButtonText());
+        clickViews.add(button);
+        ad.bindClickViews(container, clickViews);
     }
 
     public TextView getButton() {

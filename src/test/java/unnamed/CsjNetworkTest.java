@@ -173,6 +173,20 @@ public class CsjNetworkTest {
     }
 
     @Test
+    public void drawAdStandsInTheSlotWithItsTitleAndReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = EventRecorder.slotIn(activity);
+        AdLoader loader = csjLoader(activity, 8, "947000008", slot, false);
+        loader.load();
+        idle();
+        loader.show(activity, 0);
+        idle();
+        EventRecorder.adViewOf(slot.getContainer(), "ad 947000008").performClick();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
     public void nativeSplashShowsInTheSlotUntilItsRingEnds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot2 slot = EventRecorder.slotIn(activity);

@@ -139,7 +139,7 @@ public class KuaishouNetworkTest {
     }
 
     @Test
-    public void interstitialNativeShowsWhenTheActivityComesBack() {
+    public void interstitialNativeShowsWhenTheActivityComesBackAndItsCloseCloses() {
         AdLoader inter = start(11);
         assertTrue(inter instanceof TypeElevenAdLoader);
         inter.load();
@@ -149,7 +149,9 @@ public class KuaishouNetworkTest {
         assertEquals(activity, ((KuaishouBidAd) inter).showActivity);
         assertEquals(AdSourceType.INTERACTION, inter.getAdSourceType());
         assertEquals(1, slot.getContainer().getChildCount());
-        assertEquals(Arrays.asList("loaded", "showed"), events.stream().distinct().collect(Collectors.toList()));
+        slot.getContainer().findViewById(R.id.naive_interction_ad_close_btn).performClick();
+        assertEquals(0, slot.getContainer().getChildCount());
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events.stream().distinct().collect(Collectors.toList()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -17,12 +18,14 @@ import unnamed.AdRequestBase;
 import unnamed.AdSlot2;
 import unnamed.AdStatRecord;
 import unnamed.AdView2;
+import unnamed.AdViewBase;
 import unnamed.AdViewFactory;
 import unnamed.BannerListener;
 import unnamed.BaseAd;
 import unnamed.CountdownTimer;
 import unnamed.SessionRecord;
 import unnamed.StateRecord;
+import unnamed.ViewUtils;
 
 /**
  * One ad source of a position: it requests an ad from its network ({@link #finishLoad()}), keeps the result, its
@@ -340,7 +343,8 @@ public abstract class AdLoader {
     /**
      * Shows a loaded self-render ad in the slot's container: the view of the position's ad style (the slot's view
      * maker, else AdViewFactory; an interaction ad through the factory's interaction call), handed to the network
-     * (wrapCallback/wrapReporter), put in the container and bound to the ad; an interaction view counts down.
+     * (wrapCallback/wrapReporter), put in the container and bound to the ad; an interaction view counts down, and its
+     * close control takes it out of the container and reports the close.
      */
     public void showNativeView(BaseAd<?> ad) {
         ViewGroup container = adSlot == null ? null : adSlot.getContainer();
@@ -349,9 +353,12 @@ public abstract class AdLoader {
         }
         int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
         BannerListener reporter = null;
+        View close = null;
         AdView2 view;
         if (getAdSourceType() == AdSourceType.INTERACTION) {
-            view = reporter = wrapReporter(AdViewFactory.createView(style, container.getContext(), container, ad));
+            BannerListener made = AdViewFactory.createView(style, container.getContext(), container, ad);
+            close = made instanceof AdViewBase ? ((AdViewBase) made).getCloseButton() : null;
+            view = reporter = wrapReporter(made);
         } else {
             AdFormat maker = adSlot.getFormat();
             view = wrapCallback((maker instanceof AdViewFactory ? (AdViewFactory) maker
@@ -361,6 +368,15 @@ public abstract class AdLoader {
             container.addView(view.getBannerContainer2());
         }
         view.setNativeDate(ad);
+        if (close != null) {
+            // as NativeAdRenderer2: the close takes the view out of the container and reports the close
+            close.setOnClickListener(v -> {
+                ViewUtils.removeFromParent(view.getBannerContainer2());
+                if (ad.getCallback() != null) {
+                    ad.getCallback().onAdClosed();
+                }
+            });
+        }
         if (reporter != null) {
             BannerListener countdown = reporter;
             countdown.setTimedValue(3);
