@@ -4,7 +4,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The stage controller of a plain waterfall (no auto strategy, no server bid): there are no bids to collect, so
- * once the stage starts it hands straight over to the next stage, the position's chain.
+ * once the stage's bids are in, its time is up or all its loaders failed, it hands straight over to the next stage,
+ * the position's chain.
  */
 public class AdLoadController implements AdController {
     private final AdLoadManager manager;

@@ -539,6 +539,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                     }
                 }
                 if (!preferLower) {
+                    this.adRequestHelper.loadNext(); // the bids are in: the next stage loads (once)
                     long timeCost = System.currentTimeMillis() - startTime;
                     if (timeCost > 1714359519073L) {
                         System.out.println(

@@ -1236,9 +1236,12 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
         return (int) requestTime;
     }
 
-    /** The chain that manages this one (the position's strategy wrapper). */
+    /**
+     * The stage manager in front of this chain (AdLoaderFactory2): the manager holds this chain as its next stage and
+     * closes it; the chain keeps no link back to it and reports its own result (the notices an observing manager would
+     * hear, AdLoadManager.update, are told apart by hidden strings).
+     */
     public void setLoadManager(AdLoaderChain manager) {
-        this.parent = manager;
     }
 
     /** Starts this chain's loading: the name AdPriceLoadTask and AdPositionLoader call for onRelease (AdPreloadTask's call). */
