@@ -204,6 +204,7 @@ public class ForegroundReporter {
         initialized = true;
 
         AppConfig.getInstance().markAgreed();
+        PrivacyManager.getInstance().setPrivacyAgreed(true, false);
         finishInit();
 
         SensorsDataAPI.sharedInstance().enableDataCollect();
@@ -220,6 +221,9 @@ public class ForegroundReporter {
         ComponentManager.Companion.getInstance().getAppService().openApp();
 
         DisplayUtils.initIfNeeded(application);
+        if (AppConfig.getInstance().getBooleanSetting()) {
+            PrivacyManager.getInstance().setPrivacyAgreed(true, false);
+        }
         AnalyticsHelper.initSensors(application);
 
         ThreadHelper.dispatchAsync(new Runnable() {

@@ -24,7 +24,12 @@ public class SharedPrefsStore {
 
     public long getLong(String key) {
         long start = System.currentTimeMillis();
-        long result = prefs.getLong(key, 0L);
+        long result = 0L;
+        try {
+            result = prefs.getLong(key, 0L);
+        } catch (ClassCastException storedAsOtherType) {
+            // as in getBoolean: another type's value under the same (hidden, empty) key reads as the default
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +50,12 @@ public class SharedPrefsStore {
 
     public String getString(String key) {
         long start = System.currentTimeMillis();
-        String result = prefs.getString(key, "");
+        String result = "";
+        try {
+            result = prefs.getString(key, "");
+        } catch (ClassCastException storedAsOtherType) {
+            // as in getBoolean: another type's value under the same (hidden, empty) key reads as the default
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +113,12 @@ public class SharedPrefsStore {
 
     public boolean readBoolean(String key) {
         long start = System.currentTimeMillis();
-        boolean result = prefs.getBoolean(key, false);
+        boolean result = false;
+        try {
+            result = prefs.getBoolean(key, false);
+        } catch (ClassCastException storedAsOtherType) {
+            // as in getBoolean: another type's value under the same (hidden, empty) key reads as the default
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +161,12 @@ public class SharedPrefsStore {
 
     public int getInt(String key) {
         long start = System.currentTimeMillis();
-        int result = prefs.getInt(key, 0);
+        int result = 0;
+        try {
+            result = prefs.getInt(key, 0);
+        } catch (ClassCastException storedAsOtherType) {
+            // as in getBoolean: another type's value under the same (hidden, empty) key reads as the default
+        }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714359519580L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

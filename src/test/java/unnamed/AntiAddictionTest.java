@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,17 +79,26 @@ public class AntiAddictionTest {
     }
 
     /**
-     * J36: the login dialog's tourist button shows the tourist dialog, whose tourist button starts the visit. Its first
-     * step stores the visit's time and count under two hidden keys, one and the same empty key here: it stops there.
+     * J36: the login dialog's tourist button shows the tourist dialog, whose tourist button starts the visit: the
+     * caller is told and the play-time guard starts.
      */
     @Test
     public void loginDialogTouristButtonStartsVisit() {
         AppStateManager.getInstance().setRestricted(true);
-        new AccountLoginManager().beginLogin(new EmptyLoginListener());
+        AccountLoginManager manager = new AccountLoginManager();
+        StringBuilder told = new StringBuilder();
+        manager.beginLogin(new StartCallback() {
+            @Override
+            public void onLoginRequested() {
+                told.append("tourist");
+            }
+        });
         shown().findViewById(R.id.btn_tourist_mode).performClick();
         Dialog tourist = shown();
         assertNotNull(tourist.findViewById(R.id.btn_tourist_go_login));
-        assertThrows(ClassCastException.class, () -> tourist.findViewById(R.id.btn_tourist_mode).performClick());
+        tourist.findViewById(R.id.btn_tourist_mode).performClick();
+        assertEquals("tourist", told.toString());
+        assertEquals(manager, AdManager3.getInstance().getListener());
         SettingsCache.getInstance().clearKeys();
         AppStateManager.getInstance().setRestricted(false);
     }

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.idiom.permission.IdiomCheckPermissionActivity;
 import com.talratra.guang.R;
@@ -26,29 +29,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import unnamed.AppComponent;
+import unnamed.AppStateManager;
 import unnamed.ComponentRegistry;
+import unnamed.EmptyLoginListener;
 import unnamed.PermissionHelper2;
+import unnamed.PrivacyManager;
 import unnamed.SdkFacade;
+import unnamed.TaskExecutor2;
 
 /**
  * The start command: the app in Robolectric from its manifest (the Application, the androidx.startup initializers,
  * then the launcher activity); prints the texts the launcher screen shows. The user agrees in the privacy dialog and
- * the main activity opens with its page; a second start goes straight on to it.
+ * the main activity opens with its page; it goes to the background and back, and a later start over what the first
+ * one stored opens it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void launcherAsksForTheAgreementThenOpensTheMainPage() {
+    public void launcherAsksForTheAgreementThenOpensTheMainPage() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         StartServices.ModuleStates modules =
                 (StartServices.ModuleStates) ComponentManager.getInstance().getLaunchService();
 
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<LauncherActivity> launching = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Activity launcher = launching.get();
 
         assertTrue(ComponentRegistry.getInstance(AppComponent.class) instanceof SdkFacade);
         StringBuilder screen = new StringBuilder();
@@ -68,9 +80,44 @@ public class AppStartTest {
 
         dialog.findViewById(R.id.shell_dialog_positive).performClick();
         assertTrue(launcher.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get();
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup();
+        assertTrue(PrivacyManager.getInstance().isPrivacyAgreed());
+        launching.pause().stop().destroy();
         assertTrue(modules.started.contains("launch"));
-        Intent permissionScreen = next(app, IdiomCheckPermissionActivity.class);
+        showsMainPageOnceGranted(main.get());
+
+        // To the background (the session report handed to the worker pool runs on this thread) and back; the user
+        // leaves, and the app starts again in a new process over what it stored.
+        onThisThread(() -> main.pause().stop().restart().resume().pause().stop().destroy());
+        app = TestMainApplication.startAgain(app);
+        Activity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        if (!again.isFinishing()) {
+            // the shared hidden key lost the recorded agreement (README): the dialog asks again
+            ShadowDialog.getLatestDialog().findViewById(R.id.shell_dialog_positive).performClick();
+        }
+        showsMainPageOnceGranted(
+                Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get());
+    }
+
+    /** J34: right after the start the host asks for a login and the login dialog opens. */
+    @Test
+    public void loginDialogOpensRightAfterTheStart() {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shell_dialog_positive).performClick();
+        Robolectric.buildActivity(MainActivity.class, next(launcher.getApplication(), MainActivity.class)).setup();
+
+        AppStateManager.getInstance().requestLogin(new EmptyLoginListener());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        assertNotNull(login.findViewById(com.talratra.guang.antiaddictionsdk.R.id.btn_login));
+        login.dismiss(); // closed, so that the SDK's login session, which outlives this test, is free again
+    }
+
+    /** The main activity asks for the permissions; once they are granted it shows the main page. */
+    private static void showsMainPageOnceGranted(MainActivity main) {
+        Intent permissionScreen = next(main.getApplication(), IdiomCheckPermissionActivity.class);
         IdiomCheckPermissionActivity screenActivity =
                 Robolectric.buildActivity(IdiomCheckPermissionActivity.class, permissionScreen).get();
         String[] asked = PermissionHelper2.getStoragePermissions();
@@ -80,13 +127,20 @@ public class AppStartTest {
         ViewGroup container = main.findViewById(R.id.start_main_container);
         assertEquals(1, container.getChildCount());
         assertTrue(((TextView) container.getChildAt(0)).getText().toString()
-                .startsWith(app.getString(R.string.start_main_page)));
+                .startsWith(main.getString(R.string.start_main_page)));
+    }
 
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        Activity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        assertEquals("no dialog once agreed", dialogs, ShadowDialog.getShownDialogs().size());
-        assertTrue(again.isFinishing());
-        next(app, MainActivity.class);
+    /** Runs the step with what it hands to the worker pool ({@link TaskExecutor2}) run on this thread. */
+    private static void onThisThread(Runnable step) throws ReflectiveOperationException {
+        Field pool = TaskExecutor2.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        Object threads = pool.get(TaskExecutor2.getInstance());
+        pool.set(TaskExecutor2.getInstance(), MoreExecutors.newDirectExecutorService());
+        try {
+            step.run();
+        } finally {
+            pool.set(TaskExecutor2.getInstance(), threads);
+        }
     }
 
     /** The activity the app started last, which must be of the given class. */

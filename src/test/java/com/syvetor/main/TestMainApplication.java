@@ -1,14 +1,23 @@
 package com.syvetor.main;
 
+import android.app.Application;
+import android.content.Context;
+
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
+import unnamed.AppConfigManager;
+import unnamed.Bootstrap;
 import unnamed.CrashReporter;
 import unnamed.ForegroundReporter;
+import unnamed.PrivacyManager;
+import unnamed.SettingsCache;
 
 /**
  * Robolectric's test stand-in for the manifest's {@link MainApplication} (Robolectric picks the class named
@@ -21,10 +30,7 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         ShadowEnvironment.addExternalDir("sdcard");
-        // The SDK's holder keeps the JVM's first application, so its stores outlive each test; their hidden (empty)
-        // key holds a string in some stores and a flag in others: drop what an earlier test left under it.
-        if (unnamed.Bootstrap.getApplicationContext() != null) {
-            new unnamed.SharedPrefsStore(unnamed.Bootstrap.getApplicationContext(), "").remove("");
+        if (Bootstrap.getApplicationContext() != null) {
             startsInANewProcess();
         }
         Robolectric.setupContentProvider(InitializationProvider.class);
@@ -34,7 +40,9 @@ public class TestMainApplication extends MainApplication {
     /**
      * A device runs each start in a new process; this JVM runs one start a test. What a new process would not keep is
      * set as it would start: the start chain's holder takes this application and has not run its once-only part,
-     * the crash reporter is new and the handler before it is back.
+     * the handler before the crash reporter is back, the agreement is withdrawn from what outlives the start as the
+     * code withdraws it, and the crash reporter, the privacy manager, the app config manager and the account store
+     * ({@link SettingsCache}) are made anew, over what is stored.
      */
     private void startsInANewProcess() {
         try {
@@ -45,12 +53,32 @@ public class TestMainApplication extends MainApplication {
             once.setAccessible(true);
             once.setBoolean(null, false);
             CrashReporter.getInstance().restoreDefaultHandler();
-            Field reporter = CrashReporter.class.getDeclaredField("instance");
-            reporter.setAccessible(true);
-            reporter.set(null, null);
+            PrivacyManager.getInstance().setPrivacyAgreed(false, false);
+            for (Class<?> holder : new Class<?>[] {CrashReporter.class, PrivacyManager.class, AppConfigManager.class,
+                    SettingsCache.class}) {
+                Field held = holder.getDeclaredField("instance");
+                held.setAccessible(true);
+                held.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A later start in a new process over the data the first application stored: a new application, over the same
+     * storage, takes the first one's place in the runner (as it does at each test's start) and starts.
+     */
+    static Application startAgain(Application first) {
+        TestMainApplication app = new TestMainApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, first.getBaseContext()));
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(first.getBaseContext(), "mPackageInfo"), "mApplication",
+                app);
+        RuntimeEnvironment.application = app;
+        app.onCreate();
+        return app;
     }
 
     /**
