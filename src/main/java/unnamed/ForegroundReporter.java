@@ -204,6 +204,7 @@ public class ForegroundReporter {
         initialized = true;
 
         AppConfig.getInstance().markAgreed();
+        PrivacyManager.getInstance().setPrivacyAgreed(true, false);
         finishInit();
 
         SensorsDataAPI.sharedInstance().enableDataCollect();
