@@ -172,22 +172,13 @@ public class AdBiddingStageTest {
     }
 
     @Test
-    public void aWaterfallBehindTheBidsLoadsAfterThemAndTheBidStagesAdShows() throws Exception {
+    public void aWaterfallBehindTheBidsLoadsAfterThemTheBidStagesAdShowsAndAReloadClosesTheLast() throws Exception {
         AdSessionController session = load("bid-position-6",
                 Arrays.asList(source("bidnet", "bid-6", 6.0)), source("slow", "wf-5", 5.0));
         assertEquals(Arrays.asList("loaded"), events);
         assertTrue(AdPositionLoadTest.SlowFactory.requested.contains("wf-5")); // the next stage ran after the bid's answer
         assertEquals("bid-6", session.getAdLoader().getSourceId());
         session.show(Robolectric.buildActivity(Activity.class).setup().get()); // what the facade's prepare calls
-        await(2);
-        assertEquals(Arrays.asList("loaded", "shown"), events);
-    }
-
-    @Test
-    public void aReloadAfterTheShowClosesTheLastLoadsBidAndWaterfallStages() throws Exception {
-        AdSessionController session = load("bid-position-7",
-                Arrays.asList(source("bidnet", "reload-bid", 6.0)), source("slow", "reload-wf", 5.0));
-        session.show(Robolectric.buildActivity(Activity.class).setup().get());
         await(2);
         AdSessionController.getLoader(session).logAndLoad(); // the next ad: a new chain, the last one is closed
         await(3);
