@@ -221,6 +221,7 @@ public class ForegroundReporter {
         ComponentManager.Companion.getInstance().getAppService().openApp();
 
         DisplayUtils.initIfNeeded(application);
+        if (AppConfig.getInstance().getBooleanSetting()) PrivacyManager.getInstance().setPrivacyAgreed(true, false);
         AnalyticsHelper.initSensors(application);
 
         ThreadHelper.dispatchAsync(new Runnable() {

@@ -19,11 +19,14 @@ import android.widget.TextView;
 import androidx.startup.AppInitializer;
 
 import com.google.common.util.concurrent.MoreExecutors;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.idiom.permission.IdiomCheckPermissionActivity;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
+import unnamed.AnalyticsHelper;
 import unnamed.AppComponent;
 import unnamed.AppStateManager;
 import unnamed.ComponentRegistry;
@@ -98,6 +103,26 @@ public class AppStartTest {
         }
         showsMainPageOnceGranted(
                 Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get());
+    }
+
+    /** A later start that finds the agreement recorded hands it on: no dialog, and Sensors collects from then on. */
+    @Test
+    public void aLaterStartThatFindsTheAgreementCollectsFromItsStart() throws JSONException {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        AnalyticsHelper.trackEvent("before_agreement", new JSONObject());
+        ShadowDialog.getLatestDialog().findViewById(R.id.shell_dialog_positive).performClick();
+        Application app = launcher.getApplication();
+        showsMainPageOnceGranted(
+                Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get());
+
+        app = TestMainApplication.startAgain(app);
+        assertTrue(Robolectric.buildActivity(LauncherActivity.class).setup().get().isFinishing());
+        Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup();
+        assertTrue(PrivacyManager.getInstance().isPrivacyAgreed());
+        AnalyticsHelper.trackEvent("later_run_event", new JSONObject().put("n", 2));
+        List<String> recorded = SensorsDataAPI.sharedInstance().getTrackedEvents();
+        assertFalse(recorded.contains("before_agreement"));
+        assertTrue(recorded.contains("later_run_event"));
     }
 
     /** J34: right after the start the host asks for a login and the login dialog opens. */
