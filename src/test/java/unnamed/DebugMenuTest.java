@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.R;
+import com.talratra.guang.pack.activity.PermissionTipActivity;
 import com.talratra.guang.debugtools.model.DebugModel;
 
 import org.junit.Test;
@@ -54,5 +55,20 @@ public class DebugMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView page = (TextView) ((ViewGroup) activity.findViewById(R.id.start_main_container)).getChildAt(0);
         assertTrue(page.getText().toString().startsWith(activity.getString(R.string.start_main_page)));
+    }
+
+    @Test
+    public void openMainPageFromAScreenInFrontShowsItInTheMainActivityBelow() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity front = Robolectric.buildActivity(PermissionTipActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+
+        DebugMenuLauncher.showDebugMenu(front);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("open main page"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView page = (TextView) ((ViewGroup) main.findViewById(R.id.start_main_container)).getChildAt(0);
+        assertTrue(page.getText().toString().startsWith(main.getString(R.string.start_main_page)));
     }
 }

@@ -270,7 +270,7 @@ public final class StartServices {
         public void openMainPage(Activity activity, RouteParams params) {
             Activity target = activity;
             for (Activity open : ActivityUtils.getActivityList()) {
-                if (target == null && open instanceof MainActivity && !open.isFinishing()) {
+                if (!(target instanceof MainActivity) && open instanceof MainActivity && !open.isFinishing()) {
                     target = open;
                 }
             }
