@@ -3,7 +3,10 @@ package com.talratra.guang.base.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Reads the OAID through the MSA SDK and hands it (or the SDK's failure code) to its callback. */
 public class MiitHelper {
@@ -14,20 +17,19 @@ public class MiitHelper {
     }
 
     public void start(Context context) {
-        final int[] delivered = {0};
+        final AtomicBoolean delivered = new AtomicBoolean(false);
         int code;
         try {
             code = MdidSdkHelper.InitSdk(context, true, (supported, supplier) -> {
                 String oaid = supplier == null ? null : supplier.getOAID();
-                if (supported && !TextUtils.isEmpty(oaid)) {
-                    delivered[0] = 1;
+                if (supported && !TextUtils.isEmpty(oaid) && delivered.compareAndSet(false, true)) {
                     callback.onIdAvailable(oaid);
                 }
             });
         } catch (Throwable e) {
             code = -1;
         }
-        if (delivered[0] == 0) {
+        if (code != MdidSdkHelper.INIT_OK && code != ErrorCode.INIT_ERROR_RESULT_DELAY && delivered.compareAndSet(false, true)) {
             callback.onFailure(code);
         }
     }
