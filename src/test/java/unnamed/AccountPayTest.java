@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37-J39: logout, the WeChat login and WeChat Pay answers through the entry activity. */
+/** Logout, the WeChat login and WeChat Pay answers through the entry activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPayTest {
     private Activity activity;
@@ -55,7 +55,7 @@ public class AccountPayTest {
         idle();
     }
 
-    /** J37: logging out asks first; confirming clears the stored account and tells the caller. */
+    /** Logging out asks first; confirming clears the stored account and tells the caller. */
     @Test
     public void logoutConfirmClearsTheAccount() {
         boolean[] ready = new boolean[1];
@@ -69,7 +69,7 @@ public class AccountPayTest {
         assertFalse(AuthConfig.getInstance().isLoggedIn());
     }
 
-    /** J38: a WeChat login goes out through the open SDK and its answer comes back through WXEntryActivity. */
+    /** A WeChat login goes out through the open SDK and its answer comes back through WXEntryActivity. */
     @Test
     public void weChatLoginAnswerReachesTheListener() {
         List<BaseResp> answers = new ArrayList<>();
@@ -96,7 +96,7 @@ public class AccountPayTest {
         assertTrue(((SendAuth.Resp) answers.get(0)).code.length() > 0);
     }
 
-    /** J39: the order's WeChat payment is left unfinished: it ends unpaid in the purchase's error callback. */
+    /** The order's WeChat payment is left unfinished: it ends unpaid in the purchase's error callback. */
     @Test
     public void weChatPaymentEndsUnpaid() {
         List<ErrorInfo2> errors = new ArrayList<>();

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * J34/J37 around the server: the account, user-info and token servers' hosts are hidden (empty) strings, so their
+ * Around the server: the account, user-info and token servers' hosts are hidden (empty) strings, so their
  * requests fail here; these tests follow what the program does then.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class AccountSessionTest {
     }
 
     /**
-     * J34: a re-login with the stored account and token that the server does not confirm shows the login dialog
+     * A re-login with the stored account and token that the server does not confirm shows the login dialog
      * again. (Nothing is stored first: SettingsCache keeps all its values under one hidden key.)
      */
     @Test
@@ -74,7 +74,7 @@ public class AccountSessionTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** J37: callers that ask for the user info while it loads share one request and all hear of its failure. */
+    /** Callers that ask for the user info while it loads share one request and all hear of its failure. */
     @Test
     public void userInfoFailureReachesEveryWaitingCaller() throws Exception {
         UserInfoService users = ComponentRegistry.getInstance(UserInfoService.class);
@@ -88,7 +88,7 @@ public class AccountSessionTest {
         assertFalse(users.isLoggedIn());
     }
 
-    /** J37: a token request the server does not answer is reported as failed and leaves no token. */
+    /** A token request the server does not answer is reported as failed and leaves no token. */
     @Test
     public void failedTokenRequestIsReported() throws Exception {
         List<Boolean> results = new CopyOnWriteArrayList<>();

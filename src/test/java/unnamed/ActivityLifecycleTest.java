@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18: the app goes to the foreground with its first started activity and to the background with its last (the
+ * The app goes to the foreground with its first started activity and to the background with its last (the
  * activity tracker the start registers).
  */
 @RunWith(RobolectricTestRunner.class)

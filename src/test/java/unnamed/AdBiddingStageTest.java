@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J21/J25: a position's client-bidding stage (its bid sources) settles: the higher bid wins and shows. */
+/** A position's client-bidding stage (its bid sources) settles: the higher bid wins and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBiddingStageTest {
     private final List<String> events = new ArrayList<>();

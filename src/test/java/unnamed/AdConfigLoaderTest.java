@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * J19: a position's config request that the server does not answer falls back to the cached copy of that position,
+ * A position's config request that the server does not answer falls back to the cached copy of that position,
  * and with no cached copy to the preset strategy shipped in assets.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: an ad one position loaded and put in the shared pool is taken from it by a second position. */
+/** An ad one position loaded and put in the shared pool is taken from it by a second position. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderPoolTest {
 

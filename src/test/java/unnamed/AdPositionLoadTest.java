@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J21: a position whose cached config lists two sources of a registered network loads through its waterfall chain;
+ * A position whose cached config lists two sources of a registered network loads through its waterfall chain;
  * the dearer source, first in the waterfall, wins though the cheaper one answers first, and shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class AdPositionLoadTest {
         assertEquals(null, position.getCurrentLoader());
     }
 
-    /** J23: a preload (the preload config's list of positions) loads a position in the background and pools its ad. */
+    /** A preload (the preload config's list of positions) loads a position in the background and pools its ad. */
     @Test
     public void aPreloadPutsThePositionsAdInThePool() throws Exception {
         registerSlowNetworkAndPosition("position-2", source("only", 4.0));

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * J23: the SDK start after the privacy agreement starts the background preload and the global config's cache watcher;
+ * The SDK start after the privacy agreement starts the background preload and the global config's cache watcher;
  * with the pool server unreachable the high-eCPM pools come from the cached pool config.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** J32: the factory makes the view of a style and binds a native ad's material into it. */
+/** The factory makes the view of a style and binds a native ad's material into it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewFactoryTest {
 

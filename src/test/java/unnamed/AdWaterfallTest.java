@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J21: a position's sources load, the best price wins (as AdPositionLoader.pickLoader sorts them) and shows. */
+/** A position's sources load, the best price wins (as AdPositionLoader.pickLoader sorts them) and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
 

@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J38/J39: WeChat login through Umeng share, Alipay authorisation login against the local server, and an Alipay
+ * WeChat login through Umeng share, Alipay authorisation login against the local server, and an Alipay
  * purchase that ends unpaid. The debug flag is on where the code honours its overrides (permission state, host).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class AlipayUmengLoginPayTest {
         }
     }
 
-    /** J38: a WeChat login through Umeng share comes back with the user's profile. */
+    /** A WeChat login through Umeng share comes back with the user's profile. */
     @Test
     public void umengWeChatLoginAnswersWithProfile() throws Exception {
         FeatureFlags.setEnabled(true);
@@ -89,7 +89,7 @@ public class AlipayUmengLoginPayTest {
         assertTrue(answers.errors.isEmpty());
     }
 
-    /** J38: without the phone permission the WeChat login is refused before Umeng is asked. */
+    /** Without the phone permission the WeChat login is refused before Umeng is asked. */
     @Test
     public void weChatLoginRefusedWithoutPermission() throws Exception {
         Answers answers = new Answers();
@@ -101,7 +101,7 @@ public class AlipayUmengLoginPayTest {
     }
 
     /**
-     * J38: the Alipay authorisation first asks the auth server for its auth info; when no answer comes (its host is
+     * The Alipay authorisation first asks the auth server for its auth info; when no answer comes (its host is
      * hidden) the login ends in onError and the Alipay app is never asked. (With the debug host override the request
      * cannot be built: the override and the saved mode share one hidden key.)
      */
@@ -115,7 +115,7 @@ public class AlipayUmengLoginPayTest {
         assertTrue(answers.results.isEmpty());
     }
 
-    /** J38: the Alipay login of the auth service fails without its auth server; a repeat within a second is ignored. */
+    /** The Alipay login of the auth service fails without its auth server; a repeat within a second is ignored. */
     @Test
     public void alipayServiceLoginFailsAndIgnoresQuickRepeat() throws Exception {
         List<String> failures = new CopyOnWriteArrayList<>();
@@ -141,7 +141,7 @@ public class AlipayUmengLoginPayTest {
     }
 
     /**
-     * J39: an Alipay purchase creates its order on the local server and ends unpaid in its error callback. (The
+     * An Alipay purchase creates its order on the local server and ends unpaid in its error callback. (The
      * reply cannot be read: FileUtils2 un-gzips it with a hidden, empty, charset name.)
      */
     @Test
@@ -164,7 +164,7 @@ public class AlipayUmengLoginPayTest {
         server.shutdown();
     }
 
-    /** J39: an order for Alipay goes to the Alipay manager, whose answer ends it unpaid through the failure listener. */
+    /** An order for Alipay goes to the Alipay manager, whose answer ends it unpaid through the failure listener. */
     @Test
     public void alipayOrderReplyEndsUnpaidThroughPayManager() throws Exception {
         List<ErrorInfo2> errors = new CopyOnWriteArrayList<>();
@@ -178,7 +178,7 @@ public class AlipayUmengLoginPayTest {
         assertTrue("answered by the pay manager", errors.get(0).getErrorCode2() > 0);
     }
 
-    /** J39: an order reply that never came ends the purchase in its error callback at once. */
+    /** An order reply that never came ends the purchase in its error callback at once. */
     @Test
     public void missingOrderReplyEndsInError() {
         List<ErrorInfo2> errors = new CopyOnWriteArrayList<>();

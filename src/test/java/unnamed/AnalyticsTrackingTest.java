@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J15: analytics events go to the analytics SDK with the super properties that init registered. */
+/** Analytics events go to the analytics SDK with the super properties that init registered. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackingTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34-J36: the anti-addiction login, real-name registration, tourist mode and the minor's time limit. */
+/** The anti-addiction login, real-name registration, tourist mode and the minor's time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiAddictionTest {
     private final StringBuilder exits = new StringBuilder();
@@ -49,7 +49,7 @@ public class AntiAddictionTest {
         return dialog;
     }
 
-    /** J34: the app asks for a login; the dialog refuses an unticked privacy box and empty fields. */
+    /** The app asks for a login; the dialog refuses an unticked privacy box and empty fields. */
     @Test
     public void loginDialogChecksPrivacyThenCredentials() {
         assertTrue(!AppStateManager.getInstance().requestLogin(new EmptyLoginListener()));
@@ -63,7 +63,7 @@ public class AntiAddictionTest {
         assertEquals(text(R.string.module_anti_addiction_dialog_login_password_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J35: the registration form is refused while a field is empty or the passwords differ. */
+    /** The registration form is refused while a field is empty or the passwords differ. */
     @Test
     public void registrationRefusesIncompleteForm() {
         new AccountLoginManager().onRegister();
@@ -79,7 +79,7 @@ public class AntiAddictionTest {
     }
 
     /**
-     * J36: the login dialog's tourist button shows the tourist dialog, whose tourist button starts the visit: the
+     * The login dialog's tourist button shows the tourist dialog, whose tourist button starts the visit: the
      * caller is told and the play-time guard starts.
      */
     @Test
@@ -103,7 +103,7 @@ public class AntiAddictionTest {
         AppStateManager.getInstance().setRestricted(false);
     }
 
-    /** J36: the tourist's play-time guard starts; when time is up the timeout dialog shows and "exit" leaves. */
+    /** The tourist's play-time guard starts; when time is up the timeout dialog shows and "exit" leaves. */
     @Test
     public void touristTimeoutDialogExits() {
         AccountLoginManager manager = new AccountLoginManager();
@@ -117,7 +117,7 @@ public class AntiAddictionTest {
         assertEquals("exit", exits.toString());
     }
 
-    /** J36: the minor's countdown with no time left shows the closing dialog, whose button exits the app. */
+    /** The minor's countdown with no time left shows the closing dialog, whose button exits the app. */
     @Test
     public void countdownAtZeroShowsExitDialog() {
         AdManager3.getInstance().start(new AccountLoginManager());

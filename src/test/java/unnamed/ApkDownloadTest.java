@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 /**
- * J8: an update downloads from the local server with a progress notice, is checked to be an APK and handed to the
+ * An update downloads from the local server with a progress notice, is checked to be an APK and handed to the
  * installer. The parts are the ones JsBridgeApi.startUpdate puts together; its request keys are hidden strings (all
  * "" here, so the URL would also be the file name), so the request is given its name directly.
  */

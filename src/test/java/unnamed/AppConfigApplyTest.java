@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J6: a parsed server config passes its check and is applied on the main thread; token, mode and ready flag read
+ * A parsed server config passes its check and is applied on the main thread; token, mode and ready flag read
  * back from AppConfigManager. The parser's keys are hidden (empty) strings, so the answer carries its value under "".
  */
 @RunWith(RobolectricTestRunner.class)

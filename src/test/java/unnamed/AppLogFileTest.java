@@ -11,7 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J17: a log line written with the file flag lands in the app's log file; a filtered category does not. */
+/** A log line written with the file flag lands in the app's log file; a filtered category does not. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogFileTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** J24: a downloaded auto strategy becomes the catalog's price tables: one batch per price band, its platforms and gaps. */
+/** A downloaded auto strategy becomes the catalog's price tables: one batch per price band, its platforms and gaps. */
 public class AutoStrategyMapperTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the Baidu network from its start: init, a feed ad drawn by the app, a reward video. */
+/** The Baidu network from its start: init, a feed ad drawn by the app, a reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduNetworkTest {
     private final EventRecorder listener = new EventRecorder();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: a bidding loader sends the bid server's win/loss notice URLs it was given to that server. */
+/** A bidding loader sends the bid server's win/loss notice URLs it was given to that server. */
 @RunWith(RobolectricTestRunner.class)
 public class BidNoticeTest {
 

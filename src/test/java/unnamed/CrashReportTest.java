@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * J16: after the start an uncaught exception leaves one report file, and the app starts again from its launcher
+ * After the start an uncaught exception leaves one report file, and the app starts again from its launcher
  * (the start's reporting mode). (The report's charset name is a hidden string, empty at run time, so the properties
  * cannot be written into it: the file stays empty and its upload fails the same way.)
  */

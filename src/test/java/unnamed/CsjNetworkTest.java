@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the CSJ network through its init and its reward-video loader, on the SDK stand-in. */
+/** The CSJ network through its init and its reward-video loader, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjNetworkTest {
     private final EventRecorder listener = new EventRecorder();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-/** J26: a source capped at one show a day is built into the position's chain until it has shown once, then not. */
+/** A source capped at one show a day is built into the position's chain until it has shown once, then not. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyShowCapTest {
 

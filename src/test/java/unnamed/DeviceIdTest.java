@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the device id query of the SDK start comes back from the id SDK to the app's listener. */
+/** The device id query of the SDK start comes back from the id SDK to the app's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: the per-placement frequency rule (FrequencyLimiter, AdController2's show gate): for the device's user group,
+ * The per-placement frequency rule (FrequencyLimiter, AdController2's show gate): for the device's user group,
  * within N days of the user's registration an ad shows only while the app's launch count is within the rule.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the GDT network through its init and its reward-video loader, on the SDK stand-in. */
+/** The GDT network through its init and its reward-video loader, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtNetworkTest {
     private final EventRecorder listener = new EventRecorder();

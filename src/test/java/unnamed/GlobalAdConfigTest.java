@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J20: with the server down the cached global ad config is applied; its share switch and its blocked-position frequency rule read back. */
+/** With the server down the cached global ad config is applied; its share switch and its blocked-position frequency rule read back. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalAdConfigTest {
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import wendu.dsbridge.CompletionHandler;
 
-/** J11: the page's "complete after init" call is answered once the app's start has the device id. */
+/** The page's "complete after init" call is answered once the app's start has the device id. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeInitTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the Kuaishou network from its start: init, then a reward video through its loader factory. */
+/** The Kuaishou network from its start: init, then a reward video through its loader factory. */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouNetworkTest {
     private final EventRecorder listener = new EventRecorder();

@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * J12: a signed JSON call and a protobuf call over Volley through the request builders, against a local server that
+ * A signed JSON call and a protobuf call over Volley through the request builders, against a local server that
  * answers from the request it got; the host is the code's own override (SharedStringStore, read by
  * DeviceInfoHelper.getChannel when the debug flag is on).
  */

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J21 with real networks: the CSJ and Kuaishou networks registered as CsjInitializer and KuaishouInitializer register
+ * With real networks, the CSJ and Kuaishou networks registered as CsjInitializer and KuaishouInitializer register
  * them (their own SDK-side classes and loader factories, on the SDK stand-ins); a position's waterfall passes the
  * networks' failed loads on to the next loader, which loads, shows and reports to the position's listener.
  */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9: a notification is posted on its channel and an alarm fires its callback. Both look their system service up by
+ * A notification is posted on its channel and an alarm fires its callback. Both look their system service up by
  * a hidden name ("" here): the context answers it with the service a device would give.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J12, OkHttp-only path: JsonRequestUtils gzips the JSON body and hands the server's status back to the caller. */
+/** OkHttp-only path: JsonRequestUtils gzips the JSON body and hands the server's status back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpPostTest {
     private final MockWebServer server = new MockWebServer();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: on first start the launcher shows the privacy dialog; declining ends the privacy step and goes on as well. */
+/** On first start the launcher shows the privacy dialog; declining ends the privacy step and goes on as well. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyFlowTest {
 

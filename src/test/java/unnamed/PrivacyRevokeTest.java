@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5, revoke: confirming the revoke dialog logs out: the logout notice shows and every screen closes. */
+/** Revoke: confirming the revoke dialog logs out: the logout notice shows and every screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyRevokeTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J13: an event handed to EventDispatcher reaches the backend (the local server, through the debug host override). */
+/** An event handed to EventDispatcher reaches the backend (the local server, through the debug host override). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportEventTest {
     private final MockWebServer server = new MockWebServer();

@@ -13,7 +13,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * J26: the global config's request frequency rules (AdReportHelper.reportBatch, as AdConfigManager2 applies them):
+ * The global config's request frequency rules (AdReportHelper.reportBatch, as AdConfigManager2 applies them):
  * at most N open or converted requests in a sliding window, and a repeated device on a listed ad id refused.
  */
 @RunWith(RobolectricTestRunner.class)

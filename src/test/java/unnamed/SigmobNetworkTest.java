@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the Sigmob network from its start: init, splash, reward video after a server-to-server bid. */
+/** The Sigmob network from its start: init, splash, reward video after a server-to-server bid. */
 @RunWith(RobolectricTestRunner.class)
 public class SigmobNetworkTest {
     private final MockWebServer server = new MockWebServer();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J33: the splash view's close ring counts down three seconds, then closes the ad and reports it. */
+/** The splash view's close ring counts down three seconds, then closes the ad and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashCountdownTest {
 

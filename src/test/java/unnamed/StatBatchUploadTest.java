@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J14: the stats table's statements are hidden strings (empty here), so no row is stored or read (see README).
+ * The stats table's statements are hidden strings (empty here), so no row is stored or read (see README).
  * What runs without the table: rows read for upload go out as one batch, and the upload is let through once the
  * user has agreed to the privacy policy.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: per-type show counts; today's count restarts on a new day (UTC+8), the total does not. */
+/** Per-type show counts; today's count restarts on a new day (UTC+8), the total does not. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeShowCounterTest {
 

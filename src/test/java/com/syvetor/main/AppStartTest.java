@@ -125,7 +125,7 @@ public class AppStartTest {
         assertTrue(recorded.contains("later_run_event"));
     }
 
-    /** J34: right after the start the host asks for a login and the login dialog opens. */
+    /** Right after the start the host asks for a login and the login dialog opens. */
     @Test
     public void loginDialogOpensRightAfterTheStart() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.PermissionHelper2;
 import unnamed.PermissionRequest2;
 
-/** J3: the permission screen asks once; a denial reaches the caller and is not asked again within a day. */
+/** The permission screen asks once; a denial reaches the caller and is not asked again within a day. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomPermissionTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppConfig;
 import unnamed.RouteParams;
 
-/** J4: the main page is handed to the launcher; the channel gate opens only once the saved flag is set. */
+/** The main page is handed to the launcher; the channel gate opens only once the saved flag is set. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomMainBusinessServiceTest {
 
