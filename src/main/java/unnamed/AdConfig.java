@@ -1458,7 +1458,7 @@ public class AdConfig {
     public String getAppSecret() {
         long startTime = System.currentTimeMillis();
         String value = resolveAdSourceValue(appSecret,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519200L) {
             System.out.println(elapsed

@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.kwad.sdk.api.KsAdSDK;
 import com.talratra.guang.R;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.kuaishousource.KuaishouInitializer;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,5 +219,23 @@ public class KuaishouNetworkTest {
             assertEquals("ad type " + adType, 1, errors.size());
             assertTrue("ad type " + adType + ": " + errors, String.valueOf(errors.get(0)).contains("invalid position id"));
         }
+    }
+
+    @Test
+    public void initTakesTheAppSecretOfTheGlobalConfigsIds() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = ""; // the network's name is a hidden string, empty here
+        ids.appId = "ks-app";
+        ids.appSecret = "ks-web-key";
+        MmkvFactory.getMmkv("").encode("", JSON.toJSONString(Collections.singletonList(ids)));
+        AdSourceRegistry.clearCache();
+        try {
+            start(2);
+        } finally {
+            MmkvFactory.getMmkv("").removeValueForKey("");
+            AdSourceRegistry.clearCache();
+        }
+        assertEquals("ks-web-key", KsAdSDK.getConfig().appWebKey);
     }
 }
