@@ -217,7 +217,7 @@ public class WebViewHelper {
         settings.setGeolocationEnabled(true);
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(1);
         }
         removeJsInterfaces(webView);
         AnalyticsHelper.enableWebViewTracking(webView);
@@ -301,7 +301,7 @@ public class WebViewHelper {
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(1);
         }
         removeJsInterfaces(webView);
         DeviceInfo2.setChannel(settings.getUserAgentString());
