@@ -188,7 +188,7 @@ public class WebViewUtils {
         WebViewUtils.registerWebView(webView);
 
         if (apiversion >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebViewUtils.removeJsInterfaces(webView);
