@@ -352,7 +352,7 @@ public class AdCountCache {
         }
         todayTypeShowCountMap.put(adPositionType, adPositionTypeShowCount);
 
-        if (!StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(
+        if (ad.getAdRequest() == null || !StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(
                 ad.getAdRequest().getPositionCode())) {
             int adPositionTypeShowCountExclude = 1;
             if (!todayTypeShowCountMapFiltered.isEmpty() && todayTypeShowCountMapFiltered.containsKey(
