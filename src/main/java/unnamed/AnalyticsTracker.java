@@ -74,7 +74,7 @@ public class AnalyticsTracker {
 
     private AnalyticsTracker() {
         PrivacyManager privacyManager = PrivacyManager.getInstance();
-        if (!privacyManager.isPrivacyAgreed()) {
+        if (privacyManager.isPrivacyAgreed()) {
             channelId = DeviceInfo.getAndroidId(Bootstrap.getApplicationContext());
             deviceInfo = buildDeviceInfo();
         }
@@ -211,7 +211,7 @@ public class AnalyticsTracker {
         long m = System.currentTimeMillis();
         try {
             PrivacyManager privacyManager = PrivacyManager.getInstance();
-            if (privacyManager.isPrivacyAgreed()) {
+            if (!privacyManager.isPrivacyAgreed()) {
                 enqueueEvent(name, category, properties);
                 return;
             }

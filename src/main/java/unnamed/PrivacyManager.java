@@ -445,9 +445,9 @@ public class PrivacyManager {
         long startTime = System.currentTimeMillis();
         boolean old = this.privacyAgreed;
         this.privacyAgreed = agreed;
-        if (old && !agreed) {
-            AnalyticsTracker.getInstance().initialize(agreed);
-            EventTracker3.getInstance(Bootstrap.getApplicationContext()).flushPending(agreed);
+        if (old != agreed) {
+            AnalyticsTracker.getInstance().initialize(!agreed);
+            EventTracker3.getInstance(Bootstrap.getApplicationContext()).flushPending(!agreed);
             if (needSync && !AppConfigManager.getInstance().isSyncEnabled()) {
                 AppConfigManager.getInstance().requestConfig(new ResultHandler() {
                     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -44,5 +45,21 @@ public class ReportEventTest {
         assertNotNull(request);
         assertTrue(request.getPath().endsWith("event"));
         assertTrue(request.getBody().readUtf8().contains("level_done"));
+    }
+
+    @Test
+    public void trackedEventWaitsForThePrivacyAgreement() throws Exception {
+        server.start();
+        FeatureFlags.setEnabled(true);
+        SharedStringStore.getInstance().setValue(server.url("/").toString());
+
+        AnalyticsTracker.getInstance().reportEventName("level_done");
+
+        RecordedRequest request = null;
+        for (int i = 0; i < 10 && request == null; i++) {
+            ShadowLooper.idleMainLooper();
+            request = server.takeRequest(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull(request);
     }
 }
