@@ -584,11 +584,12 @@ public abstract class AbstractAdChainLoader extends AdLoaderChain {
         }
     }
 
+    /** Whether candidate ranks after other (a lower price), as AbstractAdChain's larger priority value does. */
     public boolean isHigherPriority(AdLoader candidate, AdLoader other) {
         long t;
         t = System.currentTimeMillis();
         {
-            boolean bl = candidate.getPrice() > other.getPrice();
+            boolean bl = candidate.getPrice() < other.getPrice();
             t = System.currentTimeMillis() - t;
             if (t > 1714359519076L) {
                 System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,10 +55,11 @@ public class AdPositionLoadTest {
         public AdLoader createLoader(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem item,
                 AdListener2 listener, AdSlot2 slot, String positionId) {
             return new AdLoader(context, request, item, listener, slot, positionId) {
-                @Override public void finishLoad() { // a source priced 0 has no fill
+                @Override public void finishLoad() { // a source priced 0 or named "nofill..." has no fill
                     requested.add(getSourceId());
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        if (getEcpm() > 0) adListener.onAdLoaded(); else onLoadFailed(204, "no fill");
+                        if (getEcpm() > 0 && !getSourceId().startsWith("nofill")) adListener.onAdLoaded();
+                        else onLoadFailed(204, "no fill");
                     }, (long) (getEcpm() * 10) + 5);
                 }
                 @Override public void showAd(Activity activity) { adListener.onAdShown(); }
@@ -130,6 +131,22 @@ public class AdPositionLoadTest {
         assertEquals(Arrays.asList("loaded", "shown"), events);
         assertTrue(winner.isUsed());
         assertFalse(winner.isReady());
+    }
+
+    /** The first source fails last: of the two that loaded meanwhile, the dearer one is the position's ad. */
+    @Test
+    public void whenTheFirstSourceFailsTheDearerOfTheLoadedOnesIsKept() throws Exception {
+        registerSlowNetworkAndPosition("position-4", source("nofill", 9.0), source("mid", 5.0), source("cheap", 2.0));
+        AdSessionController session = new AdSessionController(RuntimeEnvironment.getApplication(),
+                new TokenHolder("position-4"), new AdSlot2(), null);
+        session.addListener(new EmptyAdCallback() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String error) { events.add("failed:" + error); }
+        });
+        AdSessionController.getLoader(session).startLoading();
+        await(1);
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("mid", session.getAdLoader().getSourceId());
     }
 
     @Test
