@@ -313,7 +313,7 @@ public class AdLoaderFactory2 {
         final int ExpireTime = expireConfig.expireTime;
         final int OverTime = expireConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> configItems = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> configItems = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfigs = positionConfig.getAdConfig();
 
         // 后端竞价时用一个占位配置项构建加载链

@@ -147,6 +147,24 @@ public class AdPositionLoadTest {
         assertEquals(null, position.getCurrentLoader());
     }
 
+    /** A position whose config names no bid sources (no bid config list at all) loads through its waterfall. */
+    @Test
+    public void aPositionWithoutBidConfigsLoadsItsWaterfall() throws Exception {
+        registerSlowNetworkAndPosition("position-4", source("solo", 3.0));
+        PositionConfigBean config = AdConfigCache.getPositionConfig("position-4");
+        config.setBidConfigs(null); // as a config without the list reads
+        AdConfigCache.persistPositionConfig("position-4", config);
+        AdPositionLoader position = new AdPositionLoader(RuntimeEnvironment.getApplication(), new TokenHolder("position-4"),
+                new AdSlot2(), new EmptyAdCallback() {
+                    @Override public void onAdLoaded() { events.add("loaded"); }
+                    @Override public void onAdFailed(String error) { events.add("failed"); }
+                });
+        position.startLoading();
+        await(1);
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("solo", position.getCurrentLoader().getSourceId());
+    }
+
     /** A preload (the preload config's list of positions) loads a position in the background and pools its ad. */
     @Test
     public void aPreloadPutsThePositionsAdInThePool() throws Exception {
