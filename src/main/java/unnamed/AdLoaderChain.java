@@ -41,6 +41,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
     public String logTag;
     public String logPrefix;
     public long requestTime;
+    private long requestTimestamp;
     public Map<String, RegionLookup.LookupResult> resultMap;
     public boolean loading;
     public boolean sorted;
@@ -521,7 +522,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
      */
     public long getRequestTime() {
         long l = System.currentTimeMillis();
-        long time = this.requestTime;
+        long time = this.requestTimestamp;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
@@ -571,7 +572,7 @@ public abstract class AdLoaderChain implements AdLoader.ResultListener {
      */
     public void setRequestTime(long time) {
         long l = System.currentTimeMillis();
-        this.requestTime = time;
+        this.requestTimestamp = time;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1714359519078L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[0]));
