@@ -2,14 +2,18 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class AdLoaderRank implements Comparable {
+    private static final AtomicLong created = new AtomicLong();
     public final AdLoader loader;
+    private final long order = created.getAndIncrement();
 
     public AdLoaderRank(AdLoader loader) {
         this.loader = loader;
     }
 
-    // Higher score sorts first; distinct loaders never compare as equal.
+    // Higher score sorts first, equal scores in the order they were made; distinct loaders never compare as equal.
     public int compareLoaders(AdLoaderRank other) {
         long startTime = System.currentTimeMillis();
         if (loader != other.loader) {
@@ -27,7 +31,7 @@ public class AdLoaderRank implements Comparable {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return 1;
+            return Long.compare(order, other.order);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519151L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
