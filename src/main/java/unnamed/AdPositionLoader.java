@@ -271,7 +271,7 @@ public class AdPositionLoader {
                 loader.getSessionRecord().setAdPositionTypeName(bean.getAdPositionTypeName());
             }
         }
-        this.adSession = AdChainLoader.createChain(config, loader);
+        this.listener = AdChainLoader.createChain(config, loader);
         this.started = true;
         this.appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getSource().getName());
@@ -284,7 +284,7 @@ public class AdPositionLoader {
         this.appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getSourceId());
         this.cacheManager.applyAutoStrategy(bean);
-        this.adSession.startLoad();
+        this.listener.startLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519191L) {
             System.out.println(elapsed
