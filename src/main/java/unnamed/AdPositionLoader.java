@@ -2389,9 +2389,12 @@ public class AdPositionLoader {
         return positionId;
     }
 
-    /** The cached loader's record a preloaded copy starts from (AdPreloader3.loadFromCacheTask). */
+    /** A preloaded copy starts from the cached loader's record (AdPreloader3.loadFromCacheTask): it loads dearer ads only. */
     public void setListener(ItemRecord loadState) {
+        resetCounter();
+        addStateFlag(4);
         this.loadState = loadState;
+        startLoad();
     }
 
     public void setListener(AdListener2 adShowListener) {
