@@ -271,8 +271,10 @@ public class AdPositionManager {
             adStore.setRatio(loader.getAdInfo().getPrice());
         }
         adStore.setReady(false);
-        adStore.applyStatusCode(adError.getState());
-        adStore.setQuery(adError.getLabel());
+        if (adError != null) {
+            adStore.applyStatusCode(adError.getState());
+            adStore.setQuery(adError.getLabel());
+        }
         AdLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoad(request);
         long endTime = System.currentTimeMillis();
