@@ -23,7 +23,7 @@ public abstract class AdRequestBase {
         long startTime = System.currentTimeMillis();
         doLoad(context, adConfig);
         if (callback != null) {
-            callback.onLoadFinished(true, null);
+            callback.onLoadFinished(isReady(), null);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

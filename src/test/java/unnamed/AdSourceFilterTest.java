@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Which ad sources a position's chain may use: registered networks, the placeholder, the debug platform switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,20 @@ public class AdSourceFilterTest {
         assertTrue(placeholder instanceof ChannelAdPolicy);
         assertFalse(placeholder.isAvailable(30));
         assertFalse(manager.getLoadedKeys().contains("OTHER"));
+    }
+
+    @Test
+    public void loadingANetworkReportsWhetherItsSdkStarted() {
+        AdSourceManager manager = registerTestNetwork();
+        AtomicReference<Boolean> test = new AtomicReference<>();
+        AtomicReference<Boolean> other = new AtomicReference<>();
+
+        manager.loadPlatform("test", (success, error) -> test.set(success));
+        manager.loadPlatform("other", (success, error) -> other.set(success));
+
+        assertTrue(test.get());
+        // the placeholder starts no SDK
+        assertFalse(other.get());
     }
 
     @Test
