@@ -167,11 +167,11 @@ public class AdPositionLoadTest {
     /** A position whose config names no bid sources (no bid config list at all) loads through its waterfall. */
     @Test
     public void aPositionWithoutBidConfigsLoadsItsWaterfall() throws Exception {
-        registerSlowNetworkAndPosition("position-4", source("solo", 3.0));
-        PositionConfigBean config = AdConfigCache.getPositionConfig("position-4");
+        registerSlowNetworkAndPosition("position-5", source("solo", 3.0));
+        PositionConfigBean config = AdConfigCache.getPositionConfig("position-5");
         config.setBidConfigs(null); // as a config without the list reads
-        AdConfigCache.persistPositionConfig("position-4", config);
-        AdPositionLoader position = new AdPositionLoader(RuntimeEnvironment.getApplication(), new TokenHolder("position-4"),
+        AdConfigCache.persistPositionConfig("position-5", config);
+        AdPositionLoader position = new AdPositionLoader(RuntimeEnvironment.getApplication(), new TokenHolder("position-5"),
                 new AdSlot2(), new EmptyAdCallback() {
                     @Override public void onAdLoaded() { events.add("loaded"); }
                     @Override public void onAdFailed(String error) { events.add("failed"); }
