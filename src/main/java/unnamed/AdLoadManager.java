@@ -1357,7 +1357,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             return;
         } else if (this.config.isSkipFlagSet() && adLoader.isBidding()) {
             Double bidLimitEcpm = this.config.getBidLimitEcpm();
-            if (adLoader.getPrice() < bidLimitEcpm) {
+            if (bidLimitEcpm != null && adLoader.getPrice() < bidLimitEcpm) {
                 adLoader.lowPrice = true;
                 adLoader.discarded = false;
                 adLoader.bidRejected = true;

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,5 +124,67 @@ public class AdPreloadTest {
         assertTrue(highPool.isPositionAllowed("p1", otherType));
         // an empty list opens the bottom pool to every position of the type
         assertTrue(BottomAdPoolManager.getInstance().isPositionAllowed("p1", rewardType));
+    }
+
+    /** The bidding network of AdBiddingStageTest; it keeps the loaders it makes. */
+    public static class KeptBidFactory extends AdBiddingStageTest.BidFactory {
+        static final List<AdLoader> made = new ArrayList<>();
+
+        @Override
+        public AdLoader createLoader(Context context, AdRequestBase request, PositionConfigBean.PositionConfigItem item,
+                AdListener2 listener, AdSlot2 slot, String positionId) {
+            AdLoader loader = super.createLoader(context, request, item, listener, slot, positionId);
+            made.add(loader);
+            return loader;
+        }
+    }
+
+    /** A cached high-eCPM pool, its one source a client bid and no bid limit set: the bid's answer is taken. */
+    @Test
+    public void aHighPoolsBidWithNoBidLimitIsTaken() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Bootstrap.init(RuntimeEnvironment.getApplication(), AdConfig.builder().build());
+        AdPositionEntry entry = new AdPositionEntry(); // the bidding network, as its initializer registers it
+        entry.platformName = "bidnet";
+        entry.adRequestClass = AdBiddingStageTest.BidSource.class;
+        entry.loaderCreatorClass = KeptBidFactory.class;
+        AdSourceManager.registerSourceInfo(entry);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = "bidnet";
+        ids.appId = "app-bid";
+        MmkvFactory.getMmkv("").encode("", JSON.toJSONString(Collections.singletonList(ids)));
+        AdSourceRegistry.clearCache();
+        AdSourceManager.getInstance().loadConfigs();
+        MmkvFactory.getMmkv("").removeValueForKey("");
+        BidRecordCache.getInstance(); // read once, at first use: no bid records yet
+
+        PositionConfigBean.PositionConfigItem bid = new PositionConfigBean.PositionConfigItem();
+        bid.setAdPlatform("bidnet");
+        bid.setAdId("pool-bid");
+        bid.setThirdEcpm(5.0);
+        bid.setPriorityS(1);
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        pool.setAdPoolId("pool-bid-only");
+        pool.setAdPositionType(77);
+        pool.minCacheCount = 1;
+        pool.setAdConfig(new ArrayList<>());
+        pool.setBidConfigs(new ArrayList<>(Collections.singletonList(bid))); // no bidLimitEcpm
+        HighEcpmPositionConfigBean cached = new HighEcpmPositionConfigBean();
+        cached.poolConfigs = new ArrayList<>(Collections.singletonList(pool));
+        AdConfig5 global = new AdConfig5(); // the global config: bid ads are cached
+        global.adReqFreqConfigDto = new AdConfig5.AdReqFreqConfig();
+        global.adReqFreqConfigDto.bidCacheStatus = true;
+        JSONObject stored = (JSONObject) JSON.toJSON(cached); // both under the store's hidden, empty key
+        stored.putAll((JSONObject) JSON.toJSON(global));
+        MmkvFactory.getMmkv("").encode("", stored.toJSONString());
+
+        HighEcpmPositionManager.getManager().startLoading(1); // the pool server is unreachable: the cached pools
+        for (int i = 0; i < 300 && (KeptBidFactory.made.isEmpty() || !KeptBidFactory.made.get(0).isLoaded()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // the bid answers
+            Thread.sleep(10);
+        }
+        MmkvFactory.getMmkv("").removeValueForKey("");
+        assertTrue(KeptBidFactory.made.get(0).isLoaded());
+        assertFalse(KeptBidFactory.made.get(0).bidRejected);
     }
 }
