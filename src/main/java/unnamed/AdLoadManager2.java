@@ -131,10 +131,7 @@ public class AdLoadManager2 {
                     }
                     //有一个广告已加载成功，回调加载成功
                     if (firstAdLoaded.get() || secondAdEnabled.get()) {
-                        cancelTimeout();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                         return;
                     }
                 } else if (firstAdFailed.get()) {

@@ -170,4 +170,23 @@ public class AdFacadeTest {
         assertTrue(made.get(1).shown);
         assertFalse(made.get(0).shown);
     }
+
+    @Test
+    public void mainAdLoadingAndItsFallbackFailingReportsOneLoad() {
+        ComponentManager.getInstance().register(ComponentManager.AdProvider.class, new AdProviderService() {
+            @Override
+            public AdRequest createAd(AdParams params, AdCallbackAdapter callback) {
+                AdRequest2 request = new AdRequest2();
+                request.setAdId(params.getUnitId());
+                request.setCallback(callback);
+                return "main-position".equals(params.getUnitId()) ? new PricedAd(request, 2.0) : new PricedAd(request, 6.0) {
+                    @Override public void loadAd() { getRequest().getCallback().onFailed("no fill"); }
+                };
+            }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadManager2 manager = mainWithFallback();
+        manager.load(activity, "main-position", "fallback-position", new FrameLayout(activity));
+        assertEquals(Arrays.asList("loaded"), events);
+    }
 }
