@@ -317,7 +317,7 @@ public class AdListLoader implements AdCache3 {
     }
 
     /**
-     * 广告集合的排序规则：按广告的 eCPM 降序排列，同一对象返回 0
+     * 广告集合的排序规则：按广告的 eCPM 降序排列，同一对象或 eCPM 相同返回 0
      */
     public static final class EcpmComparator implements Comparator {
         public int compareEcpm(AdCandidate o1, AdCandidate o2) {
@@ -333,7 +333,7 @@ public class AdListLoader implements AdCache3 {
                 }
                 return 0;
             }
-            int result = lval > rval ? -1 : 1;
+            int result = lval > rval ? -1 : (lval < rval ? 1 : 0);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519127L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
