@@ -920,7 +920,7 @@ public class AdLoadScheduler implements AdLoadStrategy {
 
     /**
      * 触发广告加载调度操作
-     * 未在运行时异步执行加载操作；正在运行时（日志开启且标识非空）标记待重试
+     * 未在运行时异步执行加载操作；正在运行时标记待重试
      *
      * @param slotId   广告位的唯一标识符
      * @param position 广告在候选列表中的位置索引
@@ -946,6 +946,8 @@ public class AdLoadScheduler implements AdLoadStrategy {
             AppLog.logInfoNoFile(tag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionStr);
+            retryPending.set(true);
+        } else {
             retryPending.set(true);
         }
         long time = System.currentTimeMillis() - currentTime;
