@@ -78,14 +78,12 @@ public class AdBiddingStageTest {
         return session;
     }
 
-    /** Registers the networks and caches the position; the session's listener records the events. */
-    private AdSessionController session(String positionId, List<PositionConfigBean.PositionConfigItem> bids,
-            PositionConfigBean.PositionConfigItem... waterfall) {
-        AdPositionLoadTest.registerSlowNetworkAndPosition(positionId, waterfall); // the waterfall's "slow" network
+    /** Registers the bidding network "bidnet" with its app id, its loaders made by the given factory. */
+    static void registerBidNetwork(Class<? extends BidFactory> factory) {
         AdPositionEntry entry = new AdPositionEntry();
         entry.platformName = "bidnet";
         entry.adRequestClass = BidSource.class;
-        entry.loaderCreatorClass = BidFactory.class;
+        entry.loaderCreatorClass = factory;
         AdSourceManager.registerSourceInfo(entry);
         AdSourceIDConfig ids = new AdSourceIDConfig();
         ids.platform = "bidnet";
@@ -94,6 +92,13 @@ public class AdBiddingStageTest {
         AdSourceRegistry.clearCache();
         AdSourceManager.getInstance().loadConfigs();
         MmkvFactory.getMmkv("").removeValueForKey("");
+    }
+
+    /** Registers the networks and caches the position; the session's listener records the events. */
+    private AdSessionController session(String positionId, List<PositionConfigBean.PositionConfigItem> bids,
+            PositionConfigBean.PositionConfigItem... waterfall) {
+        AdPositionLoadTest.registerSlowNetworkAndPosition(positionId, waterfall); // the waterfall's "slow" network
+        registerBidNetwork(BidFactory.class);
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(new ArrayList<>(Arrays.asList(waterfall)));
         config.setBidConfigs(new ArrayList<>(bids));

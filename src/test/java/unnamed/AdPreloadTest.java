@@ -15,7 +15,6 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,18 +143,7 @@ public class AdPreloadTest {
     public void aHighPoolsBidWithNoBidLimitIsTaken() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         Bootstrap.init(RuntimeEnvironment.getApplication(), AdConfig.builder().build());
-        AdPositionEntry entry = new AdPositionEntry(); // the bidding network, as its initializer registers it
-        entry.platformName = "bidnet";
-        entry.adRequestClass = AdBiddingStageTest.BidSource.class;
-        entry.loaderCreatorClass = KeptBidFactory.class;
-        AdSourceManager.registerSourceInfo(entry);
-        AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = "bidnet";
-        ids.appId = "app-bid";
-        MmkvFactory.getMmkv("").encode("", JSON.toJSONString(Collections.singletonList(ids)));
-        AdSourceRegistry.clearCache();
-        AdSourceManager.getInstance().loadConfigs();
-        MmkvFactory.getMmkv("").removeValueForKey("");
+        AdBiddingStageTest.registerBidNetwork(KeptBidFactory.class); // the bidding network, as its initializer registers it
         BidRecordCache.getInstance(); // read once, at first use: no bid records yet
 
         PositionConfigBean.PositionConfigItem bid = new PositionConfigBean.PositionConfigItem();
