@@ -147,19 +147,26 @@ public class AdFacadeTest {
         @Override public boolean isReady() { return loader.isReady(); }
     }
 
-    @Test
-    public void fallbackAdPricedHigherThanTheMainAdIsShown() {
-        List<PricedAd> made = new ArrayList<>();
+    /** The ad service hands out the ads that make builds for each request (its unit id and callback set). */
+    private static void provideAds(java.util.function.Function<AdRequest2, AdRequest> make) {
         ComponentManager.getInstance().register(ComponentManager.AdProvider.class, new AdProviderService() {
             @Override
             public AdRequest createAd(AdParams params, AdCallbackAdapter callback) {
                 AdRequest2 request = new AdRequest2();
                 request.setAdId(params.getUnitId());
                 request.setCallback(callback);
-                PricedAd ad = new PricedAd(request, made.isEmpty() ? 2.0 : 6.0);
-                made.add(ad);
-                return ad;
+                return make.apply(request);
             }
+        });
+    }
+
+    @Test
+    public void fallbackAdPricedHigherThanTheMainAdIsShown() {
+        List<PricedAd> made = new ArrayList<>();
+        provideAds(request -> {
+            PricedAd ad = new PricedAd(request, made.isEmpty() ? 2.0 : 6.0);
+            made.add(ad);
+            return ad;
         });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdLoadManager2 manager = mainWithFallback();
@@ -173,17 +180,10 @@ public class AdFacadeTest {
 
     @Test
     public void mainAdLoadingAndItsFallbackFailingReportsOneLoad() {
-        ComponentManager.getInstance().register(ComponentManager.AdProvider.class, new AdProviderService() {
-            @Override
-            public AdRequest createAd(AdParams params, AdCallbackAdapter callback) {
-                AdRequest2 request = new AdRequest2();
-                request.setAdId(params.getUnitId());
-                request.setCallback(callback);
-                return "main-position".equals(params.getUnitId()) ? new PricedAd(request, 2.0) : new PricedAd(request, 6.0) {
+        provideAds(request -> "main-position".equals(request.getAdUnitId()) ? new PricedAd(request, 2.0)
+                : new PricedAd(request, 6.0) {
                     @Override public void loadAd() { getRequest().getCallback().onFailed("no fill"); }
-                };
-            }
-        });
+                });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdLoadManager2 manager = mainWithFallback();
         manager.load(activity, "main-position", "fallback-position", new FrameLayout(activity));
