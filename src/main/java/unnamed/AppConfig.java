@@ -520,6 +520,7 @@ public class AppConfig {
         prefs.putString(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), text);
+        prefs.commitChanges();
     }
 
     public void initDefaultValue() {

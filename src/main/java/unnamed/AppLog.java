@@ -190,7 +190,7 @@ public class AppLog {
         boolean result = false;
         if (enabled) {
             result = true;
-            if (LogConfigManager.getInstance().isLoggable(tag)) {
+            if (!LogConfigManager.getInstance().isLoggable(tag)) {
                 result = false;
             }
         }

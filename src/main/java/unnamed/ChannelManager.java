@@ -115,9 +115,9 @@ public class ChannelManager {
                 );
             }
 
-            // 如果仍无法获取，使用默认渠道
+            // 如果仍无法获取，使用存储的渠道（未存储时为默认渠道）
             if (TextUtils.isEmpty(channel)) {
-                channel = String.valueOf(defaultValue);
+                channel = String.valueOf(getStoredValue(context));
             }
         }
         return channel;

@@ -31,7 +31,7 @@ public class DateUtils2 {
 
     private static synchronized SimpleDateFormat getFormat(String pattern, Locale locale) {
         long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> sDateFormatThreadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> sDateFormatThreadLocal = formatCache.get(locale + "|" + pattern);
         if (sDateFormatThreadLocal == null) {
             sDateFormatThreadLocal = new ThreadLocal<SimpleDateFormat>() {
 
@@ -61,7 +61,7 @@ public class DateUtils2 {
                 }
             };
             if (sDateFormatThreadLocal.get() != null) {
-                formatCache.put(pattern, sDateFormatThreadLocal);
+                formatCache.put(locale + "|" + pattern, sDateFormatThreadLocal);
             }
         }
         SimpleDateFormat simpleDateFormat = sDateFormatThreadLocal.get();

@@ -11,7 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** A log line written with the file flag lands in the app's log file; a filtered category does not. */
+/** A log line of a category to print, written with the file flag, lands in the app's log file; another tag's does not. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogFileTest {
 
@@ -29,12 +29,12 @@ public class AppLogFileTest {
     }
 
     @Test
-    public void lineLandsInLogFileUnlessItsCategoryIsFiltered() throws Exception {
+    public void lineLandsInLogFileOnlyIfItsCategoryIsPrinted() throws Exception {
         AppLog.setEnabled(true);
         File file = new File(PathConstants.StorageDirs.packageDir);
 
-        AppLog.logError("AD_LOAD_tag", "filtered line", true);
-        AppLog.logInfo("FileLogTest", "kept line", true);
+        AppLog.logError("FileLogTest", "filtered line", true);
+        AppLog.logInfo("AD_LOAD_tag", "kept line", true);
 
         String text = readWhenContains(file, "kept line");
         assertTrue(text, text.contains("kept line\r\n"));
