@@ -179,7 +179,7 @@ public abstract class CascadeAdLoader extends AdLoader {
     }
 
     /**
-     * 将价格加上配置的增量，截为整数后转成分。
+     * 将价格加上配置的增量，转成分后截为整数。
      *
      * @return 整数cents
      *
@@ -189,8 +189,8 @@ public abstract class CascadeAdLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int cents = BigDecimal.valueOf(price)
                 .add(AdConfigManager2.getInstance().getFloorPrice())
-                .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519070L) {

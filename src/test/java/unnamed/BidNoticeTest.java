@@ -45,4 +45,17 @@ public class BidNoticeTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void winPriceKeepsTheCentsOfTheWinningEcpm() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("bid-2");
+        BiddingAdLoader loader = new BiddingAdLoader(RuntimeEnvironment.getApplication(), new TtSdkInitializer(), item,
+                new AdWaterfallTest.Events(), new AdSlot2(), "req");
+        loader.setBiddingEnabled(true);
+        loader.setEcpm(12.34);
+        loader.onWin(loader);
+        int floorCents = AdConfigManager2.getInstance().getFloorPrice().movePointRight(2).intValue();
+        assertEquals(1234 + floorCents, loader.winPrice);
+    }
 }
