@@ -168,7 +168,7 @@ public class CachedAdEntry implements Comparable {
                 }
                 return 1;
             } else {
-                int result = loadTime <= cachedAdEntry.getLoadTime() ? -1 : 1;
+                int result = loadTime != cachedAdEntry.getLoadTime() ? Long.compare(loadTime, cachedAdEntry.getLoadTime()) : Integer.compare(loader.hashCode(), cachedAdEntry.loader.hashCode());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714359519148L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,7 +209,7 @@ public class CachedAdEntry implements Comparable {
                 return compare;
             }
         } else {
-            int result = loader.getPriority() >= cachedAdEntry.loader.getPriority() ? -1 : 1;
+            int result = loader.getPriority() != cachedAdEntry.loader.getPriority() ? Integer.compare(cachedAdEntry.loader.getPriority(), loader.getPriority()) : Integer.compare(loader.hashCode(), cachedAdEntry.loader.hashCode());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714359519148L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

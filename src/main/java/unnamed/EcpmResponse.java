@@ -40,7 +40,7 @@ public class EcpmResponse {
                     sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     System.out.println(sb2.toString());
                 }
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             } else {
                 int compareTo = Long.compare(other.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - j;
@@ -100,7 +100,7 @@ public class EcpmResponse {
                     sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     System.out.println(sb2.toString());
                 }
-                return 1;
+                return this.adPlatform.compareTo(other.adPlatform);
             }
             if (!this.codeId.equals(other.codeId)) {
                 long elapsed = System.currentTimeMillis() - j;
@@ -110,7 +110,7 @@ public class EcpmResponse {
                     sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     System.out.println(sb3.toString());
                 }
-                return 1;
+                return this.codeId.compareTo(other.codeId);
             }
             int compareTo = Long.compare(other.execTime, this.execTime);
             long elapsed = System.currentTimeMillis() - j;

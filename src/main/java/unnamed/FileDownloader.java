@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,12 +23,14 @@ public class FileDownloader {
     private final AdStrategyManager fileCache;
     private final Set<String> pendingUrls;
     private final Map<String, Long> lastAttempts;
+    private final Map<String, List<BidCallback<String>>> waiting;
     public static final int EXPIRY_MILLIS = 5 * 60 * 1000;
 
     public FileDownloader(AdStrategyManager cacheSnapshot) {
         this.fileCache = cacheSnapshot;
         this.pendingUrls = Collections.synchronizedSet(new HashSet<>());
         this.lastAttempts = new HashMap<>();
+        this.waiting = new HashMap<>();
     }
 
     public void getFileAsync(String key, String url, BidCallback<String> callback) {
@@ -35,7 +39,7 @@ public class FileDownloader {
         if (cacheFile != null) {
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(cacheFile.getAbsolutePath());
-        } else if (this.pendingUrls.contains(key)) {
+        } else if (waitFor(key, callback)) {
             AppLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1714359518930L) {
@@ -48,7 +52,7 @@ public class FileDownloader {
             downloadFile(key, url, new BidCallback<String>() {
                 public void handleSuccess(String str) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
+                    finishPending(key, true, str);
                     BidCallback bidCallback = callback;
                     if (bidCallback != null) {
                         bidCallback.onSuccess(str);
@@ -62,7 +66,7 @@ public class FileDownloader {
                 @Override
                 public void onError(String str) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
+                    finishPending(key, false, str);
                     BidCallback bidCallback = callback;
                     if (bidCallback != null) {
                         bidCallback.onError(str);
@@ -116,6 +120,10 @@ public class FileDownloader {
                 BufferedSink bufferedSink = null;
                 boolean success;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     bufferedSink = Okio.buffer(Okio.sink(cacheFile));
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
@@ -188,7 +196,7 @@ public class FileDownloader {
         downloadFile(key, url, new BidCallback<String>() {
             public void handleSuccess(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
+                finishPending(key, true, str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +216,7 @@ public class FileDownloader {
             @Override
             public void onError(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                FileDownloader.getPendingUrls(FileDownloader.this).remove(key);
+                finishPending(key, false, str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714359518930L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,6 +226,38 @@ public class FileDownloader {
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714359518930L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private boolean waitFor(String key, BidCallback<String> callback) {
+        synchronized (this.pendingUrls) {
+            if (!this.pendingUrls.contains(key)) {
+                return false;
+            }
+            List<BidCallback<String>> list = this.waiting.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                this.waiting.put(key, list);
+            }
+            list.add(callback);
+            return true;
+        }
+    }
+
+    private void finishPending(String key, boolean success, String value) {
+        List<BidCallback<String>> list;
+        synchronized (this.pendingUrls) {
+            this.pendingUrls.remove(key);
+            list = this.waiting.remove(key);
+        }
+        if (list != null) {
+            for (BidCallback<String> waiter : list) {
+                if (success) {
+                    waiter.onSuccess(value);
+                } else {
+                    waiter.onError(value);
+                }
+            }
         }
     }
 

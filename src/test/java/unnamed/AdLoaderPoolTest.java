@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.ConcurrentSkipListSet;
+
 /** An ad one position loaded and put in the shared pool is taken from it by a second position. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderPoolTest {
@@ -22,5 +24,19 @@ public class AdLoaderPoolTest {
         assertTrue(pool.isLoaded("7", "second-position", "scene-2"));
         assertSame(loaded, pool.getLoader("7", "second-position", "scene-2"));
         assertTrue(loaded.isUsed());
+    }
+
+    @Test
+    public void twoAdsOfEqualPriorityCanEachBeTakenOutOfTheirGroup() {
+        CachedAdEntry first = CachedAdEntry.createEntry(
+                new AdWaterfallTest.TestLoader("a", 5.0, true, new AdWaterfallTest.Events()));
+        CachedAdEntry second = CachedAdEntry.createEntry(
+                new AdWaterfallTest.TestLoader("b", 5.0, true, new AdWaterfallTest.Events()));
+        ConcurrentSkipListSet<CachedAdEntry> group = new ConcurrentSkipListSet<>();
+        group.add(first);
+        group.add(second);
+
+        assertTrue(group.remove(first));
+        assertTrue(group.remove(second));
     }
 }

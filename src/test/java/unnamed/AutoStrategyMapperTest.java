@@ -6,11 +6,55 @@ import static org.junit.Assert.assertNull;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-/** A downloaded auto strategy becomes the catalog's price tables: one batch per price band, its platforms and gaps. */
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * A strategy file's download answers everyone who asked for it, and a server's error is an error; a downloaded auto
+ * strategy becomes the catalog's price tables: one batch per price band, its platforms and gaps.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class AutoStrategyMapperTest {
+
+    /** Asks for one strategy file from the local server that many times at once; returns the answers ("ok"/"error"). */
+    private static List<String> fetch(MockResponse answer, int times) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(answer.setBodyDelay(200, TimeUnit.MILLISECONDS));
+        server.start();
+        List<String> answers = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(times);
+        BidCallback<String> callback = new BidCallback<String>() {
+            @Override public void onSuccess(String path) { answers.add("ok"); done.countDown(); }
+            @Override public void onError(String error) { answers.add("error"); done.countDown(); }
+        };
+        String key = "strategy-" + System.nanoTime();
+        for (int i = 0; i < times; i++) {
+            AdAutoStrategyManager.getInstance().fetchStrategyValue(key, server.url("/s.pb").toString(), callback);
+        }
+        done.await(5, TimeUnit.SECONDS);
+        server.shutdown();
+        return answers;
+    }
+
+    @Test
+    public void aSecondRequestWhileTheFileDownloadsGetsTheAnswerToo() throws Exception {
+        assertEquals(Arrays.asList("ok", "ok"), fetch(new MockResponse().setBody("file"), 2));
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveIsAnError() throws Exception {
+        assertEquals(Arrays.asList("error"), fetch(new MockResponse().setResponseCode(404), 1));
+    }
 
     @Test
     public void downloadedStrategyMapsEachPriceBandToItsTable() throws Exception {
