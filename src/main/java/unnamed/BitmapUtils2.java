@@ -182,20 +182,22 @@ public class BitmapUtils2 {
         if (target == null) {
             return null;
         }
-        final int w = shareCardView.getWidth() - right - left;
-        final int h = shareCardView.getHeight() - top - bottom;
+        final int w = target.getWidth() - right - left;
+        final int h = target.getHeight() - top - bottom;
         Bitmap scaled = createBitmapWithRetry(w, h, Bitmap.Config.ARGB_8888, 1);
         if (scaled == null) {
             return null;
         }
         Canvas c = new Canvas(scaled);
-        RectF srcf = new RectF(left, top, shareCardView.getWidth() - right, shareCardView.getHeight() - bottom);
+        RectF srcf = new RectF(left, top, target.getWidth() - right, target.getHeight() - bottom);
         RectF dstf = new RectF(0, 0, w, h);
         Rect src = new Rect((int) srcf.left, (int) srcf.top, (int) srcf.right, (int) srcf.bottom);
         Rect dst = new Rect((int) dstf.left, (int) dstf.top, (int) dstf.right, (int) dstf.bottom);
         c.drawColor(Color.WHITE);
         c.drawBitmap(target, src, dst, null);
-        target.recycle();
+        if (!(shareCardView instanceof ImageView && ((ImageView) shareCardView).getDrawable() instanceof BitmapDrawable)) {
+            target.recycle();
+        }
         return scaled;
     }
 

@@ -119,7 +119,7 @@ public class DeviceInfo {
             }
             return cachedId;
         }
-        if (component.shouldSkipSettingsLookup()) {
+        if (component != null && component.shouldSkipSettingsLookup()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519577L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -531,7 +531,8 @@ public class DeviceInfo {
             }
             return cachedId;
         }
-        if (ComponentRegistry.getInstance(AppComponent.class).shouldSkipSettingsLookup()) {
+        AppComponent component = ComponentRegistry.getInstance(AppComponent.class);
+        if (component != null && component.shouldSkipSettingsLookup()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714359519577L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -235,7 +235,7 @@ public class DeviceInfoHelper {
 
         JSONObject deviceInfoJson;
         try {
-            deviceInfoJson = new JSONObject(cachedJson.toString());
+            deviceInfoJson = cachedJson == null ? new JSONObject() : new JSONObject(cachedJson.toString());
         } catch (JSONException e) {
             return cachedJson;
         }

@@ -235,7 +235,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 || AppConfig.getInstance().isConsentGiven()) {
+        if (Build.VERSION.SDK_INT >= 29 || !AppConfig.getInstance().isConsentGiven()) {
             return "";
         }
         if (cachedDeviceId != null) {

@@ -59,7 +59,7 @@ public class HashUtils {
             MappedByteBuffer map = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance.update(map);
-            str = new BigInteger(1, instance.digest()).toString(16);
+            str = String.format("%0" + instance.getDigestLength() * 2 + "x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
