@@ -1482,6 +1482,7 @@ public class FileUtils2 {
 				+ FileUtils2.pathSeparator
 				+ StringDecoder.decode(new byte[] {}, new byte[] {})
 				+ FileUtils2.pathSeparator + filePath;
+		boolean success = false;
 		FileWriter writer = null;
 		try {
 			File outFile = new File(fullFilePath);
@@ -1495,6 +1496,7 @@ public class FileUtils2 {
 				content += lineBreak;
 			}
 			writer.write(content);
+			success = true;
 
 			AppLog
 					.logInfoNoFile(
@@ -1519,8 +1521,7 @@ public class FileUtils2 {
 			System.out.println((timeEnd - timeStart)
 					+ StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
-		// reports false whether or not the write succeeded
-		return false;
+		return success;
 	}
 
 	public static StorageInfo getStorageStats() {

@@ -31,7 +31,7 @@ public abstract class JsonAdRequest<T> {
         }
 
         if (tClass != null) {
-            result = JSON.parseObject(json.toString(), resolveEntityClass());
+            result = JSON.parseObject(tJSONObject.toString(), resolveEntityClass());
         }
 
         long finalElapsed = System.currentTimeMillis() - firstElapsed;

@@ -10,13 +10,12 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray {
     private final List<Object> values;
 
     public JsonArray(String str) throws JSONException {
-        this(new JSONTokener(str));
+        this(new JsonTokener(str));
     }
 
     public int length() {
@@ -318,7 +317,7 @@ public class JsonArray {
         throw new JSONException(StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getClass());
     }
 
-    public JsonArray(JSONTokener jSONTokener) throws JSONException {
+    public JsonArray(JsonTokener jSONTokener) throws JSONException {
         Object nextValue = jSONTokener.nextValue();
         if (nextValue instanceof JsonArray) {
             this.values = ((JsonArray) nextValue).values;

@@ -24,7 +24,7 @@ public class JsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.url = url;
-        this.jsonBody = body.toString();
+        this.jsonBody = (body != null ? body : new JSONObject()).toString();
         setRetryPolicy();
     }
     
