@@ -81,6 +81,7 @@ public class JsonRequestHelper {
                         baseModel.setCode(errorCode);
                         baseModel.setSuccess(false);
                         callback.accept(ResponseWrapper.success(cls.cast(baseModel)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {

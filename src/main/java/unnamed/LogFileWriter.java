@@ -79,7 +79,7 @@ public class LogFileWriter {
                     }
 
                     try {
-                        OutputStream outputStream = resolver.openOutputStream(uri);
+                        OutputStream outputStream = resolver.openOutputStream(uri, reader != null ? "rw" : "w");
                         writer = new OutputStreamWriter(new BufferedOutputStream(outputStream), StandardCharsets.UTF_8);
                     } catch (Exception e) {
                     }
