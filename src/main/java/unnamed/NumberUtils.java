@@ -63,7 +63,7 @@ public class NumberUtils {
      */
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = new BigDecimal(Double.toString(value));
         BigDecimal roundedBd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
         double rounded = roundedBd.doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class NumberUtils {
             }
             return bigDecimal;
         }
-        String bigDecimal = new BigDecimal(teraByte).setScale(digits, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String bigDecimal = new BigDecimal(Double.toString(teraByte)).setScale(digits, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714359519222L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,7 +76,7 @@ public class OkHttpStack implements HttpStack {
 			throws AuthFailureError {
 		byte[] body = r.getBody();
 		if (body == null)
-			return null;
+			return RequestBody.create(null, new byte[0]);
 		return RequestBody.create(MediaType.parse(r.getBodyContentType()), body);
 	}
 

@@ -524,7 +524,7 @@ public class PackageUtils {
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             // No permission, request it when called from an activity
             if (context instanceof Activity) {
-                ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, 1001);
             }
         } else {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,6 +29,10 @@ public class ParsedConfig {
             }
         }
 
+        if (serverUrl == null) {
+            return;
+        }
+
         // 解析转换得到属性
         String[] split = serverUrl.split(StringDecoder.decode(new byte[]{11}, new byte[]{}));
         for (String s : split) {

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
@@ -143,5 +146,19 @@ public class NetworkCallsTest {
         assertTrue(String.valueOf(err.get()), err.get() instanceof YGServerError);
         assertEquals(3, ((YGServerError) err.get()).getErrorCode());
         assertEquals("bad count -5", err.get().getMessage());
+    }
+
+    /** A POST without parameters has no body; the OkHttp-backed queue still sends it. */
+    @Test
+    public void okHttpQueueSendsPostWithoutParameters() throws Exception {
+        AtomicReference<String> ok = new AtomicReference<>();
+        AtomicReference<VolleyError> err = new AtomicReference<>();
+        RequestQueue queue = RequestQueues.createQueue(app, 1);
+        queue.add(new StringRequest(Request.Method.POST, url("form"), ok::set, err::set));
+        await(ok, err);
+        queue.stop();
+
+        assertNull(String.valueOf(err.get()), err.get());
+        assertEquals("POST", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
     }
 }
