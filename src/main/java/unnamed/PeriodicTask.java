@@ -30,7 +30,9 @@ public abstract class PeriodicTask implements AdLifecycle, Runnable {
     @Override
     public void onResume() {
         long currentTimeMillis = System.currentTimeMillis();
-        handler.sendEmptyMessageDelayed(WHAT_RUN, delayMillis);
+        if (!handler.hasMessages(WHAT_RUN)) {
+            handler.sendEmptyMessageDelayed(WHAT_RUN, delayMillis);
+        }
         AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714359518875L) {

@@ -47,6 +47,11 @@ public class RemoteConfigManager {
         UserInfo2 remoteConfig = JSON.parseObject(
                 response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 , UserInfo2.class);
+        // 未解析出配置时按空配置通知
+        if (remoteConfig == null) {
+            notifyLoadEmpty();
+            return;
+        }
         // 保存远程配置信息到本地
         saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), remoteConfig);
         // 设置加载状态为false

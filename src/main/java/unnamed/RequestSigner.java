@@ -46,9 +46,8 @@ public class RequestSigner {
         byte[] raw = mac.doFinal(message.getBytes(charset));
         StringBuilder sb = new StringBuilder();
         for (byte b : raw) {
-            // 每个字节追加三位十六进制，substring 的结果未被使用
-            sb.append(Integer.toHexString(b & 0xFF | 0x100));
-            sb.substring(1, 3);
+            // 每个字节追加两位十六进制
+            sb.append(Integer.toHexString(b & 0xFF | 0x100).substring(1, 3));
         }
         String sign = sb.toString().toUpperCase();
         long end_hmacHex = System.currentTimeMillis();

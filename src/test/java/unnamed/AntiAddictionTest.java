@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The anti-addiction login, real-name registration, tourist mode and the minor's time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiAddictionTest {
@@ -115,6 +117,23 @@ public class AntiAddictionTest {
         timeout.findViewById(R.id.btn_tourist_exit).performClick();
         assertFalse(timeout.isShowing());
         assertEquals("exit", exits.toString());
+    }
+
+    /** A play-time guard resumed while its run is still pending runs once a period, not twice. */
+    @Test
+    public void guardResumedWhileRunningRunsOncePerPeriod() {
+        int[] runs = new int[1];
+        PeriodicTask guard = new PeriodicTask() {
+            @Override
+            public void run() {
+                runs[0]++;
+            }
+        };
+        guard.start();
+        guard.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PeriodicTask.DEFAULT_DELAY_MILLIS));
+        assertEquals(2, runs[0]);
+        guard.stop();
     }
 
     /** The minor's countdown with no time left shows the closing dialog, whose button exits the app. */
