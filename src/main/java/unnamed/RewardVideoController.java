@@ -211,16 +211,16 @@ public class RewardVideoController {
         adRequest = ComponentManager.Companion.getInstance().getAdProvider().createRewardAd(adRequest1);
         adRequest.setCallback(new AdCallbackAdapter() {
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
+            public void onFailed() {
+                super.onFailed();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                updateAdState(true, false);
+                updateAdState(false, false);
             }
 
             @Override
-            public void onFailed() {
-                super.onFailed();
+            public void onSuccess(String s) {
+                super.onSuccess(s);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdRequest adRequest = RewardVideoController.this.adRequest;

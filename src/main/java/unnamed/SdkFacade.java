@@ -375,7 +375,12 @@ public class SdkFacade extends ApplicationHolder implements AppComponent {
         if (isDebug()) {
             String versionOverride = ReflectionLauncher.loadConfigString();
             if (versionOverride != null) {
-                int overrideCode = Integer.parseInt(versionOverride);
+                int overrideCode = 0;
+                try {
+                    overrideCode = Integer.parseInt(versionOverride);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 if (overrideCode > 0) {
                     long endTime = System.currentTimeMillis();
                     long DEBUG_TIMING_THRESHOLD = 1714359519274L;

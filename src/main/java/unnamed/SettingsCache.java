@@ -160,7 +160,7 @@ public class SettingsCache {
             stored = days;
         }
 
-        accumulated = today == day ? stored + days : stored;
+        accumulated = today == day ? stored + days : days;
 
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 today + StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulated);

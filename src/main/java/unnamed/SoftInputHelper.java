@@ -30,9 +30,7 @@ public final class SoftInputHelper {
         View rootView = window.getDecorView();
         Rect outRect = new Rect();
         rootView.getWindowVisibleDisplayFrame(outRect);
-        if (SoftInputHelper.maxScreenHeight == 0) {
-            SoftInputHelper.maxScreenHeight = Math.max(rootView.getBottom(), outRect.bottom);
-        }
+        SoftInputHelper.maxScreenHeight = Math.max(rootView.getBottom(), outRect.bottom);
         int diff = SoftInputHelper.maxScreenHeight - outRect.bottom;
         int navigationHeight = SoftInputHelper.getNavigationBarHeight();
         int statusHeight = SoftInputHelper.getStatusBarHeight();

@@ -82,7 +82,7 @@ public class SplashAdHolder extends GdtRewardVideoAdSource {
 
     public static void fallbackLoad(SplashAdHolder splashAdHolder) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdHolder.finishLoad();
+        splashAdHolder.finishLoadFailure();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714359519471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,8 +73,8 @@ public class AdFacadeTest {
         controller.onTimeReceived(42);
         controller.handlePendingTime();
         await(2);
-        // the reward ad failed to load; its revenue report (hidden host) gets no answer: valid, not reported
-        assertEquals(Arrays.asList("refresh", "result true false"), events);
+        // the reward ad failed to load: not valid, nothing reported
+        assertEquals(Arrays.asList("refresh", "result false false"), events);
         assertTrue(controller.adRequest instanceof AdController2);
     }
 

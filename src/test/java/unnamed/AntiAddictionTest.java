@@ -103,6 +103,14 @@ public class AntiAddictionTest {
         AppStateManager.getInstance().setRestricted(false);
     }
 
+    /** The daily play time starts again on a new day at the added amount. */
+    @Test
+    public void dailyTotalRestartsOnANewDay() {
+        // 7 stored on day 0 (the store's name, its key and the separator are hidden strings, empty here)
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().putString("", "07").commit();
+        assertEquals(5, SettingsCache.getInstance().accumulateDaily(5));
+    }
+
     /** The tourist's play-time guard starts; when time is up the timeout dialog shows and "exit" leaves. */
     @Test
     public void touristTimeoutDialogExits() {

@@ -109,6 +109,18 @@ public class GdtNetworkTest {
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), loadShowClickClose(5));
     }
 
+    @Test
+    public void splashWithoutFillFailsOnceAndAsksNoMore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = gdtLoader(activity, 1, "", EventRecorder.slotIn(activity)); // no placement id: no ad
+        loader.load();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Loads an ad of the type through the network's loader factory and shows it: the slot's view of its material. */
     private View showInSlot(Activity activity, AdSlot2 slot, int type, String id) {
         return EventRecorder.showInSlot(gdtLoader(activity, type, id, slot), activity, slot, id);
