@@ -137,14 +137,16 @@ public final class StatSaver implements Handler.Callback, Callable {
     }
 
     // First lock failure: wrap the payload and retry after 3s.
-    // Already wrapped: end the open transaction and retry after 5s.
+    // Already wrapped: end a transaction still open and retry after 5s.
     private void retryOnLock(Message msg, SQLiteDatabaseLockedException cause) {
         Object payload = msg.obj;
 
         if (payload instanceof RetryWrapper) {
             RetryWrapper wrapper = (RetryWrapper) payload;
             if (wrapper.retryCount == 1) {
-                StatDatabaseHolder.getDatabase().endTransaction();
+                if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                    StatDatabaseHolder.getDatabase().endTransaction();
+                }
                 AppLog.logDebug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})

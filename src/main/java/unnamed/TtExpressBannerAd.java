@@ -403,6 +403,8 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
 
                 if (list == null || list.size() == 0) {
 
+                    notifyLoadFailed();
+
                     long loadElapsed = System.currentTimeMillis() - loadStartMillis;
 
                     if (loadElapsed > 1714359518715L) {
@@ -486,6 +488,8 @@ public class TtExpressBannerAd extends CsjBiddingLoader {
                         long currentTimeMillis = System.currentTimeMillis();
 
                         TtExpressBannerAd.resetRenderState(TtExpressBannerAd.this);
+
+                        TtExpressBannerAd.reportError(TtExpressBannerAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                         AppLog.logErrorNoFile(TtExpressBannerAd.getSlotId(TtExpressBannerAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 

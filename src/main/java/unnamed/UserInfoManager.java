@@ -339,7 +339,7 @@ public class UserInfoManager {
             }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
-            if (listener != null) {
+            if (errorListener != null) {
                 AppLog.logWarnNoFile(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorListener.onErrorResponse(error);
             }

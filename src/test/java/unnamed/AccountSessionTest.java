@@ -88,6 +88,16 @@ public class AccountSessionTest {
         assertFalse(users.isLoggedIn());
     }
 
+    /** A user-info refresh that fails reaches an error listener given alone. */
+    @Test
+    public void failedRefreshReachesLoneErrorListener() throws Exception {
+        List<VolleyError> errors = new CopyOnWriteArrayList<>();
+        new UserInfoManager(RuntimeEnvironment.getApplication()).refreshUserInfo(null, errors::add);
+        await(() -> !errors.isEmpty());
+
+        assertEquals(1, errors.size());
+    }
+
     /** A token request the server does not answer is reported as failed and leaves no token. */
     @Test
     public void failedTokenRequestIsReported() throws Exception {
