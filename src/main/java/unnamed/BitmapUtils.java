@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -584,11 +583,11 @@ public class BitmapUtils {
 
         if (cursor != null) {
 
-            cursor.moveToFirst();
-
             int column_index = cursor.getColumnIndex(projection[0]);
 
-            selectedImagePath = cursor.getString(column_index);
+            if (cursor.moveToFirst() && column_index >= 0) {
+                selectedImagePath = cursor.getString(column_index);
+            }
             cursor.close();
         }
 
@@ -609,7 +608,9 @@ public class BitmapUtils {
             int sampleSize = 1;
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(imageFile), null, bounds);
+            FileInputStream in = new FileInputStream(imageFile);
+            BitmapFactory.decodeStream(in, null, bounds);
+            in.close();
             while ((bounds.outWidth / sampleSize / 2 >= targetWidth) && (bounds.outHeight / sampleSize / 2 >= targetHeight)) {
                 sampleSize *= 2;
             }
@@ -617,10 +618,12 @@ public class BitmapUtils {
             BitmapFactory.Options b = new BitmapFactory.Options();
             b.inSampleSize = sampleSize;
 
-            Bitmap b2 = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, b);
+            in = new FileInputStream(imageFile);
+            Bitmap b2 = BitmapFactory.decodeStream(in, null, b);
+            in.close();
             return b2;
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -685,7 +685,7 @@ public class FileUtils2 {
 
 	public static void overwriteTextFile(String path, String message) {
 		long timeStart = System.currentTimeMillis();
-		writeTextFile(path, message, true);
+		writeTextFile(path, message, false);
 
 		long timeEnd = System.currentTimeMillis();
 		if ((timeEnd - timeStart) > FileUtils2.TIMEOUT_THRESHOLD) {

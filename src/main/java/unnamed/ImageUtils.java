@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils
@@ -397,8 +396,9 @@ public class ImageUtils
             File origin = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(origin), null,
-                    options);
+            FileInputStream in = new FileInputStream(origin);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
 
             int scale = 1;
             while (options.outWidth / scale / 2 >= reqWidth
@@ -409,10 +409,11 @@ public class ImageUtils
 
             BitmapFactory.Options realOptions = new BitmapFactory.Options();
             realOptions.inSampleSize = scale;
-            retval = BitmapFactory.decodeStream(new FileInputStream(origin),
-                    null, realOptions);
+            in = new FileInputStream(origin);
+            retval = BitmapFactory.decodeStream(in, null, realOptions);
+            in.close();
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
             long endTime = System.currentTimeMillis() - startTime;
