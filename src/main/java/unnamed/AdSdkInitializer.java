@@ -135,7 +135,7 @@ public class AdSdkInitializer extends AdRequestBase {
 
         // Android 9+ needs a separate WebView data directory for each process
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if(!context.getPackageName().equals(processName)) {
+            if(processName != null && !context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

@@ -145,6 +145,7 @@ public class AppHelper {
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final Intent shareIntent = Intent.createChooser(intent, null);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(shareIntent);
     }
 

@@ -199,8 +199,8 @@ public class BlackBoxManager {
     private static String resolveBlackBox() {
         long start = System.currentTimeMillis();
         
-        // 1. 优先使用异步结果
-        if (asyncResult != null) {
+        // 1. 优先使用非空的异步结果
+        if (asyncResult != null && !TextUtils.isEmpty(asyncResult.first)) {
             // 上报事件
             EventReporter2.reportResult(true, (int) asyncResult.second, SystemClock.elapsedRealtime() - initTime);
             

@@ -102,7 +102,7 @@ public class DeviceUtils {
 
     public static void requestPermission(Activity activity) {
         if (activity != null && Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, 0);
         }
     }
 

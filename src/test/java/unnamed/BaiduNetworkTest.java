@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The Baidu network from its start: init, a feed ad drawn by the app, a reward video. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,17 @@ public class BaiduNetworkTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unknownProcessNameDoesNotAbortTheLoad() {
+        String name = android.app.Application.getProcessName();
+        ShadowApplication.setProcessName(null);
+        try {
+            new AdSdkInitializer().doLoad(RuntimeEnvironment.getApplication(), AdConfig.builder().appId("baidu-sid").build());
+        } finally {
+            ShadowApplication.setProcessName(name);
+        }
     }
 
     @Test

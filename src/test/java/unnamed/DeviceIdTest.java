@@ -49,4 +49,14 @@ public class DeviceIdTest {
 
         assertEquals(java.util.Collections.singletonList("false:null"), answers);
     }
+
+    @Test
+    public void emptyAsyncBlackBoxGivesWayToTheSyncOne() {
+        BlackBoxManager.asyncResult = new android.util.Pair<>("", BlackBoxManager.SOURCE_ASYNC);
+        BlackBoxManager.syncResult = new android.util.Pair<>("sync-box", BlackBoxManager.SOURCE_SYNC);
+        final List<String> answers = new ArrayList<>();
+        BlackBoxManager.requestBlackBox(answers::add);
+        BlackBoxManager.asyncResult = BlackBoxManager.syncResult = null;
+        assertEquals(java.util.Collections.singletonList("sync-box"), answers);
+    }
 }

@@ -65,4 +65,11 @@ public class DialogToastTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Try again later", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void shareTextOpensTheChooserFromTheApplication() {
+        AppHelper.shareText("title", "message");
+        assertEquals(android.content.Intent.ACTION_CHOOSER,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
 }
