@@ -198,11 +198,11 @@ public class AdPositionLoader {
             }
             if (bestLoader.l111IIi()) {
                 this.activeKey = priorityString;
-            }
-            if (bestLoader.l11ii1()) {
+            } else if (bestLoader.l11ii1()) {
                 this.activeKey = priorityText;
+            } else {
+                this.activeKey = placementKey;
             }
-            this.activeKey = placementKey;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714359519191L) {
                 System.out.println(elapsed

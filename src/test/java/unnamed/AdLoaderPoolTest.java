@@ -1,11 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.ConcurrentSkipListSet;
 
@@ -38,5 +43,21 @@ public class AdLoaderPoolTest {
 
         assertTrue(group.remove(first));
         assertTrue(group.remove(second));
+    }
+
+    /** A position's ad taken from the high-eCPM pool keeps that pool's key (the ad type) as the position's key. */
+    @Test
+    public void anAdFromTheHighEcpmPoolKeepsThatPoolsKey() {
+        AdPositionLoader position = new AdPositionLoader(RuntimeEnvironment.getApplication(),
+                new TokenHolder("high-pos"), new AdSlot2(), new EmptyAdCallback() {});
+        AdWaterfallTest.TestLoader loaded =
+                new AdWaterfallTest.TestLoader("h", 9.0, true, new AdWaterfallTest.Events());
+        loaded.startLoad();
+        AdLoaderPool.getReporter().putLoader(position.getPriorityString(), loaded);
+
+        AdLoader taken = AdPositionLoader.loadAdTimed(position, new PositionConfigBean(), false);
+        AdLoaderPool.getReporter().removeLoader(position.getPriorityString()); // the pool outlives this test
+        assertSame(loaded, taken);
+        assertEquals(position.getPriorityString(), position.activeKey);
     }
 }
