@@ -12,7 +12,7 @@ internal class AdControllerListener(
         request.callback?.apply {
             val code = KeyValueHolder().apply {
                 label = error?.label
-                index = error?.state!!
+                index = error?.state ?: -1
             }
             onError(code)
         }

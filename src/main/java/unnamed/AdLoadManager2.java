@@ -291,16 +291,19 @@ public class AdLoadManager2 {
 
             @Override
             public void onAdFinished() {
+                fallbackHandler.removeCallbacksAndMessages(null);
                 adEventListener.onAdFinished(isEligible());
             }
 
             @Override
             public void onAdDismissed() {
+                fallbackHandler.removeCallbacksAndMessages(null);
                 adEventListener.onAdDismissed(isEligible());
             }
 
             @Override
             public void onAdCompleted() {
+                fallbackHandler.removeCallbacksAndMessages(null);
                 adEventListener.onAdCompleted(isEligible());
             }
 

@@ -179,6 +179,30 @@ public class AdFacadeTest {
     }
 
     @Test
+    public void fallbackAdEndingBeforeTheShowTimeoutIsNotFallenBackOn() {
+        List<PricedAd> made = new ArrayList<>();
+        provideAds(request -> {
+            PricedAd ad = new PricedAd(request, made.isEmpty() ? 2.0 : 6.0) {
+                @Override public void dispose() { events.add("fallback"); }
+            };
+            made.add(ad);
+            return ad;
+        });
+        ConfigCache.getInstance().setCachedValue(3); // the show's fallback timeout, in seconds
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AdLoadManager2 manager = mainWithFallback();
+            manager.load(activity, "main-position", "fallback-position", new FrameLayout(activity));
+            manager.show(activity);
+            made.get(1).getRequest().getCallback().onVideoEnd(); // the shown fallback ad's video ends
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        } finally {
+            ConfigCache.getInstance().setCachedValue(-1);
+        }
+        assertEquals(Arrays.asList("loaded", "completed"), events);
+    }
+
+    @Test
     public void mainAdLoadingAndItsFallbackFailingReportsOneLoad() {
         provideAds(request -> "main-position".equals(request.getAdUnitId()) ? new PricedAd(request, 2.0)
                 : new PricedAd(request, 6.0) {
