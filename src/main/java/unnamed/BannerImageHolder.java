@@ -374,6 +374,9 @@ public class BannerImageHolder extends AspectScale {
             @Override
             public void onGlobalLayout() {
                 long cus$threadStart = System.currentTimeMillis();
+                if (target.getWidth() == 0 || target.getHeight() == 0) {
+                    return; // not laid out yet: fit at a later pass
+                }
                 target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int vw = target.getWidth();
                 int vh = target.getHeight();

@@ -313,7 +313,7 @@ public abstract class BaseNativeAdView implements AdViewBase {
             ViewGroup container = getShakeContainer();
             if (container != null) {
                 LayoutInflater.from(container.getContext()).inflate(R.layout.yg_sdk_layout_shake_layer, container, true);
-            } else if (shakeType == 51) {
+            } else if (shakeType == 51 && getBannerContainer() != null) {
                 showShakeLayer();
             }
         }

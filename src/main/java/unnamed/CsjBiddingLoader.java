@@ -399,7 +399,7 @@ public abstract class CsjBiddingLoader extends CascadeAdLoader {
         // 处理竞价参数
         double floatBidPrice = (double) chainPrice / 1000d / 100d;
         // 未开启预加载时替换竞价价格
-        if (!AdConfigManager2.getInstance().isPreloadEnabled()) {
+        if (!AdConfigManager2.getInstance().isPreloadEnabled() && bidAdm != null) {
             bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floatBidPrice));
             AppLog.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floatBidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

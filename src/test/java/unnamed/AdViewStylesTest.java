@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +165,35 @@ public class AdViewStylesTest {
                 .wrapCallback(AdViewFactory.createViewChecked(3, activity, root, ad, true));
         splash.setNativeDate(ad);
         assertShownOnScreen(root, splash.bannerContainer, splash.getCloseButton(), R.string.yg_sdk_ad_skip);
+    }
+
+    @Test
+    public void shakeOfType51OnAViewWithoutBannerAreaStillBindsTheAd() {
+        BaseAd<Object> ad = ad(3);
+        BaseNativeAdView view = (BaseNativeAdView) AdViewFactory.createViewChecked(4, app, new FrameLayout(app), ad, true);
+        assertNull(view.getBannerContainer());
+        view.setShakeEnabled(true);
+        view.setShakeType(51);
+        view.setNativeDate(ad);
+        assertSame(view, ad.adView);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1000dp-mdpi")
+    public void videoWithoutHeightAtItsFirstLayoutIsFittedOnceItHasOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FrameLayout video = new FrameLayout(activity); // the network's video view, empty until its video is ready
+        BaseAd<Object> ad = new AdViewFactoryTest.NewsAd() {
+            @Override public View createView() { return video; }
+        };
+        NewsAdView view = (NewsAdView) AdViewFactory.createViewChecked(3, activity, root, ad, true);
+        root.addView(view.bannerContainer);
+        view.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        video.addView(new View(activity), 100, 600); // a portrait video
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(224, view.getBannerContainer().getHeight()); // 16:9 of the 400 px width
     }
 }

@@ -210,4 +210,15 @@ public class CsjNetworkTest {
         assertTrue(loader.getSessionRecord().getErrorMessage().startsWith("510"));
         assertEquals(null, ((CsjBiddingLoader) loader).bidPrice);
     }
+
+    @Test
+    public void aBiddingSourceStartedByTheBidStageWithoutAServerBidLoads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = csjLoader(activity, 5, "948000015", new AdSlot2(), false);
+        loader.setBiddingEnabled(true);
+        ((CascadeAdLoader) loader).prepareLoad(); // as AdLoadManager starts a bidding source in its stage
+        idle();
+        assertTrue(loader.isLoaded());
+        assertEquals(Arrays.asList("loaded"), events);
+    }
 }
